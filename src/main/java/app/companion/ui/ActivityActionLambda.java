@@ -1,0 +1,55 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Re-invokes one MainActivity section chosen by kind: 0 header, 1 brief, 2 focus, 3 task, 4
+ * approval, 5 timeline, and any other value MainScreen.
+ */
+public final class ActivityActionLambda implements u3.e_2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final int changed;
+
+    public ActivityActionLambda(MainActivity activity, int changed, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        h3.m_2 unit = h3.m_2.a;
+        MainActivity activity = this.activity;
+        int changed = this.changed;
+        int kind = this.kind;
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        int stable = MainActivity.$stable;
+        switch (kind) {
+            case 0:
+                // The captured flags get bit 1 set before going through K.d_2.S. The changedArg
+                // passed to f is read but not used.
+                activity.HeaderSection(K.d_2.S(changed | 1), composer);
+                return unit;
+            case 1:
+                activity.BriefSection(K.d_2.S(changed | 1), composer);
+                return unit;
+            case 2:
+                activity.FocusSection(K.d_2.S(changed | 1), composer);
+                return unit;
+            case 3:
+                activity.TaskSection(K.d_2.S(changed | 1), composer);
+                return unit;
+            case 4:
+                activity.ApprovalSection(K.d_2.S(changed | 1), composer);
+                return unit;
+            case 5:
+                activity.TimelineSection(K.d_2.S(changed | 1), composer);
+                return unit;
+            default:
+                activity.MainScreen(K.d_2.S(changed | 1), composer);
+                return unit;
+        }
+    }
+}

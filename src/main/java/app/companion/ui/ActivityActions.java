@@ -1,0 +1,74 @@
+package app.companion.ui;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+
+import com.cj.companion.MainActivity;
+import com.cj.companion.ReplyWidget;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * kind selects the action: 0 loads stored state, 1 starts the pairing scan, 2 to 4 open settings
+ * screens, and any other value asks to pin the widget.
+ */
+public final class ActivityActions implements u3.a_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityActions(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        h3.m_2 unit = h3.m_2.a;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    int stable = MainActivity.$stable;
+                    List defaults = CompanionStore.DEFAULTS;
+                    return K.d_2.I(CompanionStore.loadState(activity), K.U_2.i);
+                }
+            case 1:
+                {
+                    B.i0_2 launcher = activity.scanLauncher;
+                    e3.v_2 options = new e3.v_2();
+                    // Restricts scanning to QR codes and turns the beep off.
+                    options.b = Arrays.asList(new String[]{"QR_CODE"});
+                    HashMap extras = options.a;
+                    extras.put("PROMPT_MESSAGE",
+                            "\u626b\u63cf\u7535\u8111\u4e0a\u77e5\u5b89\u7684\u914d\u5bf9\u4e8c\u7ef4\u7801");
+                    extras.put("BEEP_ENABLED", Boolean.FALSE);
+                    launcher.A(options);
+                    return unit;
+                }
+            case 2:
+                MainActivity.openNotificationSettings(activity);
+                return unit;
+            case 3:
+                MainActivity.openNotificationAccess(activity);
+                return unit;
+            case 4:
+                MainActivity.openBatterySettings(activity);
+                return unit;
+            default:
+                {
+                    int stable = MainActivity.$stable;
+                    activity.getClass();
+                    AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+                    ComponentName widget = new ComponentName(activity, ReplyWidget.class);
+                    // On launchers without pin support this does nothing and gives the user no
+                    // feedback.
+                    if (manager.isRequestPinAppWidgetSupported()) {
+                        manager.requestPinAppWidget(widget, null, null);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

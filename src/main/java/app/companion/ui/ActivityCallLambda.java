@@ -1,0 +1,31 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+public final class ActivityCallLambda implements u3.e_2 {
+    public final MainActivity activity;
+    public final int icon;
+    public final boolean enabled;
+    public final int changed;
+
+    public ActivityCallLambda(MainActivity activity, int icon, boolean enabled, int changed) {
+        this.activity = activity;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+
+    /**
+     * Re-invokes ActionIcon with the captured icon and enabled values and with changed | 1 passed
+     * through K.d_2.S. changedArg is ignored.
+     */
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        int stable = MainActivity.$stable;
+        int flags = K.d_2.S(changed | 1);
+        activity.ActionIcon(icon, flags, composer, enabled);
+        return h3.m_2.a;
+    }
+}

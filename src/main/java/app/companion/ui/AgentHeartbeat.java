@@ -1,0 +1,32 @@
+package app.companion.ui;
+
+import com.cj.companion.AgentService;
+
+import java.util.List;
+
+public final class AgentHeartbeat implements Runnable {
+    public final AgentService f$0;
+
+    public AgentHeartbeat(AgentService agentService) {
+        this.f$0 = agentService;
+    }
+
+    @Override
+    public final void run() {
+        AgentService service = this.f$0;
+        // After stopped is set, nothing launches or reposts, which ends the loop.
+        if (!service.stopped) {
+            if (!service.connected) {
+                List entries = AgentSettings.entries;
+                // Being disconnected with a passing t check on the endpoint also ends the loop,
+                // because the repost below is skipped.
+                if (D3.f.t(AgentSettings.getEndpoint(service))) {
+                    return;
+                }
+            }
+            E3.A_2.r(service.scope, null, null, new HeartbeatTask(service, null), 3);
+            // Runs again every 30 seconds until the service is stopped.
+            service.getHandler().postDelayed(this, 30000L);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+public final class AnimatedTargetLambda implements u3.g_2 {
+    public final MainActivity activity;
+    public final T.h stateHolder;
+
+    public AnimatedTargetLambda(T.h holder, MainActivity mainActivity) {
+        this.stateHolder = holder;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object d(Object receiver, Object target, Object composerArg, Object changedArg) {
+        p.j_2 scope = (p.j_2) receiver;
+        h3.f pair = (h3.f) target;
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Number) changedArg).intValue();
+        v3.i_2.e(scope, "$this$AnimatedContent");
+        v3.i_2.e(pair, "target");
+        // The key joins both parts of the pair with ':', so (3, "list") gives "3:list". The
+        // content is passed to stateHolder.d under that key.
+        String key = pair.d + ":" + pair.e;
+        S.a_2 content = S.f.b(417181122, new ApprovalContent(2, pair, this.activity), composer);
+        this.stateHolder.d(key, content, composer, 48);
+        return h3.m_2.a;
+    }
+}

@@ -1,0 +1,161 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
+ * the card and passes it a new instance with mode 0 over the same activity and states.
+ */
+public final class AssistantCardLambda implements u3.f {
+
+    public final int mode;
+    public final MainActivity activity;
+    public final K.a0_2 connectionState;
+    public final K.a0_2 checkingState;
+
+    public AssistantCardLambda(MainActivity mainActivity, K.a0_2 connection, K.a0_2 checking, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+        this.connectionState = connection;
+        this.checkingState = checking;
+    }
+
+    @Override
+    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+        h3.m_2 unit = h3.m_2.a;
+        K.a0_2 checking = this.checkingState;
+        K.a0_2 connection = this.connectionState;
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                v.v_2 cardScope = (v.v_2) receiver;
+                K.p_2 composer = (K.p_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                v3.i_2.e(cardScope, "$this$Card");
+                // When the changed bits show no input changed and the composer allows skipping,
+                // the earlier output is kept and nothing below runs.
+                if ((changed & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    W.n_2 modifier = W.n_2.a;
+                    W.q_2 padded = androidx.compose.foundation.layout.a_2.j(modifier, 18, 16, 12, 14);
+                    W.h centerVertically = W.b_2.n;
+                    v.b_2 arrangement = v.j_2.a;
+                    v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(8), centerVertically, composer, 54);
+                    int rowKey = composer.P;
+                    K.l0_2 rowLocals = composer.m();
+                    W.q_2 rowModifier = W.a_2.d(composer, padded);
+                    s0.k_2.c.getClass();
+                    s0.i_2 nodeFactory = s0.j_2.b;
+                    // The row, the column and the title row all emit their node the same way:
+                    // start the node, create it when inserting, otherwise reuse it, then set the
+                    // measure policy, locals, key and modifier. Keep this order the same for every
+                    // node.
+                    composer.T();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.c0();
+                    }
+                    s0.h setMeasurePolicy = s0.j_2.f;
+                    K.d_2.P(composer, rowPolicy, setMeasurePolicy);
+                    s0.h setLocals = s0.j_2.e;
+                    K.d_2.P(composer, rowLocals, setLocals);
+                    s0.h setKey = s0.j_2.g;
+                    // The composite key is written only on insert or when the stored value differs
+                    // from rowKey.
+                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(rowKey))) {
+                        p.c_2.f(rowKey, composer, rowKey, setKey);
+                    }
+                    s0.h setModifier = s0.j_2.d;
+                    K.d_2.P(composer, rowModifier, setModifier);
+                    // Weight 1 with fill true gives the text column all the width the fixed 76
+                    // status icon leaves over.
+                    W.q_2 weighted = v.f0_2.a.a(modifier, 1.0f, true);
+                    float spacing = 9;
+                    v.u_2 columnPolicy = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer, 6);
+                    int columnKey = composer.P;
+                    K.l0_2 columnLocals = composer.m();
+                    W.q_2 columnModifier = W.a_2.d(composer, weighted);
+                    composer.T();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.c0();
+                    }
+                    K.d_2.P(composer, columnPolicy, setMeasurePolicy);
+                    K.d_2.P(composer, columnLocals, setLocals);
+                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(columnKey))) {
+                        p.c_2.f(columnKey, composer, columnKey, setKey);
+                    }
+                    K.d_2.P(composer, columnModifier, setModifier);
+                    v.d0_2 titlePolicy = v.c0_2.b(new v.g_2(spacing), centerVertically, composer, 54);
+                    int titleKey = composer.P;
+                    K.l0_2 titleLocals = composer.m();
+                    W.q_2 titleModifier = W.a_2.d(composer, modifier);
+                    composer.T();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.c0();
+                    }
+                    K.d_2.P(composer, titlePolicy, setMeasurePolicy);
+                    K.d_2.P(composer, titleLocals, setLocals);
+                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(titleKey))) {
+                        p.c_2.f(titleKey, composer, titleKey, setKey);
+                    }
+                    K.d_2.P(composer, titleModifier, setModifier);
+                    A.d_2 roundedDefault = A.e_2.a;
+                    A.c_2 halfCorner = new A.c_2(50);
+                    A.d_2 circle = new A.d_2(halfCorner, halfCorner, halfCorner, halfCorner);
+                    // This group wraps only the dot colour read and closes before the dot is
+                    // drawn.
+                    composer.Q(886159984);
+                    int stable = MainActivity.stableFlag;
+                    // Online uses a fixed colour. Offline takes field f of the current theme
+                    // colours.
+                    long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : ((H.a0_2) composer.k(H.c0_2.a)).f;
+                    composer.p(false);
+                    H.D1_2.a(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.statusDotContent, composer, 12582912, 121);
+                    // The checking flag wins over the connection state, so a check in progress
+                    // shows the checking title even while online.
+                    String title = ((Boolean) checking.getValue()).booleanValue() ? "正在检查连接" : ((HealthState) connection.getValue()).online ? "电脑已连接" : "电脑暂未连接";
+                    K.U0 typographyKey = H.K1_2.a;
+                    B0.K_2 titleStyle = ((H.J1_2) composer.k(typographyKey)).h;
+                    G0.k_2 titleWeight = G0.k_2.h;
+                    K.U0 colorsKey = H.c0_2.a;
+                    H.I1_2.b(title, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
+                    // Closes the title row opened above.
+                    composer.p(true);
+                    String detail = ((HealthState) connection.getValue()).online ? "知安正帮你同步消息与待办。" : "连接暂时中断，正在自动恢复。已保存的资料会保留。";
+                    B0.K_2 detailStyle = ((H.J1_2) composer.k(typographyKey)).k;
+                    H.I1_2.b(detail, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
+                    // This group opens even when offline, so the slot structure stays the same
+                    // whether or not the budget line is drawn.
+                    composer.Q(1864875158);
+                    if (((HealthState) connection.getValue()).online) {
+                        String budget = "今日 AI 预算  " + ((HealthState) connection.getValue()).budget;
+                        B0.K_2 budgetStyle = ((H.J1_2) composer.k(typographyKey)).m;
+                        H.I1_2.b(budget, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
+                    }
+                    composer.p(false);
+                    // First close ends the budget group's column, second ends the outer row.
+                    composer.p(true);
+                    mainActivity.statusIcon(androidx.compose.foundation.layout.b_2.f(modifier, 76), composer, 6);
+                    composer.p(true);
+                }
+                return unit;
+            }
+            default: {
+                p.t_2 visibilityScope = (p.t_2) receiver;
+                K.p_2 composer = (K.p_2) composerArg;
+                ((Number) changedArg).intValue();
+                v3.i_2.e(visibilityScope, "$this$AnimatedVisibility");
+                // The card content is the mode 0 instance of this class, built with the same three
+                // values.
+                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(((H.a0_2) composer.k(H.c0_2.a)).c, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
+                return unit;
+            }
+        }
+    }
+}

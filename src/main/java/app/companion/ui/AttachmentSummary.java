@@ -1,0 +1,62 @@
+package app.companion.ui;
+
+/**
+ * Result of reading attachments. Equality and hash use all three fields.
+ */
+public final class AttachmentSummary {
+    public final String text;
+    public final int itemCount;
+    public final String warning;
+
+    /**
+     * text and warning are checked for null here, so equals and hashCode can use them without null
+     * checks.
+     */
+    public AttachmentSummary(String text, int itemCount, String warning) {
+        v3.i_2.e(text, "text");
+        v3.i_2.e(warning, "warning");
+        this.text = text;
+        this.itemCount = itemCount;
+        this.warning = warning;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AttachmentSummary)) {
+            return false;
+        }
+        AttachmentSummary other = (AttachmentSummary) obj;
+        String otherText = other.text;
+        if (!v3.i_2.a(this.text, otherText)) {
+            return false;
+        }
+        if (this.itemCount != other.itemCount) {
+            return false;
+        }
+        if (!v3.i_2.a(this.warning, other.warning)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = this.text.hashCode() * 31;
+        int combined = q.i_2.a(this.itemCount, hash, 31);
+        return this.warning.hashCode() + combined;
+    }
+
+    @Override
+    public final String toString() {
+        // toString starts with "Result(" rather than the class name.
+        StringBuilder sb = new StringBuilder("Result(text=");
+        sb.append(this.text);
+        sb.append(", items=");
+        sb.append(this.itemCount);
+        sb.append(", warning=");
+        return p.c_2.d(sb, this.warning, ")");
+    }
+}

@@ -1,0 +1,47 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Both caseId branches run identical code. The item counts as selected only when model.g() equals
+ * position.
+ */
+public final class BatteryActionContent implements u3.e_2 {
+    public final int caseId;
+    public final MainActivity activity;
+    public final int position;
+    public final K.e0_2 model;
+
+    public BatteryActionContent(MainActivity mainActivity, int position, K.e0_2 buttonState, int caseId) {
+        this.caseId = caseId;
+        this.activity = mainActivity;
+        this.position = position;
+        this.model = buttonState;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        switch (this.caseId) {
+            case 0: {
+                K.p_2 composer = (K.p_2) obj;
+                // Mask 3 tests bits 0 and 1. The body is skipped through composer.L() only when
+                // the value equals 2 and composer.x() holds.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    this.activity.selectableItem(this.position, 0, composer, this.model.g() == this.position);
+                } else {
+                    composer.L();
+                }
+                return h3.m_2.a;
+            }
+            default: {
+                K.p_2 composer = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    this.activity.selectableItem(this.position, 0, composer, this.model.g() == this.position);
+                } else {
+                    composer.L();
+                }
+                return h3.m_2.a;
+            }
+        }
+    }
+}

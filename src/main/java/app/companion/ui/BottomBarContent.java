@@ -1,0 +1,48 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import runtime.Composer;
+import runtime.ButtonState;
+
+import material.NavigationComponents;
+import material.ThemeColors;
+import material.ThemeColorsKt;
+
+import composables.ComposableLambdaKt;
+
+import lang.Unit;
+
+import functions.Function2;
+
+/**
+ * Composable body for the bottom bar. When hidden it emits nothing. Otherwise it draws a
+ * navigation bar in the surface color whose items come from TabContent kind 0.
+ */
+public final class BottomBarContent implements Function2 {
+    public final boolean hidden;
+    public final ButtonState tabState;
+
+    public BottomBarContent(boolean z, ButtonState buttonState, MainActivity mainActivity) {
+        this.hidden = z;
+        this.tabState = buttonState;
+        this.activity = mainActivity;
+    }
+
+    public final MainActivity activity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // hidden is fixed per instance, so showing or hiding the bar needs a new instance. A
+        // skipped recomposition keeps whatever was emitted before.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else if (!this.hidden) {
+            NavigationComponents.navigationBar(null, ((ThemeColors) composer.consume(ThemeColorsKt.localColors)).surface, 0L, 8, null,
+                    ComposableLambdaKt.composableLambda(1843831928, new TabContent(0, this.tabState, this.activity), composer), composer,
+                    199680);
+        }
+        return Unit.instance;
+    }
+}

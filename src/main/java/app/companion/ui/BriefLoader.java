@@ -1,0 +1,117 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * Loads the brief for one period. A failed request or a failed read of the response returns the
+ * same fixed offline text. A non-success status returns the "cannot generate" text.
+ */
+public final class BriefLoader extends n3.i_2 implements u3.e_2 {
+    public final Context context;
+    public final String period;
+
+    public BriefLoader(Context context, String period, l3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.period = period;
+    }
+
+    @Override
+    public final Object f(Object scope, Object completion) {
+        return ((BriefLoader) i((E3.x_2) scope, (l3.d_2) completion)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object value, l3.d_2 completion) {
+        return new BriefLoader(context, period, completion);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        v4.b(result);
+        B0.p_2 builder = new B0.p_2();
+        List defaults = CompanionStore.DEFAULTS;
+        Context context = this.context;
+        String server = CompanionStore.getServer(context);
+        String profileId = PcBridge.encodedDeviceName(context);
+        String period = this.period;
+        // period is appended to the query as given, so it must already be safe to use in a URL.
+        builder.m(server + "/api/v1/brief?period=" + period + "&profile_id=" + profileId);
+        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        C1.a_2 request = builder.e();
+        N3.t_2 response;
+        try {
+            N3.q_2 client = PcBridge.client;
+            client.getClass();
+            response = new R3.i_2(client, request, false).e();
+        } catch (Exception e) {
+            return "\u7535\u8111\u79bb\u7ebf\uff1b\u8bf7\u8fde\u63a5\u540e\u5237\u65b0\u7b80\u62a5\u3002";
+        }
+        String brief = null;
+        try {
+            // A non-success status leaves brief null, so the final line returns the generic
+            // fallback rather than the offline text.
+            if (response.b()) {
+                Object jsonFactory = d4.c_2.b;
+                N3.u_2 responseBody = response.j;
+                v3.i_2.b(responseBody);
+                String text = responseBody.d();
+                d4.c_2 root = new d4.c_2(text);
+                // A missing array becomes empty, so the loops below add nothing for it.
+                d4.a_2 dueToday = root.l("due_today");
+                if (dueToday == null) {
+                    dueToday = new d4.a_2();
+                }
+                d4.a_2 dueTomorrow = root.l("due_tomorrow");
+                if (dueTomorrow == null) {
+                    dueTomorrow = new d4.a_2();
+                }
+                d4.a_2 completedToday = root.l("completed_today");
+                if (completedToday == null) {
+                    completedToday = new d4.a_2();
+                }
+                StringBuilder lines = new StringBuilder();
+                lines.append(root.o("headline", ""));
+                // the morning brief lists what is due today, any other lists what was completed
+                if (!v3.i_2.a(period, "morning")) {
+                    dueToday = completedToday;
+                }
+                // Shows at most three bullets. For example, 5 entries give 3 bullets, and 0
+                // entries leave only the headline.
+                int count = Math.min(dueToday.d.size(), 3);
+                for (int i = 0; i < count; i++) {
+                    lines.append("\n• ");
+                    lines.append(dueToday.c(i).o("title", ""));
+                }
+                // Only the evening brief adds up to two items for tomorrow. Any period other than
+                // morning lists completed items.
+                if (v3.i_2.a(period, "evening")) {
+                    int tomorrowCount = Math.min(dueTomorrow.d.size(), 2);
+                    for (int i = 0; i < tomorrowCount; i++) {
+                        lines.append("\n明天 · ");
+                        lines.append(dueTomorrow.c(i).o("title", ""));
+                    }
+                }
+                brief = lines.toString();
+                v3.i_2.d(brief, "toString(...)");
+            }
+        } catch (Throwable th) {
+            try {
+                f2.k0_2.a(response, th);
+                throw th;
+            } catch (Exception e) {
+                return "\u7535\u8111\u79bb\u7ebf\uff1b\u8bf7\u8fde\u63a5\u540e\u5237\u65b0\u7b80\u62a5\u3002";
+            }
+        }
+        try {
+            f2.k0_2.a(response, null);
+        } catch (Exception e) {
+            return "\u7535\u8111\u79bb\u7ebf\uff1b\u8bf7\u8fde\u63a5\u540e\u5237\u65b0\u7b80\u62a5\u3002";
+        }
+        return brief != null ? brief : "暂时无法生成简报。";
+    }
+}

@@ -1,0 +1,145 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The meaning of both state fields depends on kind. For 0, state is a profile list and
+ * selectedTitle an id; for 1, state is a Boolean; otherwise, state is a String.
+ */
+public final class ChatScreenContent implements u3.e_2 {
+    public final int kind;
+    public final K.a0_2 selectedTitle, state;
+
+    public ChatScreenContent(K.a0_2 state, K.a0_2 selectedTitle, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.selectedTitle = selectedTitle;
+    }
+
+    @Override
+    public final Object f(Object composer, Object integer) {
+        K.U_2 groupKey = K.l_2.a;
+        W.n_2 m = W.n_2.a;
+        h3.m_2 unit = h3.m_2.a;
+        K.a0_2 sel = selectedTitle;
+        K.T0_2 profs = state;
+
+        switch (kind) {
+            case 0:
+            {
+                K.p_2 c = (K.p_2) composer;
+                // When the low two bits of the change flags are 2 and c.x() is true, the group is
+                // skipped through c.L() and nothing is emitted. Every kind follows this rule.
+                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                else {
+                    int defaultPage = MainActivity.DEFAULT_PAGE;
+                    Iterator iterator = ((List) profs.getValue()).iterator();
+                    Object found;
+                    // This is a linear search for the profile whose id equals the selected value.
+                    // With no match, found ends as null and the title falls back to "CJ".
+                    do {
+                        if (!iterator.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = iterator.next();
+                    } while (!((JarvisProfile) found).id.equals((String) sel.getValue()));
+                    JarvisProfile profile = (JarvisProfile) found;
+                    H.I1_2.b(profile != null ? D3.f.D(1, profile.name) : "CJ",
+                            androidx.compose.foundation.layout.a_2.h(m, 10, 7),
+                            ((H.a0_2) c.k(H.c0_2.a)).d,
+                            0L, null, G0.k_2.i, null,
+                            0L, null, null, 0L,
+                            0, false, 0, 0, null, null,
+                            c, 196656, 0, 131032);
+                }
+                return unit;
+            }
+            case 1:
+            {
+                K.p_2 c = (K.p_2) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                else {
+                    int defaultPage = MainActivity.DEFAULT_PAGE;
+                    // The control receives the negation of the stored flag.
+                    boolean b = !(Boolean) profs.getValue();
+
+                    // Remember pattern: the slot is read, and only when it holds the empty marker
+                    // is a new lambda built and stored. Later recompositions reuse that instance.
+                    c.Q(-1126910232);
+                    Object next = c.G();
+                    if (next == groupKey) {
+                        next = new StateSetterLambda(sel, 8);
+                        c.Z(next);
+                    }
+                    u3.a_2 nullFn = (u3.a_2) next;
+                    c.p(false);
+                    H.k1_2.f(nullFn, null, b, null, null, null,
+                            null, null, null, CodeTable.constant03, c, 805306374, 506);
+                }
+                return unit;
+            }
+            default:
+            {
+                K.p_2 c = (K.p_2) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                else {
+                    v.b_2 arrangement = v.j_2.a;
+                    v.u_2 col = v.s_2.a(new v.g_2(8), W.b_2.p, c, 6);
+                    int i2 = c.P;
+                    K.l0_2 localMap = c.m();
+                    W.q_2 modif = W.a_2.d(c, m);
+                    s0.k_2.c.getClass();
+                    s0.i_2 setFn = s0.j_2.b;
+                    // This node is closed by c.p(true) at the end of the branch. The calls in
+                    // between must stay balanced.
+                    c.T();
+                    if (c.O) c.l(setFn);
+                    else c.c0();
+                    K.d_2.P(c, col, s0.j_2.f);
+                    K.d_2.P(c, localMap, s0.j_2.e);
+                    s0.h blk = s0.j_2.g;
+                    if (c.O || !v3.i_2.a(c.G(), i2)) p.c_2.f(i2, c, i2, blk);
+                    K.d_2.P(c, modif, s0.j_2.d);
+                    H.I1_2.b("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
+                            0L, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null,
+                            null, c, 6, 0, 131070);
+
+                    int defaultPage = MainActivity.DEFAULT_PAGE;
+                    String value = (String) profs.getValue();
+                    c.Q(1599121903);
+                    Object next = c.G();
+                    if (next == groupKey) {
+                        // Created once per composition slot, like the lambda above, so the text
+                        // field keeps the same change handler.
+                        next = new StateUpdater(profs, 5);
+                        c.Z(next);
+                    }
+                    u3.c_2 onValueChange = (u3.c_2) next;
+                    c.p(false);
+                    H.a1_2.a(value, onValueChange, null, false, false,
+                            null, CodeTable.constant05, null, null, null,
+                            null, null, null, false, null, null, null, true, 0, 0,
+                            null, null, null, c, 1572912, 12582912, 0, 8257468);
+
+                    c.Q(1599124491);
+                    // The selected value is shown below the field only when D3.f.t rejects it. The
+                    // Q/p pair gives this optional text its own group.
+                    if (!D3.f.t((String) sel.getValue()))
+                        H.I1_2.b((String) sel.getValue(), null, ((H.a0_2) c.k(H.c0_2.a)).w,
+                                0L, null, null, null,
+                                0L, null, null, 0L, 0, false,
+                                0, 0, null, null,
+                                c, 0, 0, 131066);
+                    c.p(false);
+                    c.p(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This loads the task list for the current profile from the server and caches it. It falls back to
+ * the stored copy when the request or the parsing fails.
+ */
+public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
+    public final Context h;
+
+    public CheckConnectionBlock(Context context, l3.d_2 continuation) {
+        super(2, continuation);
+        this.h = context;
+    }
+
+    @Override
+    public final l3.d_2 i(Object value, l3.d_2 continuation) {
+        return new CheckConnectionBlock(this.h, continuation);
+    }
+
+    @Override
+    public final Object f(Object scope, Object completion) {
+        // Each run goes through a fresh instance from i that carries only the context.
+        return ((CheckConnectionBlock) i((E3.x_2) scope, (l3.d_2) completion)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final Object k(Object previous) {
+        e2.v4.b(previous);
+        List list = AppConfig.items;
+        Context context = this.h;
+        // Cache reads and writes are keyed on AppConfig.getProfileKey, while the query parameter
+        // comes from ApiClient.getProfileId.
+        String profileId = AppConfig.getProfileKey(context);
+        B0.p_2 builder = new B0.p_2();
+        builder.m(AppConfig.getServerUrl(context) + "/api/v1/tasks?profile_id=" + ApiClient.getProfileId(context));
+        builder.j("Authorization", "Bearer ".concat(AppConfig.getToken(context)));
+        C1.a_2 request = builder.e();
+        try {
+            N3.q_2 httpClient = ApiClient.httpClient;
+            httpClient.getClass();
+            N3.t_2 response = new R3.i_2(httpClient, request, false).e();
+            List result;
+            try {
+                // A non-success response returns cached tasks without touching ProfileCache or
+                // notifications. The exception path below does update ProfileCache.
+                if (!response.b()) {
+                    result = AppConfig.loadCachedTasks(context, profileId);
+                } else {
+                    N3.u_2 body = response.j;
+                    v3.i_2.b(body);
+                    String text = body.d();
+                    // parse the response body as a JSON array
+                    d4.f tokener = new d4.f(text);
+                    ArrayList values = new ArrayList<>();
+                    if (tokener.c() != '[') {
+                        throw tokener.f("A JSONArray text must start with '['");
+                    }
+                    char c = tokener.c();
+                    if (c == '\0') {
+                        throw tokener.f("Expected a ',' or ']'");
+                    }
+                    if (c != ']') {
+                        tokener.a();
+                        while (true) {
+                            // A comma right after a comma puts d4.c_2.c in that slot instead of
+                            // parsing a value.
+                            if (tokener.c() == ',') {
+                                tokener.a();
+                                values.add(d4.c_2.c);
+                            } else {
+                                tokener.a();
+                                values.add(tokener.e());
+                            }
+                            char next = tokener.c();
+                            if (next == '\0') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            if (next != ',') {
+                                if (next != ']') {
+                                    throw tokener.f("Expected a ',' or ']'");
+                                }
+                                break;
+                            }
+                            char afterComma = tokener.c();
+                            if (afterComma == '\0') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            // A comma followed by ']' ends the array, so a trailing comma adds no
+                            // element: "[{...},]" yields one item.
+                            if (afterComma == ']') {
+                                break;
+                            }
+                            tokener.a();
+                        }
+                    }
+                    A3.b_2 until = V3.l_2.h(0, values.size());
+                    ArrayList arrayList = new ArrayList<>(i3.m_2.j(until));
+                    A3.c_2 it = until.iterator();
+                    while (it.f) {
+                        int index = it.a();
+                        Object element;
+                        if (index >= 0 && index < values.size()) {
+                            element = values.get(index);
+                        } else {
+                            element = null;
+                        }
+                        if (element == null) {
+                            throw new d4.b_2("JSONArray[" + index + "] not found.");
+                        }
+                        // Every element must be a d4.c_2. Any other element throws, and the whole
+                        // load falls back to the cache.
+                        if (!(element instanceof d4.c_2)) {
+                            throw d4.a_2.i(index, element, "JSONObject");
+                        }
+                        d4.c_2 item = (d4.c_2) element;
+                        String id = item.h("id");
+                        String title = item.h("title");
+                        String status = item.h("status");
+                        String deadline = item.o("deadline", "");
+                        v3.i_2.b(deadline);
+                        // deadline ends as null when D3.f.t accepts it or when it is the text
+                        // "null". source_content and event_id end as "" for "null", and
+                        // description is kept as returned.
+                        if (D3.f.t(deadline) || deadline.equals("null")) {
+                            deadline = null;
+                        }
+                        String sourceContent = item.o("source_content", "");
+                        if (v3.i_2.a(sourceContent, "null")) {
+                            sourceContent = null;
+                        }
+                        if (sourceContent == null) {
+                            sourceContent = "";
+                        }
+                        String description = item.o("description", "");
+                        v3.i_2.d(description, "optString(...)");
+                        String eventId = item.o("event_id", "");
+                        if (v3.i_2.a(eventId, "null")) {
+                            eventId = null;
+                        }
+                        arrayList.add(new TaskItem(id, title, status, deadline, sourceContent, description, eventId != null ? eventId : ""));
+                    }
+                    List list3 = AppConfig.items;
+                    // The list is saved before ProfileCache and notifications are updated. If a
+                    // later step throws, the list is already saved when the fallback reads the
+                    // cache.
+                    AppConfig.saveCachedTasks(context, arrayList, profileId);
+                    List list4 = ProfileCache.items;
+                    ProfileCache.update(context, arrayList, profileId);
+                    Notifications.refresh(context);
+                    result = arrayList;
+                }
+            } catch (Throwable t) {
+                // f2.k0_2.a gets the response on both paths, with the thrown value or with null,
+                // before the error is rethrown or the result returned.
+                f2.k0_2.a(response, t);
+                throw t;
+            }
+            f2.k0_2.a(response, null);
+            return result;
+        } catch (Exception unused) {
+            List list5 = AppConfig.items;
+            List cached = AppConfig.loadCachedTasks(context, profileId);
+            List list6 = ProfileCache.items;
+            ProfileCache.update(context, cached, profileId);
+            return cached;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.companion.ui;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.cj.companion.AgentService;
+import com.cj.companion.MainActivity;
+import com.cj.companion.ReplyWidget;
+
+import e2.B4;
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
+ * 2 stores a notification mode, and any other kind launches a RequestItemJob.
+ */
+public final class ClickAction implements u3.a_2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final Object subject;
+    public final Object data;
+    public final K.a0_2 valueState;
+    public final K.a0_2 statusState;
+
+    public ClickAction(MainActivity activity, String name, String mode, K.a0_2 valueState, K.a0_2 statusState) {
+        kind = 2;
+        this.activity = activity;
+        subject = name;
+        this.data = mode;
+        this.valueState = valueState;
+        this.statusState = statusState;
+    }
+
+    public ClickAction(Object subject, MainActivity activity, Object data, K.a0_2 valueState, K.a0_2 statusState, int kind) {
+        this.kind = kind;
+        this.subject = subject;
+        this.activity = activity;
+        this.data = data;
+        this.valueState = valueState;
+        this.statusState = statusState;
+    }
+
+    @Override
+    public final Object a() {
+        K.a0_2 statusState = this.statusState;
+        K.a0_2 valueState = this.valueState;
+        MainActivity activity = this.activity;
+        h3.m_2 unit = h3.m_2.a;
+        Object subject = this.subject;
+        Object data = this.data;
+        switch (kind) {
+            case 0:
+                {
+                    ActionItem item = (ActionItem) data;
+                    K.a0_2 status = this.statusState;
+                    MainActivity owner = this.activity;
+                    K.a0_2 value = this.valueState;
+                    ActionItemJob job = new ActionItemJob(owner, item, value, status, null);
+                    E3.A_2.r((E3.x_2) subject, null, null, job, 3);
+                    return unit;
+                }
+            case 1:
+                {
+                    String name = (String) subject;
+                    // Names matched here return right away. Only unmatched names go on to show the
+                    // item's hint and possibly start the agent service.
+                    switch (name) {
+                        case "\u7cfb\u7edf\u901a\u77e5\u6743\u9650":
+                            // POST_NOTIFICATIONS is a runtime permission from API 33 on, so older
+                            // devices do nothing here.
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                activity.notificationPermissionLauncher.A("android.permission.POST_NOTIFICATIONS");
+                            }
+                            return unit;
+                        case "Widget":
+                            {
+                                int stable = MainActivity.$stable;
+                                activity.getClass();
+                                AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+                                ComponentName provider = new ComponentName(activity, ReplyWidget.class);
+                                // Pinning is requested only where the launcher supports it.
+                                // Otherwise the click does nothing.
+                                if (manager.isRequestPinAppWidgetSupported()) {
+                                    manager.requestPinAppWidget(provider, null, null);
+                                }
+                                return unit;
+                            }
+                        case "\u540e\u53f0\u8fd0\u884c":
+                            MainActivity.requestBackgroundRunning(activity);
+                            return unit;
+                        case "\u7cbe\u786e\u63d0\u9192":
+                            MainActivity.requestExactAlarm(activity);
+                            return unit;
+                        case "\u901a\u77e5\u8bfb\u53d6":
+                            MainActivity.requestNotificationAccess(activity);
+                            return unit;
+                        default:
+                            break;
+                    }
+                    // Data must be a SetupItem whenever the name matched none of the cases above.
+                    SetupItem item = (SetupItem) data;
+                    int stable = MainActivity.$stable;
+                    valueState.setValue(item.hint);
+                    // Connection-related entries need the agent service running
+                    if (B4.a(new String[]{"WebSocket", "\u540c\u6b65", "Windows", "Relay"}).contains(name)) {
+                        N3.q_2 shared = AgentSetup.shared;
+                        AgentSetup.prepare(activity);
+                        try {
+                            // A failure to start the service is caught, so the status update below
+                            // still runs.
+                            activity.startForegroundService(new Intent(activity, AgentService.class));
+                        } catch (Throwable error) {
+                            v4.a(error);
+                        }
+                        statusState.setValue(i3.s_2.d);
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    List entries = CompanionStore.entries;
+                    String fallback = "{}";
+                    v3.i_2.e(activity, "context");
+                    String name = (String) subject;
+                    v3.i_2.e(name, "name");
+                    String mode = (String) data;
+                    v3.i_2.e(mode, "mode");
+                    // Only these three modes are accepted. Anything else throws before the stored
+                    // value is touched.
+                    if (!B4.a(new String[]{"OFF", "IMPORTANT_ONLY", "FULL_ANALYSIS"}).contains(mode)) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    SharedPreferences preferences = activity.getSharedPreferences("cj_companion", 0);
+                    // The key includes the profile id, so each profile keeps its own mode map.
+                    String key = "notification_modes_".concat(CompanionStore.profileId(activity));
+                    Object parsed;
+                    try {
+                        String stored;
+                        // A null stored value is replaced by "{}", so a missing entry parses as an
+                        // empty object.
+                        parsed = new d4.c_2((stored = preferences.getString(key, "{}")) != null ? stored : fallback);
+                    } catch (Throwable error) {
+                        parsed = v4.a(error);
+                    }
+                    // Fall back to an empty object when the stored modes can't be parsed
+                    d4.c_2 emptyModes = new d4.c_2();
+                    d4.c_2 modes = (d4.c_2) (parsed instanceof h3.h ? emptyModes : parsed);
+                    modes.q(mode, name);
+                    // Editor.apply writes in the background, while the UI states below are updated
+                    // at once.
+                    preferences.edit().putString(key, modes.toString()).apply();
+                    valueState.setValue(mode);
+                    statusState.setValue(Boolean.FALSE);
+                    return unit;
+                }
+            default:
+                {
+                    RequestItem request = (RequestItem) data;
+                    K.a0_2 value = this.valueState;
+                    K.a0_2 status = this.statusState;
+                    MainActivity owner = this.activity;
+                    RequestItemJob job = new RequestItemJob(owner, request, value, status, null);
+                    E3.A_2.r((E3.x_2) subject, null, null, job, 3);
+                    return unit;
+                }
+        }
+    }
+}

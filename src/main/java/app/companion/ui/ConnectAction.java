@@ -1,0 +1,51 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import core.Unit;
+import app.util.BuildersKt;
+import app.util.CoroutineScope;
+import functions.Function0Ref;
+import runtime.MutableState;
+
+/**
+ * Kind 0 calls MainActivity.connect directly on the caller. Any other kind launches ConnectSuspend
+ * in scope, with the same activity and both states.
+ */
+public final class ConnectAction implements Function0Ref {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final MainActivity activity;
+    public final MutableState pairingState;
+    public final MutableState statusState;
+
+    public ConnectAction(CoroutineScope x_, MainActivity activity, MutableState a0_, MutableState a0_1, int i)
+    {
+        kind = i;
+        scope = x_;
+        this.activity = activity;
+        pairingState = a0_;
+        statusState = a0_1;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        switch(kind)
+        {
+            case 0:
+                MainActivity.connect(scope, activity, pairingState, statusState);
+                return Unit.INSTANCE;
+            default:
+            {
+                MutableState pairingState = this.pairingState;
+                MutableState statusState = this.statusState;
+                MainActivity activity = this.activity;
+                // The continuation is null because launch supplies the one this body runs under.
+                ConnectSuspend m1_ = new ConnectSuspend(activity, pairingState, statusState, null);
+                BuildersKt.launch(scope, null, null, m1_, 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package app.companion.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.cj.companion.MainActivity;
+
+import common.TextStyle;
+import composables.ComposableLambdas;
+import core.Unit;
+import functions.Function0Ref;
+import functions.Function1Ref;
+import functions.Function3;
+import hashing.HashUtil;
+import helpers.Strings;
+import http.HttpClient;
+import intrinsics.Intrinsics;
+import layout.Arrangements;
+import layout.CardScope;
+import layout.ColumnMeasurePolicy;
+import layout.Columns;
+import layout.SpacedArrangement;
+import layout.VerticalArrangement;
+import material.AppTheme;
+import material.Buttons;
+import material.ColorPalette;
+import material.LocalAppTheme;
+import material.LocalColors;
+import material.MessageButton;
+import material.TextFields;
+import modifiers.Alignments;
+import modifiers.EmptyModifier;
+import modifiers.Modifier;
+import modifiers.ModifierMaterializer;
+import nodes.ComposeUiNode;
+import nodes.ComposeUiNodeSetter;
+import nodes.ComposeUiNodeSetters;
+import nodes.KeyHashSetter;
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.Composers;
+import runtime.EmptyComposerSlot;
+import runtime.LocalKey;
+import runtime.MutableState;
+import runtime.density;
+import scopes.ContextScope;
+import styles.Color;
+import text.StringMatching;
+import text.StringUtils;
+
+import java.util.List;
+
+/**
+ * Card body for the connection section. It shows a title, a status line and a connect button, an
+ * expandable pairing-code field, a status message, and an expandable manual pairing form.
+ */
+public final class ConnectionCardContent implements Function3 {
+    public final MainActivity activity;
+    public final ContextScope scope;
+    public final MutableState showPairing;
+    public final MutableState pairCode;
+    public final MutableState showStatus;
+    public final MutableState remoteAddress;
+    public final MutableState pairingCodeState;
+    public final MutableState remoteHost;
+    public ConnectionCardContent(ContextScope e, MutableState f, MutableState g, MutableState h,
+                                 MutableState i, MutableState j, MutableState k, MainActivity d)
+    {
+        this.activity = d;
+        this.scope = e;
+        this.showPairing = f;
+        pairCode = g;
+        showStatus = h;
+        remoteAddress = i;
+        pairingCodeState = j;
+        remoteHost = k;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2)
+    {
+        CardScope v_ = (CardScope) o;
+        Composer p_ = (Composer) o1;
+        int intValue = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(v_, "$this$Card");
+        // When the changed bits show no new input (mask 0x11 equals 16) and the composer allows
+        // skipping, the whole card is skipped.
+        if((intValue & 0x11) == 16 && p_.skipping())
+        {
+            p_.skipToGroupEnd();
+        }
+        else
+        {
+            Modifier q_ = androidx.compose.foundation.layout.a_2.g(EmptyModifier.INSTANCE, 16);
+            VerticalArrangement a1 = Arrangements.TOP;
+            SpacedArrangement g_ = new SpacedArrangement(10);
+            MainActivity d = this.activity;
+            ContextScope e = this.scope;
+            MutableState f = this.showPairing;
+            MutableState g1 = this.pairCode;
+            MutableState h1 = this.showStatus;
+            MutableState i1 = this.remoteAddress;
+            MutableState j1 = this.pairingCodeState;
+            MutableState k1 = this.remoteHost;
+            ColumnMeasurePolicy s_ = Columns.measurePolicy(g_, Alignments.START, p_, 6);
+            int i2 = p_.compoundKeyHash;
+            density l0_ = p_.currentLocalMap();
+            Modifier q_1 = ModifierMaterializer.materialize(p_, q_);
+            ComposeUiNode.Companion.getClass();
+            ComposeUiNodeSetter b1 = ComposeUiNodeSetters.CONSTRUCTOR;
+            p_.startReusableNode();
+            // A node is created only while inserting; otherwise the existing node is reused and
+            // only its properties below are updated.
+            if(p_.inserting)
+            {
+                p_.createNode(b1);
+            }
+            else
+            {
+                p_.useNode();
+            }
+
+            ComposerKt.update(p_, s_, ComposeUiNodeSetters.SET_MEASURE_POLICY);
+            ComposerKt.update(p_, l0_, ComposeUiNodeSetters.SET_LOCALS);
+            KeyHashSetter g2 = ComposeUiNodeSetters.SET_KEY_HASH;
+            // The key hash is reapplied only on insert or when it differs from the remembered one.
+            if(p_.inserting || !Intrinsics.areEqual(p_.rememberedValue(), i2))
+            {
+                HashUtil.applyKeyHash(i2, p_, i2, g2);
+            }
+
+            ComposerKt.update(p_, q_1, ComposeUiNodeSetters.SET_MODIFIER);
+            LocalKey a2 = LocalAppTheme.LOCAL;
+            TextStyle h2 = ((AppTheme) p_.consume(a2)).titleStyle;
+            MessageButton.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
+            List a3 = AppConfig.urls;
+            String s;
+            // Without a pairing id, the status line is the QR scanning hint and no connection
+            // state is checked.
+            if(StringUtils.isBlank(AppConfig.pairingId(d)))
+            {
+                s = "在电脑上打开知安设置中心，扫描一次二维码。";
+            }
+            else
+            {
+                // All three conditions must hold. Example: last_contact 45 000 ms ago passes, 60
+                // 000 ms or more fails. A missing key reads as 0, so it never passes.
+                HttpClient a4 = RelayConnection.client;
+                // the computer counts as reachable only if it answered within the last minute
+                if(RelayConnection.connected && AppConfig.relayConfig(d).enabled
+                        && System.currentTimeMillis()
+                        - d.getSharedPreferences("cj_companion", 0).getLong("last_contact", 0L)
+                        < 60000L)
+                {
+                    s = "已连接到 CJ Windows · Relay 加密连接";
+                }
+                else
+                {
+                    // The relay is up but the computer has not answered recently, versus no relay
+                    // connection at all.
+                    s = RelayConnection.connected ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
+                }
+            }
+
+            TextStyle l = ((AppTheme) p_.consume(a2)).bodyStyle;
+            LocalKey a4 = LocalColors.LOCAL;
+            MessageButton.text(s, null, ((ColorPalette) p_.consume(a4)).mutedColor, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, l, p_, 0, 0, 65530);
+            p_.startReplaceGroup(-1232656789);
+            boolean h4 = p_.changed(d);
+            Object o3 = p_.rememberedValue();
+            EmptyComposerSlot a5 = Composers.EMPTY;
+            // The connect callback is rebuilt on first composition or when the activity changes;
+            // otherwise the remembered one is reused across recompositions.
+            if(h4 || o3 == a5)
+            {
+                o3 = new ActivityAction(d, 1);
+                p_.updateRememberedValue(o3);
+            }
+
+            Function0Ref a_ = (Function0Ref) o3;
+            p_.end(false);
+            FillElement a6 = androidx.compose.foundation.layout.b_2.a;
+            Buttons.filledButton(a_, a6, false, null, null, null, null, null, null,
+                    ComposeContent.connectButtonContent, p_, 805306416, 508);
+            p_.startReplaceGroup(-1232653167);
+            Object o4 = p_.rememberedValue();
+            MutableState a0_;
+            // This toggle has no keys, so it is created once for this slot and stays bound to
+            // showPairing. a0_ is set on both branches because it is read later.
+            if(o4 == a5)
+            {
+                o4 = new ToggleAction(a0_ = showPairing, 12);
+                p_.updateRememberedValue(o4);
+            }
+            else
+            {
+                a0_ = showPairing;
+            }
+
+            Function0Ref a_1 = (Function0Ref) o4;
+            p_.end(false);
+            Buttons.outlinedButton(a_1, a6, false, null, null, null, null, null, null,
+                    ComposableLambdas.remember(2112103682, new ToggleLabelContent(a0_, 5), p_), p_, 805306422, 508);
+            p_.startReplaceGroup(-1232648612);
+            // The pairing-code field and its button exist only while showPairing is true. This
+            // group's end sits after the if, so it closes on both paths.
+            if(((Boolean) a0_.getValue()).booleanValue())
+            {
+                String value = (String) pairCode.getValue();
+                p_.startReplaceGroup(-1232647054);
+                Object o5 = p_.rememberedValue();
+                MutableState a0_1;
+                if(o5 == a5)
+                {
+                    o5 = new StateSetter(a0_1 = pairCode, 8);
+                    p_.updateRememberedValue(o5);
+                }
+                else
+                {
+                    a0_1 = pairCode;
+                }
+
+                Function1Ref c_ = (Function1Ref) o5;
+                p_.end(false);
+                TextFields.outlinedTextField(value, c_, a6, false, false, null, ComposeContent.pairCodeLabel, null, null,
+                        null, null, null, ComposeContent.pairCodePlaceholder, false, null, null, null, true, 0, 0,
+                        null, null, null, p_, 1573296, 12583296, 0, 8253368);
+                boolean z = StringMatching.startsWith((String) a0_1.getValue(), "ZA1.", false)
+                        || StringMatching.startsWith((String) a0_1.getValue(), "cjjarvis://pair?", false);
+                p_.startReplaceGroup(-1232638365);
+                // PairClickAction is rebuilt when the scope or the activity changes. pairCode is
+                // not a key, because the same state object is always captured.
+                boolean z1 = p_.changed(e) | p_.changed(d);
+                Object o6 = p_.rememberedValue();
+                if(z1 || o6 == a5)
+                {
+                    o6 = new PairClickAction(e, d, a0_1);
+                    p_.updateRememberedValue(o6);
+                }
+
+                Function0Ref a_3 = (Function0Ref) o6;
+                p_.end(false);
+                Buttons.outlinedButton(a_3, a6, z, null, null, null, null, null, null,
+                        ComposeContent.pairButtonContent, p_, 805306416, 504);
+            }
+
+            p_.end(false);
+            p_.startReplaceGroup(-1232630836);
+            // The status message line is drawn only when the message is not blank.
+            if(!StringUtils.isBlank((CharSequence) d.statusMessage.getValue()))
+            {
+                String value = (String) d.statusMessage.getValue();
+                TextStyle k2 = ((AppTheme) p_.consume(a2)).labelStyle;
+                MessageButton.text(value, null, ((ColorPalette) p_.consume(a4)).accentColor, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
+            }
+
+            Object o5 = Strings.nextRemembered(p_, false, -1232624977);
+            MutableState a0_1;
+            if(o5 == a5)
+            {
+                o5 = new ToggleAction(a0_1 = showStatus, 13);
+                p_.updateRememberedValue(o5);
+            }
+            else
+            {
+                a0_1 = showStatus;
+            }
+
+            Function0Ref a_3 = (Function0Ref) o5;
+            p_.end(false);
+            Buttons.textButton(a_3, null, false, null, null, null, null, null, null,
+                    ComposableLambdas.remember(-189517619, new ToggleLabelContent(a0_1, 6), p_), p_, 805306374, 510);
+            p_.startReplaceGroup(-1232621404);
+            // The manual form exists only while showStatus is true. As above, its group ends after
+            // the if.
+            if(((Boolean) a0_1.getValue()).booleanValue())
+            {
+                String value = (String) remoteAddress.getValue();
+                p_.startReplaceGroup(-1232620024);
+                Object o6 = p_.rememberedValue();
+                if(o6 == a5)
+                {
+                    o6 = new StateSetter(remoteAddress, 9);
+                    p_.updateRememberedValue(o6);
+                }
+
+                Function1Ref c_ = (Function1Ref) o6;
+                p_.end(false);
+                TextFields.outlinedTextField(value, c_, a6, false, false, null, ComposeContent.addressLabel, null, null,
+                        null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, p_,
+                        1573296, 0, 0, 8388536);
+                String value1 = (String) pairingCodeState.getValue();
+                p_.startReplaceGroup(-1232615772);
+                Object o7 = p_.rememberedValue();
+                MutableState a0_3;
+                if(o7 == a5)
+                {
+                    o7 = new StateSetter(a0_3 = pairingCodeState, 10);
+                    p_.updateRememberedValue(o7);
+                }
+                else
+                {
+                    a0_3 = pairingCodeState;
+                }
+
+                Function1Ref c_1 = (Function1Ref) o7;
+                p_.end(false);
+                TextFields.outlinedTextField(value1, c_1, a6, false, false, null, ComposeContent.codeLabel, null, null,
+                        null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
+                        p_, 1573296, 0, 0, 8388536);
+                // The manual pair button needs a non-blank address and a code of exactly 8
+                // characters. "12345678" enables it; "1234567" does not. Only the address is
+                // checked for blankness.
+                boolean z = !StringUtils.isBlank((String) remoteAddress.getValue())
+                        && ((String) a0_3.getValue()).length() == 8;
+                p_.startReplaceGroup(-1232610481);
+                boolean z1 = p_.changed(e) | p_.changed(d);
+                Object o8 = p_.rememberedValue();
+                if(z1 || o8 == a5)
+                {
+                    o8 = new ManualPairAction(e, d, remoteAddress, a0_3, remoteHost);
+                    p_.updateRememberedValue(o8);
+                }
+
+                Function0Ref a_4 = (Function0Ref) o8;
+                p_.end(false);
+                Buttons.outlinedButton(a_4, a6, z, null, null, null, null, null, null,
+                        ComposeContent.manualPairButtonContent, p_, 805306416, 504);
+                // remoteHost is shown under the manual form whenever the form is open.
+                MessageButton.text((String) remoteHost.getValue(), null, 0L, 0L, null, null,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        ((AppTheme) p_.consume(a2)).bodyStyle, p_, 0, 0, 65534);
+            }
+
+            p_.end(false);
+            // end(true) closes the reusable node started above. Every startReplaceGroup in this
+            // body is matched by exactly one end(false).
+            p_.end(true);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import com.cj.companion.AgentService;
+
+import java.util.List;
+
+/**
+ * Connection callbacks: kind 0 drives the AgentService, any other kind forwards to RelayClient.
+ */
+public final class ConnectionHandler {
+    public final int kind;
+    public final Context context;
+
+    /**
+     * For kind 0 the context must be the AgentService, since every kind-0 callback casts it.
+     */
+    public ConnectionHandler(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    public final void onDisconnected(a4.f webSocket, String reason) {
+        Context context = this.context;
+        switch (kind) {
+            case 0: { // AgentService
+                AgentService service = (AgentService) context;
+                service.connected = false;
+                // The pending catch-up is dropped before retrying so it cannot fire while the
+                // connection is down.
+                service.getHandler().removeCallbacks(service.eventCatchup);
+                service.retry();
+                return;
+            }
+            default: {
+                N3.q_2 client = RelayClient.client;
+                RelayClient.onSocketClosed(context, webSocket, reason);
+                return;
+            }
+        }
+    }
+
+    public final void onFailure(a4.f webSocket, Exception error) {
+        Context context = this.context;
+        switch (kind) {
+            case 0: { // AgentService
+                // Same reset as onDisconnected, plus a diagnostic log line before the retry.
+                AgentService service = (AgentService) context;
+                service.connected = false;
+                service.getHandler().removeCallbacks(service.eventCatchup);
+                List diagnosticLog = CompanionStore.RELAY_URLS;
+                CompanionStore.appendDiagnosticLog(service, "电脑连接中断，正在重试");
+                service.retry();
+                return;
+            }
+            default: {
+                N3.q_2 client = RelayClient.client;
+                String message = error.getMessage();
+                // A null exception message is passed on as an empty reason.
+                RelayClient.onSocketClosed(context, webSocket, message == null ? "" : message);
+                return;
+            }
+        }
+    }
+
+    public void onConnected(N3.x_2 webSocket, N3.t_2 response) {
+        // Only kind 0 reacts to a new connection; other kinds ignore it.
+        switch (kind) {
+            case 0: { // AgentService
+                AgentService service = (AgentService) context;
+                service.connected = true;
+                // Remove-then-post keeps at most one catch-up pending from this path, due 10000 ms
+                // (10 s) after connecting.
+                service.getHandler().removeCallbacks(service.eventCatchup);
+                service.getHandler().postDelayed(service.eventCatchup, 10000L);
+                ((a4.f) webSocket).g("ping");
+                CompanionUi.showAgentNotification(service, "Windows 已连接。");
+                // Approval sync starts only after connected is set and the notification is shown.
+                E3.A_2.r(service.scope, null, null, new ApprovalSyncCoroutine(service, null), 3);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    public final void onIgnored(N3.x_2 webSocket, N3.t_2 response) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.companion.ui
+
+import com.cj.companion.AgentService
+
+class ConnectionStatusNotifier(
+    private val service: AgentService,
+) {
+    suspend fun notifyStatus() {
+        PcBridge.checkConnection(service)
+        service.syncEvents()
+        // The status text uses RelayClient.isConnected as it stands after the check and sync.
+        AgentNotifications.updateStatus(service, if (RelayClient.isConnected) "Windows 已安全连接。" else "电脑暂时离线，正在重连。")
+    }
+}

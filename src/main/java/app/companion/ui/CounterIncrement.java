@@ -1,0 +1,36 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+public final class CounterIncrement implements u3.a_2 {
+    public final int kind;
+    public final K.e0_2 counter;
+
+    public CounterIncrement(K.e0_2 counter, int kind) {
+        this.kind = kind;
+        this.counter = counter;
+    }
+
+    /**
+     * Writes counter.g() + 1 back through counter.h(), e.g. 4 leads to h(5); kind 0 and every
+     * other kind run the same update.
+     */
+    @Override
+    public final Object a() {
+        h3.m_2 result = h3.m_2.a;
+        K.e0_2 counter = this.counter;
+
+        switch (this.kind) {
+            case 0:
+                int noop = MainActivity.initFlag;
+                counter.h(counter.g() + 1);
+                break;
+            default:
+                int value = MainActivity.initFlag;
+                counter.h(counter.g() + 1);
+                break;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,110 @@
+package app.companion.ui;
+
+import com.cj.companion.ApprovalActivity;
+import com.cj.companion.MainActivity;
+
+/**
+ * Runs the "custom" decision for one of two hosts. The constructor used fixes branch, and branch
+ * picks the host type.
+ */
+public final class CustomReplyAction implements u3.a_2 {
+    public final int branch;
+    public final K.a0_2 replyState;
+    public final J3.c_2 chatViewModel;
+    public final K.a0_2 loadingState;
+    public final K.a0_2 errorState;
+    public final K.a0_2 selectedState;
+    public final b.k_2 activity;
+    public final PendingApproval callbacks;
+    public final K.a0_2 inputState;
+    public final Object pendingReply;
+
+    /**
+     * Branch 0 is the approval screen. Here pendingReply is a K.a0_2, and it goes last among the
+     * state arguments of ApprovalActivity.submitDecision.
+     */
+    public CustomReplyAction(K.a0_2 mutableState, J3.c_2 chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, ApprovalActivity approvalActivity, PendingApproval pendingApproval, K.a0_2 mutableState5, K.a0_2 mutableState6) {
+        this.branch = 0;
+        this.replyState = mutableState;
+        this.chatViewModel = chatViewModel;
+        this.loadingState = mutableState2;
+        this.errorState = mutableState3;
+        this.selectedState = mutableState4;
+        this.activity = approvalActivity;
+        this.callbacks = pendingApproval;
+        this.inputState = mutableState5;
+        this.pendingReply = mutableState6;
+    }
+
+    /**
+     * Branch 1 is the main screen. Here pendingReply is a u3.c_2, and MainActivity.submitDecision
+     * takes it before the host, unlike the approval argument order.
+     */
+    public CustomReplyAction(K.a0_2 mutableState, J3.c_2 chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, u3.c_2 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, K.a0_2 mutableState5) {
+        this.branch = 1;
+        this.replyState = mutableState;
+        this.chatViewModel = chatViewModel;
+        this.loadingState = mutableState2;
+        this.errorState = mutableState3;
+        this.selectedState = mutableState4;
+        this.pendingReply = pendingReply;
+        this.activity = mainActivity;
+        this.callbacks = pendingApproval;
+        this.inputState = mutableState5;
+    }
+
+    @Override
+    public final Object a() {
+        h3.m_2 unit = h3.m_2.a;
+        int currentBranch = this.branch;
+        K.a0_2 mutableState = this.replyState;
+        b.k_2 host = this.activity;
+        Object pending = this.pendingReply;
+        // The casts of host and pending depend on the branch stored with them. Any branch value
+        // other than 0 takes the MainActivity path.
+        switch (currentBranch) {
+            case 0:
+                int approvalStable = ApprovalActivity.stable;
+                String value = (String) mutableState.getValue();
+                // The reply text is read when the action runs, not when it is built, so edits made
+                // after construction are the ones sent.
+                String trimmed = D3.f.E(value).toString();
+                // Both branches send the kind "custom" with the processed text and pass 512 last.
+                // Keep the two calls aligned if either changes.
+                ApprovalActivity.submitDecision(
+                    this.chatViewModel,
+                    this.loadingState,
+                    this.errorState,
+                    this.selectedState,
+                    (ApprovalActivity) host,
+                    this.callbacks,
+                    this.inputState,
+                    (K.a0_2) pending,
+                    "custom",
+                    null,
+                    trimmed,
+                    512
+                );
+                return unit;
+            default:
+                int mainStable = MainActivity.stable;
+                String value2 = (String) mutableState.getValue();
+                String trimmed2 = D3.f.E(value2).toString();
+                MainActivity.submitDecision(
+                    this.chatViewModel,
+                    this.loadingState,
+                    this.errorState,
+                    this.selectedState,
+                    (u3.c_2) pending,
+                    (MainActivity) host,
+                    this.callbacks,
+                    this.inputState,
+                    "custom",
+                    null,
+                    trimmed2,
+                    512
+                );
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.companion.ui;
+
+import d4.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value type. Equality and hash both cover sequence, active and payload.
+ */
+public final class DeviceEvent {
+    public final boolean active;
+    public final c_2 payload;
+    public final long sequence;
+
+    public DeviceEvent(long sequence, boolean active, c_2 payload) {
+        this.sequence = sequence;
+        this.active = active;
+        this.payload = payload;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeviceEvent)) {
+            return false;
+        }
+        DeviceEvent deviceEvent = (DeviceEvent) obj;
+        return this.sequence == deviceEvent.sequence && this.active == deviceEvent.active && Intrinsics.areEqual(this.payload, deviceEvent.payload);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds sequence, then active, then payload with factor 31. payload must be non-null here,
+        // though equals accepts null through areEqual.
+        int hash = p.c_2.c(Long.hashCode(this.sequence) * 31, 31, this.active);
+        return this.payload.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        long sequence = this.sequence;
+        boolean active = this.active;
+        c_2 payload = this.payload;
+        StringBuilder sb = new StringBuilder("DeviceEvent(sequence=");
+        sb.append(sequence);
+        sb.append(", active=");
+        sb.append(active);
+        sb.append(", payload=");
+        sb.append(payload);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,67 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import composables.ComposableLambda;
+import core.Unit;
+import app.util.CoroutineScope;
+import app.util.MultiFunction;
+import functions.Function1Ref;
+import intrinsics.Intrinsics;
+import keys.ItemKeyFunction;
+import lazy.LazyListScope;
+import runtime.MutableState;
+
+import java.util.List;
+
+/**
+ * Content of the device LazyColumn, with one item per entry in the devices state.
+ */
+public final class DeviceListContent implements Function1Ref {
+    public final MutableState devices;
+    public final MutableState selection;
+    public final CoroutineScope scope;
+    public final MainActivity activity;
+    public final MutableState pairingState;
+    public final MutableState statusState;
+    public final MutableState remoteState;
+
+    public DeviceListContent(MutableState d, MutableState e, CoroutineScope f, MainActivity g,
+                             MutableState h, MutableState i, MutableState j)
+    {
+        this.devices = d;
+        this.selection = e;
+        this.scope = f;
+        this.activity = g;
+        this.pairingState = h;
+        this.statusState = i;
+        this.remoteState = j;
+    }
+
+    @Override
+    public final Object invoke(Object o)
+    {
+        LazyListScope g_ = (LazyListScope) o;
+        int i = MainActivity.stableFlags;
+        Intrinsics.checkNotNullParameter(g_, "$this$LazyColumn");
+        MutableState d = this.devices;
+        // The list is read once. The count and the key and content lambdas all use this same list,
+        // so the item count matches what they index into.
+        List value = (List) d.getValue();
+        MultiFunction r_ = new MultiFunction(5);
+        int size = value.size();
+        ItemKeyFunction t0_ = new ItemKeyFunction(11, r_, value);
+        ListIndexFunction q1_ = new ListIndexFunction(2, value);
+        MutableState h = this.pairingState;
+        MutableState i1 = this.statusState;
+        MutableState j = this.remoteState;
+        MutableState e = this.selection;
+        CoroutineScope f = this.scope;
+        MainActivity g = this.activity;
+        ReplyListContent c2_ = new ReplyListContent(value, e, f, g, h, i1, j, d);
+        // Each row gets the same selection, scope, activity and states. The devices state itself
+        // is passed too, so a row can reach the whole list.
+        g_.items(size, t0_, q1_, new ComposableLambda(-632812321, c2_, true));
+        return Unit.INSTANCE;
+    }
+}

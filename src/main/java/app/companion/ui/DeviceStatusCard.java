@@ -1,0 +1,238 @@
+package app.companion.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.cj.companion.MainActivity;
+
+import actions.DeviceActions;
+import composeui.Alignments;
+import composeui.Companion;
+import composeui.Modifier;
+import composeui.ModifierMaterializer;
+import composeui.VerticalAlignment;
+import fonts.FontWeights;
+import format.Templates;
+import functions.Function0Ref;
+import functions.Function3;
+import intrinsics.Intrinsics;
+import keys.HashUtil;
+import lambdas.ComposableLambdas;
+import lang.Unit;
+import layout.Arrangements;
+import layout.ColumnPolicies;
+import layout.ColumnPolicy;
+import layout.RowPolicies;
+import layout.RowPolicy;
+import layout.RowWeights;
+import layout.Spacing;
+import material.ActionButton;
+import material.AppColors;
+import material.AppTheme;
+import material.LocalAppColors;
+import material.LocalAppTheme;
+import material.MessageButton;
+import node.ComposeUiNodeSetter;
+import node.ComposeUiNodeSetters;
+import node.SetterBlock;
+import runtime.Composer;
+import runtime.EmptyComposerSlot;
+import runtime.LocalsMap;
+import runtime.NodeUpdater;
+import runtime.ObservableState;
+import runtime.SlotMarker;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Status column: a title, a summary line, a check button, and one row per CheckItem. Failing rows
+ * also get a fix button.
+ */
+public final class DeviceStatusCard implements Function3 {
+    public final DeviceActions $actions;
+    public final MainActivity $activity;
+    public final ObservableState $statuses;
+    public final ObservableState $busy;
+    public final ObservableState $fixState;
+
+    public DeviceStatusCard(DeviceActions deviceActions, MainActivity mainActivity, ObservableState statuses, ObservableState busy, ObservableState fixState) {
+        this.$actions = deviceActions;
+        this.$activity = mainActivity;
+        this.$statuses = statuses;
+        this.$busy = busy;
+        this.$fixState = fixState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        // Skips only when the changed mask reports nothing relevant and the composer allows
+        // skipping.
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Companion modifier = Companion.INSTANCE;
+            Modifier padded = androidx.compose.foundation.layout.a_2.g(modifier, 16);
+            ColumnPolicy columnPolicy = ColumnPolicies.create(new Spacing(8), Alignments.columnAlignment, composer, 6);
+            int i = composer.compoundKeyHash;
+            LocalsMap locals = composer.currentLocals();
+            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+            ComposeUiNodeSetter setter = ComposeUiNodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(setter);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, locals, ComposeUiNodeSetters.setLocals);
+            SetterBlock setterBlock = ComposeUiNodeSetters.setCompositeKeyHash;
+            // The composite key hash is written only on insert or when it differs from the stored
+            // value.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
+                HashUtil.updateValue(i, composer, i, setterBlock);
+            }
+            NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier);
+            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, FontWeights.heading, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).typography, composer, 196614, 0, 65502);
+            ObservableState statusState = this.$statuses;
+            List statuses = (List) statusState.getValue();
+            // Summary: prompt before the first check, all clear, or the number of required items still failing.
+            String str = "点一下检查电脑、连接和手机权限。";
+            // An empty list means no check has run yet, so the prompt text stays.
+            if (!statuses.isEmpty()) {
+                List checks = (List) statusState.getValue();
+                boolean allOk = true;
+                if (checks == null || !checks.isEmpty()) {
+                    Iterator iterator = checks.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+                        CheckItem checkItem = (CheckItem) iterator.next();
+                        // Optional items never count as failures. One failing required item is
+                        // enough to leave the all-clear state.
+                        if (!checkItem.ok && !checkItem.optional) {
+                            allOk = false;
+                            break;
+                        }
+                    }
+                }
+                if (allOk) {
+                    str = "🟢 Jarvis 一切正常";
+                } else {
+                    List pending = (List) statusState.getValue();
+                    int count = 0;
+                    if (pending != null && pending.isEmpty()) {
+                        count = 0;
+                    } else {
+                        Iterator countIterator = pending.iterator();
+                        while (countIterator.hasNext()) {
+                            CheckItem item = (CheckItem) countIterator.next();
+                            // Counts only failing required items. Wrapping below zero throws
+                            // instead of showing a negative count.
+                            if (!item.ok && !item.optional && (count = count + 1) < 0) {
+                                throw new ArithmeticException("Count overflow has happened.");
+                            }
+                        }
+                    }
+                    str = Templates.concatCount("🟠 有 ", count, " 项需要处理");
+                }
+            }
+            MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).colors, composer, 0, 0, 65534);
+            // The check button is disabled while a check is already running.
+            boolean enabled = !((Boolean) this.$busy.getValue()).booleanValue();
+            FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+            // This replace group brackets the remembered click handler, so its slot stays in the
+            // same place on every recomposition.
+            composer.startReplaceGroup(-1232577381);
+            DeviceActions deviceActions = this.$actions;
+            boolean actionsChanged = composer.changedInstance(deviceActions);
+            MainActivity mainActivity = this.$activity;
+            boolean changed = actionsChanged | composer.changedInstance(mainActivity);
+            ObservableState busyState = this.$busy;
+            ObservableState statusesState = this.$statuses;
+            Object onCheck = composer.rememberedValue();
+            SlotMarker empty = EmptyComposerSlot.value;
+            // The handler is rebuilt only when the actions or activity instance changes, or when
+            // the slot is still empty.
+            if (changed || onCheck == empty) {
+                onCheck = new TaskActionHandler(deviceActions, mainActivity, busyState, statusesState, 3);
+                composer.updateRememberedValue(onCheck);
+            }
+            composer.end(false);
+            ActionButton.primary((Function0Ref) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
+            MainActivity rowActivity = this.$activity;
+            ObservableState rowStatuses = this.$statuses;
+            composer.startReplaceGroup(-1232559984);
+            // One row node per item, in list order. Each row is closed by the end(true) at the
+            // bottom of the loop.
+            for (CheckItem checkItem3 : (List<CheckItem>) rowStatuses.getValue()) {
+                String name = checkItem3.name;
+                FillElement rowFill = androidx.compose.foundation.layout.b_2.a;
+                VerticalAlignment rowAlignment = Alignments.rowAlignment;
+                RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, rowAlignment, composer, 54);
+                int i3 = composer.compoundKeyHash;
+                LocalsMap rowLocals = composer.currentLocals();
+                Modifier rowModifier = ModifierMaterializer.materialize(composer, rowFill);
+                ComposeUiNodeSetter setter2 = ComposeUiNodeSetters.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(setter2);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, rowPolicy, ComposeUiNodeSetters.setMeasurePolicy);
+                NodeUpdater.set(composer, rowLocals, ComposeUiNodeSetters.setLocals);
+                SetterBlock setterBlock2 = ComposeUiNodeSetters.setCompositeKeyHash;
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
+                    HashUtil.updateValue(i3, composer, i3, setterBlock2);
+                }
+                NodeUpdater.set(composer, rowModifier, ComposeUiNodeSetters.setModifier);
+                MessageButton.text(name, RowWeights.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).colors, composer, 0, 3072, 57340);
+                boolean optional = checkItem3.optional;
+                boolean ok = checkItem3.ok;
+                // Passing items show as normal, optional failing items as optional, and required
+                // failing items as needing action.
+                String statusText = ok ? "✅ 正常" : optional ? "可选" : "需要处理";
+                long color;
+                if (!ok && !optional) {
+                    // Distinct group keys per branch keep each branch's slot data separate when an
+                    // item flips between states.
+                    composer.startReplaceGroup(2082076796);
+                    color = ((AppColors) composer.consume(LocalAppColors.local)).warning;
+                } else {
+                    composer.startReplaceGroup(2082075550);
+                    color = ((AppColors) composer.consume(LocalAppColors.local)).primary;
+                }
+                composer.end(false);
+                MessageButton.text(statusText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                // This outer group is always opened, so the slot layout stays stable whether or
+                // not the fix button is shown.
+                composer.startReplaceGroup(2082078471);
+                // Optional items that are not ok still get a fix button. Only passing items have
+                // none.
+                if (!ok) {
+                    composer.startReplaceGroup(2082079160);
+                    // The fix handler is keyed on the item's name, the activity and the item
+                    // itself, so a changed item gets a fresh handler.
+                    boolean fixChanged = composer.changed(name) | composer.changedInstance(rowActivity) | composer.changed(checkItem3);
+                    ObservableState fixStatuses = this.$statuses;
+                    ObservableState fixState = this.$fixState;
+                    Object onFix = composer.rememberedValue();
+                    if (fixChanged || onFix == empty) {
+                        onFix = new ClickAction(name, rowActivity, checkItem3, fixState, fixStatuses, 1);
+                        composer.updateRememberedValue(onFix);
+                    }
+                    composer.end(false);
+                    ActionButton.secondary((Function0Ref) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
+                }
+                composer.end(false);
+                composer.end(true);
+            }
+            composer.end(false);
+            composer.end(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import core.Unit;
+import functions.Function0Ref;
+import functions.Function1Ref;
+import functions.Function2;
+import modifiers.Modifier;
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import java.util.List;
+
+/**
+ * Restart lambda shared by two activity composables. The constructor used sets kind. Kind 0
+ * redraws itemList; any other kind redraws itemDetail. payload and extra are cast back to the
+ * types that constructor stored.
+ */
+public final class DispatchAction implements Function2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final Object payload;
+    public final PromptBuilder state;
+    public final Function1Ref callback;
+    public final Object extra;
+    public final int changed;
+    public DispatchAction(MainActivity activity, List payload, PromptBuilder state,
+                          Function1Ref callback, Modifier extra, int changed)
+    {
+        kind = 0;
+        this.activity = activity;
+        this.payload = payload;
+        this.state = state;
+        this.callback = callback;
+        this.extra = extra;
+        this.changed = changed;
+    }
+
+    public DispatchAction(MainActivity activity, PromptBuilder state, String payload,
+                          Function1Ref callback, Function0Ref extra, int changed)
+    {
+        kind = 1;
+        this.activity = activity;
+        this.state = state;
+        this.payload = payload;
+        this.callback = callback;
+        this.extra = extra;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1)
+    {
+        Unit a = Unit.INSTANCE;
+        Object extra = this.extra;
+        Object payload = this.payload;
+        int changed = this.changed;
+        // kind selects which composable of the activity is recomposed
+        switch(kind)
+        {
+            case 0:
+            {
+                Composer p_ = (Composer) o;
+                ((Integer) o1).intValue();
+                int i1 = MainActivity.stableFlags;
+                // The lowest bit is set on the stored changed flags before they are converted and
+                // passed on. The constructor value is never passed through unchanged.
+                int i2 = ComposerKt.updateChangedFlags(changed | 1);
+                activity.itemList((List) payload, state, callback, (Modifier) extra, p_, i2);
+                return a;
+            }
+            default:
+            {
+                Composer p_ = (Composer) o;
+                ((Integer) o1).intValue();
+                int i1 = MainActivity.stableFlags;
+                int i2 = ComposerKt.updateChangedFlags(changed | 1);
+                activity.itemDetail(state, (String) payload, callback, (Function0Ref) extra, p_, i2);
+                return a;
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.companion.ui;
+
+import com.cj.companion.AgentService;
+
+import calls.HttpCall;
+import collections.CollectionSizes;
+import collections.CoroutineSingletons;
+import common.RequestBuilder;
+import continuations.Continuation;
+import core.Unit;
+import app.util.CoroutineScope;
+import functions.Function2;
+import http.HttpClient;
+import http.HttpResponse;
+import http.HttpResponseBody;
+import intrinsics.Intrinsics;
+import pairing.CloseableKt;
+import json.JsonArray;
+import json.JsonObject;
+import lambdas.SuspendLambda;
+import progressions.IntIterator;
+import progressions.IntRange;
+import ranges.Ranges;
+import requests.Request;
+import support.ResultKt;
+import text.StringUtils;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that fetches events newer than afterSequence. It resolves to a list of
+ * DeviceEvent, or to CoroutineSingletons.EMPTY when nothing was fetched.
+ */
+public final class FetchEventsSuspend extends SuspendLambda implements Function2 {
+    public final AgentService service;
+    public final long afterSequence;
+    public final String profileId;
+
+    public FetchEventsSuspend(AgentService service, long l, String s1, Continuation d_)
+    {
+        this.service = service;
+        afterSequence = l;
+        profileId = s1;
+        super(2, d_);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1)
+    {
+        return ((FetchEventsSuspend) create((CoroutineScope) o, (Continuation) o1))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation d_)
+    {
+        String profileId = this.profileId;
+        return new FetchEventsSuspend(service, afterSequence, profileId, d_);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o)
+    {
+        ResultKt.throwOnFailure(o);
+        List urls = AppConfig.urls;
+        AgentService service = this.service;
+        String s1 = AppConfig.baseUrl(service);
+        String s2 = AppConfig.authToken(service);
+        boolean t = StringUtils.isBlank(s1);
+        Object d = CoroutineSingletons.EMPTY;
+        // Both the base URL and the token must be non-blank; otherwise no request is made and
+        // EMPTY is returned.
+        if(!t && !StringUtils.isBlank(s2))
+        {
+            l1: {
+                HttpResponse t_;
+                Exception e;
+                try {
+                    RequestBuilder p_ = new RequestBuilder();
+                    // The profile id is URL-encoded as UTF-8. For example, afterSequence 42 with
+                    // profile "a b" gives ...events?after=42&client_version=27&profile_id=a+b.
+                    p_.url(s1 + "/api/v1/events?after=" + afterSequence + "&client_version=27&profile_id="
+                                    + URLEncoder.encode(profileId, "UTF-8"));
+                    p_.header("Authorization", "Bearer ".concat(s2));
+                    Request a_ = p_.build();
+                    HttpClient b = ApiClient.client;
+                    b.getClass();
+                    t_ = new HttpCall(b, a_, false).execute();
+                } catch (Exception e1) {
+                    e = e1;
+                    break l1;
+                }
+
+                l2: {
+                    ArrayList list;
+                    try {
+                        if(!t_.isSuccessful())
+                        {
+                            // A non-success status closes the response and returns EMPTY, not an
+                            // empty list.
+                            break l2;
+                        }
+
+                        Object b = JsonObject.NULL;
+                        HttpResponseBody j = t_.body;
+                        Intrinsics.checkNotNull(j);
+                        String s3 = j.string();
+                        JsonArray a_ = new JsonObject(s3).getArray("events");
+                        // The range is half-open: three events give indices 0, 1 and 2, and the
+                        // list is presized to that count.
+                        IntRange b_ = Ranges.until(0, a_.values.size());
+                        int j1 = CollectionSizes.sizeOrDefault(b_);
+                        list = new ArrayList<>(j1);
+                        IntIterator c_ = b_.iterator();
+                        while(c_.hasNext)
+                        {
+                            JsonObject c_1 = a_.getObject(c_.nextInt());
+                            // sequence and payload are read with getters that require them, so one
+                            // malformed event aborts the whole batch. active is read with
+                            // optBoolean, unlike the other two.
+                            long g = c_1.getLong("sequence");
+                            boolean k = c_1.optBoolean("active");
+                            JsonObject c_3 = c_1.getObject("payload");
+                            list.add(new DeviceEvent(g, k, c_3));
+                        }
+                    } catch (Throwable e1) {
+                        try {
+                            throw e1;
+                        } catch (Throwable e3) {
+                            try {
+                                CloseableKt.closeFinally(t_, e1);
+                                throw e3;
+                            } catch (Exception e4) {
+                                e = e4;
+                                break l1;
+                            }
+                        }
+                    }
+
+                    try {
+                        CloseableKt.closeFinally(t_, null);
+                        return list;
+                    } catch (Exception e1) {
+                        e = e1;
+                        break l1;
+                    }
+                }
+
+                try {
+                    CloseableKt.closeFinally(t_, null);
+                    return d;
+                } catch (Exception e1) {
+                    e = e1;
+                }
+            }
+        }
+        // Every caught exception also ends here as EMPTY.
+        return d;
+    }
+}

@@ -1,0 +1,72 @@
+package app.companion.ui
+
+import android.content.Context
+
+private suspend fun fetchHealthSuspend(context: Context): HealthStatus {
+    val server = CompanionStore.getServer(context)
+    // With no server configured, returns the saved status without a request.
+    if (server.isBlank()) {
+        return CompanionStore.loadHealthStatus(context)
+    }
+    // Any failure, also while reading the response, falls back to an empty status.
+    val status = try {
+        val client = ApiClient.httpClient
+        val builder = B0.p_2()
+        builder.m("$server/health?profile_id=${ApiClient.profileId(context)}")
+        val connectedRes = R3.i_2(client, builder.e(), false).e()
+        connectedRes.use { res ->
+            if (!res.b()) {
+                // When res.b() is false, a default status overwrites the saved one.
+                return@use HealthStatus().also { CompanionStore.saveHealthStatus(context, it) }
+            }
+            val root = d4.c_2(res.j!!.d())
+            val wechatRaw = root.m("wechat")?.o("status", "未知") ?: "未知"
+            val deepseekRaw = root.o("deepseek", "未知")
+            val budget = root.m("ai_budget")
+            val costText = if (budget != null) {
+                val used = budget.n("automatic_cny")?.doubleValue() ?: Double.NaN
+                // A missing automatic_cny prints as NaN; daily_limit defaults to 1.0, giving "¥NaN
+                // / ¥1.00".
+                val limit = budget.n("daily_limit")?.doubleValue() ?: 1.0
+                "\u00A5%.2f / \u00A5%.2f".format(used, limit)
+            } else "未知"
+
+            // Only a status of exactly "ok" counts as online.
+            val summaryRaw = if (root.o("status", "") == "ok") "Windows 在线" else "Windows 离线"
+
+            // Matching ignores case; unlisted values pass through unchanged.
+            val wechat = when(wechatRaw.lowercase()) {
+                "connected", "active" -> "已连接"
+                "listening" -> "监听中"
+                "error" -> "异常"
+                "offline", "disconnected" -> "未连接"
+                else -> wechatRaw
+            }
+            val ds = when(deepseekRaw.lowercase()) {
+                "ready", "configured" -> "已配置"
+                "missing", "unconfigured" -> "未配置"
+                "error", "unavailable" -> "不可用"
+                else -> deepseekRaw
+            }
+
+            val summary = "$summaryRaw · 今日 AI $costText"
+            val prefs = context.getSharedPreferences("cj_companion", Context.MODE_PRIVATE)
+            // The summary is stored before refreshWidgets is called.
+            prefs.edit().putString("cached_health", summary).apply()
+            CompanionUi.refreshWidgets(context)
+            // A failure here also reaches the catch, discarding the fetched values.
+            val pendingCount = E3.A_2.y(L3.d_2.f) { PendingDecisionsFetcher(context).fetch() }.size
+            HealthStatus(
+                reachable = true,
+                wechatStatus = wechat,
+                deepseekStatus = ds,
+                pendingCount = pendingCount,
+                aiCostUsed = costText
+            ).also { CompanionStore.saveHealthStatus(context, it) }
+        }
+    } catch (e: Exception) {
+        // Any exception also replaces the saved status with a default one.
+        HealthStatus().also { CompanionStore.saveHealthStatus(context, it) }
+    }
+    return status
+}

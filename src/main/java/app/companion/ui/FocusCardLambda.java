@@ -1,0 +1,157 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * This is the card body for a focus session: a heading with the task title, the remaining time, a
+ * hint, and two buttons in a row.
+ */
+public final class FocusCardLambda implements u3.f {
+    public final MainActivity activity;
+    public final E3.x_2 owner;
+    public final long remainingSeconds;
+    public final K.a0_2 tasksState;
+    public final FocusSession timerState;
+    public final K.a0_2 onResume;
+    public final K.a0_2 onPause;
+    public final K.a0_2 onFinish;
+
+    /**
+     * Parameter order differs from field order: mutableState2 goes to onPause and mutableState3
+     * goes to onResume.
+     */
+    public FocusCardLambda(long seconds, FocusSession focusSession, K.a0_2 mutableState, E3.x_2 coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4) {
+        this.remainingSeconds = seconds;
+        this.timerState = focusSession;
+        this.tasksState = mutableState;
+        this.owner = coroutineScope;
+        this.activity = mainActivity;
+        this.onPause = mutableState2;
+        this.onResume = mutableState3;
+        this.onFinish = mutableState4;
+    }
+
+    @Override
+    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+        v.v_2 Card = (v.v_2) receiver;
+        K.p_2 composer = (K.p_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        v3.i_2.e(Card, "$this$Card");
+        // Mask 17 keeps bits 0 and 4. Only 16 together with composer.x() returning true returns
+        // early after composer.L().
+        if ((intValue & 17) == 16 && composer.x()) {
+            composer.L();
+            return h3.m_2.a;
+        }
+        W.q_2 PaddingValues = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16);
+        v.b_2 arrangement = v.j_2.a;
+        v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+        int i = composer.P;
+        K.l0_2 locals = composer.m();
+        W.q_2 modifier = W.a_2.d(composer, PaddingValues);
+        s0.k_2.c.getClass();
+        s0.i_2 composeUiNodeSetter = s0.j_2.b;
+        composer.T();
+        if (composer.O) {
+            composer.l(composeUiNodeSetter);
+        } else {
+            composer.c0();
+        }
+        s0.h composeUiNodeSetter2 = s0.j_2.f;
+        K.d_2.P(composer, columnMeasurePolicy, composeUiNodeSetter2);
+        s0.h composeUiNodeSetter3 = s0.j_2.e;
+        K.d_2.P(composer, locals, composeUiNodeSetter3);
+        s0.h composeUiNodeSetter4 = s0.j_2.g;
+        if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(i))) {
+            p.c_2.f(i, composer, i, composeUiNodeSetter4);
+        }
+        s0.h composeUiNodeSetter5 = s0.j_2.d;
+        K.d_2.P(composer, modifier, composeUiNodeSetter5);
+        int i2 = MainActivity.stable;
+        Iterator it = ((List) this.tasksState.getValue()).iterator();
+        // first task whose id matches the session's task
+        Object match;
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                if (((TaskItem) next).id.equals(this.timerState.taskId)) {
+                    match = next;
+                    break;
+                }
+            } else {
+                match = null;
+                break;
+            }
+        }
+        TaskItem task = (TaskItem) match;
+        // When no task id matches the session's taskId, the heading ends with the separator and
+        // has no title.
+        String title = task != null ? task.title : null;
+        String heading = "正在专注 · " + (title != null ? title : "");
+        K.U0 localKey = H.K1_2.a;
+        H.I1_2.b(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(localKey)).h, composer, 196608, 0, 65502);
+        long remaining = this.remainingSeconds;
+        // Minutes are not wrapped at 60. For example, 125 s gives "02:05", 3725 s gives "62:05",
+        // and 6000 s gives "100:00".
+        H.I1_2.b(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(localKey)).d, composer, 0, 0, 65534);
+        String status = this.timerState.status;
+        // PAUSED is tested first, so a paused session at zero seconds shows the paused hint, not
+        // the time-up hint.
+        String hint = status.equals("PAUSED") ? "已暂停，随时可以继续。" : remaining == 0 ? "时间到了，可以结束或继续做。" : "先把这一件事做好。";
+        K.U0 localKey2 = H.K1_2.a;
+        H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(localKey2)).l, composer, 0, 0, 65534);
+        v.b_2 arrangement2 = v.j_2.a;
+        v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
+        int i3 = composer.P;
+        K.l0_2 locals2 = composer.m();
+        W.q_2 modifier2 = W.a_2.d(composer, W.n_2.a);
+        s0.k_2.c.getClass();
+        composer.T();
+        if (composer.O) {
+            composer.l(composeUiNodeSetter);
+        } else {
+            composer.c0();
+        }
+        K.d_2.P(composer, rowMeasurePolicy, composeUiNodeSetter2);
+        K.d_2.P(composer, locals2, composeUiNodeSetter3);
+        if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(i3))) {
+            p.c_2.f(i3, composer, i3, composeUiNodeSetter4);
+        }
+        K.d_2.P(composer, modifier2, composeUiNodeSetter5);
+        composer.Q(-1196169107);
+        E3.x_2 coroutineScope = this.owner;
+        // Both button handlers are rebuilt when the scope, the activity or the session reports a
+        // change. They share the onPause and onResume states.
+        boolean invalid = composer.h(coroutineScope) | composer.h(this.activity) | composer.f(this.timerState);
+        Object remembered = composer.G();
+        K.U_2 empty = K.l_2.a;
+        K.a0_2 mutableState = this.onPause;
+        K.a0_2 mutableState2 = this.onResume;
+        if (invalid || remembered == empty) {
+            remembered = new SessionAction(coroutineScope, this.activity, this.timerState, mutableState, mutableState2, 3);
+            composer.Z(remembered);
+        }
+        u3.a_2 onToggleClick = (u3.a_2) remembered;
+        composer.p(false);
+        H.k1_2.e(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new TaskActionHandler(4, this.timerState), composer), composer, 805306368, 510);
+        composer.Q(-1196159814);
+        FocusSession focusSession = this.timerState;
+        boolean invalid2 = composer.h(coroutineScope) | composer.h(this.activity) | composer.f(focusSession);
+        Object remembered2 = composer.G();
+        if (invalid2 || remembered2 == empty) {
+            remembered2 = new ScreenActionRunner(coroutineScope, this.activity, focusSession, this.tasksState, this.onFinish, mutableState, mutableState2, 0);
+            composer.Z(remembered2);
+        }
+        u3.a_2 onSecondaryClick = (u3.a_2) remembered2;
+        composer.p(false);
+        H.k1_2.b(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.focusSecondaryButtonContent, composer, 805306368, 510);
+        // The first call closes the button row and the second closes the column.
+        composer.p(true);
+        composer.p(true);
+        return h3.m_2.a;
+    }
+}

@@ -1,0 +1,97 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import calls.HttpCall;
+
+import http.HttpResponse;
+import http.HttpResponseBody;
+
+import json.JsonObject;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import network.RequestBuilder;
+
+import pairing.Closeables;
+
+import requests.HttpRequest;
+
+import shared.Results;
+
+import text.StringUtils;
+
+/**
+ * Fetches the current focus task. The result is the parsed task, or null on a non-2xx status, an
+ * empty or literal "null" body, or any exception.
+ */
+public final class FocusFetchAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object scope;
+    public final Context context;
+
+    public FocusFetchAction(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FocusFetchAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        FocusFetchAction focusFetchAction = new FocusFetchAction(this.context, continuation);
+        focusFetchAction.scope = value;
+        return focusFetchAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Results.throwOnFailure(result);
+        RequestBuilder builder = new RequestBuilder();
+        Context context = this.context;
+        // The profile_id parameter carries ApiClient.encodedDeviceName(context), not the stored
+        // profile id.
+        builder.url(CompanionStore.getServer(context) + "/api/v1/focus?profile_id=" + ApiClient.encodedDeviceName(context));
+        builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        HttpRequest request = builder.build();
+        Object focus;
+        try {
+            HttpResponse response = new HttpCall(ApiClient.client, request, false).execute();
+            try {
+                HttpResponseBody body = response.body;
+                String text;
+                if (body != null) {
+                    text = body.string();
+                } else {
+                    text = null;
+                }
+                if (text == null) {
+                    text = "";
+                }
+                // A body of just "null" (surrounding whitespace ignored) means no focus task.
+                if (response.isSuccessful() && !Intrinsics.areEqual(StringUtils.trim(text).toString(), "null")) {
+                    focus = ApiClient.parseTask(new JsonObject(text));
+                } else {
+                    focus = null;
+                }
+            } catch (Throwable e) {
+                // Closes the response, then rethrows into the outer catch, which turns it into a
+                // failure.
+                Closeables.closeFinally(response, e);
+                throw e;
+            }
+            Closeables.closeFinally(response, null);
+        } catch (Throwable e) {
+            focus = Results.createFailure(e);
+        }
+        // Every failure, network or parse, becomes null.
+        return !(focus instanceof Result.Failure) ? focus : null;
+    }
+}

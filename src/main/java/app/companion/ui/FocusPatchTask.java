@@ -1,0 +1,85 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.c3_2;
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
+ * a non-success status or any thrown failure.
+ */
+public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
+    public Object scope;
+    public final Context context;
+    public final String action;
+    public final String id;
+
+    public FocusPatchTask(Context context, String action, String id, l3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.action = action;
+        this.id = id;
+    }
+
+    @Override
+    public final Object f(Object scope, Object completion) {
+        return ((FocusPatchTask) i((E3.x_2) scope, (l3.d_2) completion)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object value, l3.d_2 completion) {
+        FocusPatchTask focusPatchTask = new FocusPatchTask(context, action, id, completion);
+        // The scope is carried onto the fresh instance because k reads it from there.
+        focusPatchTask.scope = value;
+        return focusPatchTask;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        v4.b(result);
+        E3.x_2 launchScope = (E3.x_2) scope;
+        d4.c_2 body = new d4.c_2();
+        List defaults = CompanionStore.DEFAULTS;
+        Context context = this.context;
+        // Argument order is value first, then key.
+        body.q(CompanionStore.getProfileId(context), "profile_id");
+        body.q(this.action, "action");
+        B0.p_2 builder = new B0.p_2();
+        // id is appended to the path as given.
+        builder.m(CompanionStore.getServer(context) + "/api/v1/focus/" + id);
+        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        String json = body.toString();
+        v3.i_2.d(json, "toString(...)");
+        builder.l("PATCH", c3_2.a(json, PcBridge.JSON));
+        C1.a_2 request = builder.e();
+        Object outcome;
+        try {
+            N3.q_2 client = PcBridge.client;
+            client.getClass();
+            N3.t_2 response = new R3.i_2(client, request, false).e();
+            try {
+                if (response.b()) {
+                    N3.u_2 responseBody = response.j;
+                    v3.i_2.b(responseBody);
+                    String text = responseBody.d();
+                    outcome = PcBridge.parseTask(new d4.c_2(text));
+                } else {
+                    outcome = null;
+                }
+            } catch (Throwable th) {
+                f2.k0_2.a(response, th);
+                // Rethrown so the outer catch turns it into a failure value.
+                throw th;
+            }
+            f2.k0_2.a(response, null);
+        } catch (Throwable th) {
+            // Any Throwable is caught here, and the return below maps it to null.
+            outcome = v4.a(th);
+        }
+        // a failed request yields null
+        return !(outcome instanceof h3.h) ? outcome : null;
+    }
+}

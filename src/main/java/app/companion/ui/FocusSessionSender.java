@@ -1,0 +1,110 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.c3_2;
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
+ * the stored token as a bearer header.
+ */
+public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
+    public Object result;
+    public final Context context;
+    public final int minutes;
+    public final String taskId;
+
+    public FocusSessionSender(Context ctx, String s, int min, l3.d_2 continuation) {
+        super(2, continuation);
+        context = ctx;
+        taskId = s;
+        minutes = min;
+    }
+
+    @Override
+    public final Object f(Object cs, Object cont) {
+        return ((FocusSessionSender) i((E3.x_2) cs, (l3.d_2) cont)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+        // Each start gets a fresh instance with the same arguments. The scope is kept in result
+        // until k reads it back.
+        FocusSessionSender sender;
+        String s = taskId;
+        int min = minutes;
+        Context ctx = context;
+        sender = new FocusSessionSender(ctx, s, min, continuation);
+        sender.result = obj;
+        return sender;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        v4.b(result);
+        E3.x_2 cs = (E3.x_2) this.result;
+        d4.c_2 jsonObject = new d4.c_2();
+        List relayUrls = AppConfig.RELAY_URLS;
+        Context context = this.context;
+        jsonObject.q(AppConfig.getProfileId(context), "profile_id");
+        jsonObject.q(this.taskId, "task_id");
+        jsonObject.q(this.minutes, "minutes");
+        B0.p_2 builder = new B0.p_2();
+        builder.m(AppConfig.getServer(context).concat("/api/v1/focus"));
+        builder.j("Authorization", "Bearer ".concat(AppConfig.getToken(context)));
+        String json = jsonObject.toString();
+        builder.l("POST", c3_2.a(json, ApiClient.contentType));
+        C1.a_2 httpRequest = builder.e();
+        Object res;
+        l1:
+        {
+            Throwable t;
+            l2:
+            {
+                N3.t_2 response;
+                try {
+                    N3.q_2 client = ApiClient.client;
+                    client.getClass();
+                    R3.i_2 call = new R3.i_2(client, httpRequest, false);
+                    response = call.e();
+                } catch (Throwable t4) {
+                    t = t4;
+                    break l2;
+                }
+                try {
+                    // A non-success status yields null without reading the body.
+                    if (response.b()) {
+                        N3.u_2 body = response.j;
+                        String bodyJson = body.d();
+                        d4.c_2 jsonObject2 = new d4.c_2(bodyJson);
+                        res = ApiClient.parseResponse(jsonObject2);
+                    } else {
+                        res = null;
+                    }
+                } catch (Throwable t1) {
+                    // Close the response, keeping the original failure unless closing fails too
+                    t = t1;
+                    try {
+                        f2.k0_2.a(response, t1);
+                    } catch (Throwable t3) {
+                        t = t3;
+                    }
+                    break l2;
+                }
+                try {
+                    f2.k0_2.a(response, null);
+                    break l1;
+                } catch (Throwable t4) {
+                    t = t4;
+                }
+            }
+            // Failures from the call, from parsing or from closing all end up here. Together with
+            // the check below, this method returns null instead of throwing.
+            res = v4.a(t);
+        }
+        return !(res instanceof h3.h) ? res : null;
+    }
+}

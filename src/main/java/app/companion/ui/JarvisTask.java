@@ -1,0 +1,89 @@
+package app.companion.ui;
+
+/**
+ * Task record. sourceContent, description and eventId are rejected when null at construction.
+ * deadline may be null.
+ */
+public final class JarvisTask {
+    public final String id;
+    public final String title;
+    public final String status;
+    public final String deadline;
+    public final String sourceContent;
+    public final String description;
+    public final String eventId;
+
+    public JarvisTask(String id, String title, String status, String deadline, String sourceContent, String description, String eventId) {
+        // These checks run before any field is assigned, so a null argument fails construction and
+        // the exception carries the parameter name.
+        v3.i_2.e(sourceContent, "sourceContent");
+        v3.i_2.e(description, "description");
+        v3.i_2.e(eventId, "eventId");
+        this.id = id;
+        this.title = title;
+        this.status = status;
+        this.deadline = deadline;
+        this.sourceContent = sourceContent;
+        this.description = description;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof JarvisTask)) {
+            return false;
+        }
+        JarvisTask other = (JarvisTask) obj;
+        if (!v3.i_2.a(this.id, other.id)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.title, other.title)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.status, other.status)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.deadline, other.deadline)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.sourceContent, other.sourceContent)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.description, other.description)) {
+            return false;
+        }
+        return v3.i_2.a(this.eventId, other.eventId);
+    }
+
+    @Override
+    public final int hashCode() {
+        // id is dereferenced directly, so hashCode throws NullPointerException if id is null, even
+        // though the constructor accepts a null id.
+        int hashCode = this.id.hashCode() * 31;
+        String deadline = this.deadline;
+        // deadline is the only field hashed in a null-safe way, where null contributes 0. eventId
+        // is dereferenced directly and is guaranteed non-null by the constructor.
+        return this.eventId.hashCode() + B.Z_2.b(B.Z_2.b((B.Z_2.b(B.Z_2.b(hashCode, 31, this.title), 31, this.status) + (deadline == null ? 0 : deadline.hashCode())) * 31, 31, this.sourceContent), 31, this.description);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("JarvisTask(id=");
+        sb.append(this.id);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append(", deadline=");
+        sb.append(this.deadline);
+        sb.append(", sourceContent=");
+        sb.append(this.sourceContent);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", eventId=");
+        return p.c_2.d(sb, this.eventId, ")");
+    }
+}

@@ -1,0 +1,174 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches chat history from the computer and caches it; on any Exception or non-success status it
+ * returns the history stored for the profile instead.
+ */
+public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
+    public final Context $ctx;
+
+    public LoadChatHistory(Context context, l3.d_2 continuation) {
+        super(2, continuation);
+        this.$ctx = context;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((LoadChatHistory) i((E3.x_2) obj, (l3.d_2) obj2)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+        return new LoadChatHistory(this.$ctx, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        List companionStore;
+        N3.t_2 response;
+        Exception error;
+        v4.b(obj);
+        companionStore = CompanionStore.INSTANCE;
+        final Context context = this.$ctx;
+        String profileId = CompanionStore.getProfileId(context);
+
+        B0.p_2 requestBuilder = new B0.p_2();
+        // The server is queried by encoded device name; profileId only keys the local copy read
+        // and written here.
+        requestBuilder.m(CompanionStore.getServer(context) + "/api/v1/chat/history?profile_id=" + PcBridge.encodedDeviceName(context));
+        requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        C1.a_2 request = requestBuilder.e();
+
+        try {
+            N3.q_2 client = PcBridge.client;
+            client.getClass();
+            response = new R3.i_2(client, request, false).e();
+        } catch (Exception exception) {
+            error = exception;
+            companionStore = CompanionStore.INSTANCE;
+            List<ChatLine> loadChatHistory = CompanionStore.loadChatHistory(context, profileId);
+            return loadChatHistory;
+        }
+        List<ChatLine> list = null;
+        try {
+            // A non-success status skips parsing and returns the stored history, but still passes
+            // through the cleanup below.
+            if (!response.b()) {
+                list = CompanionStore.loadChatHistory(context, profileId);
+            } else {
+                N3.u_2 responseBody = response.j;
+                v3.i_2.b(responseBody);
+                String body = responseBody.d();
+                // Parse the body as a JSON array of entries
+                d4.f tokener = new d4.f(body);
+                ArrayList values = new ArrayList<>();
+                // Expects a body like [{"role":..,"content":..},..]; "[]" yields an empty list.
+                if (tokener.c() != '[') {
+                    throw tokener.f("A JSONArray text must start with '['");
+                }
+                char next = tokener.c();
+                // Input ending right after '[' or a comma throws, which falls back to stored
+                // history.
+                if (next == '\0') {
+                    throw tokener.f("Expected a ',' or ']'");
+                }
+                if (next != ']') {
+                    tokener.a();
+                    while (true) {
+                        if (tokener.c() == ',') {
+                            tokener.a();
+                            values.add(d4.c_2.c);
+                        } else {
+                            tokener.a();
+                            values.add(tokener.e());
+                        }
+                        char separator = tokener.c();
+                        if (separator == '\0') {
+                            throw tokener.f("Expected a ',' or ']'");
+                        }
+                        if (separator != ',') {
+                            if (separator != ']') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            break;
+                        }
+                        char following = tokener.c();
+                        if (following == '\0') {
+                            throw tokener.f("Expected a ',' or ']'");
+                        }
+                        // A trailing comma before ']' is accepted, so [{..},] ends after one
+                        // element.
+                        if (following == ']') {
+                            break;
+                        }
+                        tokener.a();
+                    }
+                }
+                // Every element must be an object; a null or non-object element throws and the
+                // whole result becomes the stored history.
+                A3.b_2 indices = V3.l_2.h(0, values.size());
+                ArrayList lines = new ArrayList<>(i3.m_2.j(indices));
+                A3.c_2 it = indices.iterator();
+                while (it.f) {
+                    int index = it.a();
+                    Object item;
+                    if (index >= 0 && index < values.size()) {
+                        item = values.get(index);
+                    } else {
+                        item = null;
+                    }
+                    if (item == null) {
+                        throw new d4.b_2("JSONArray[" + index + "] not found.");
+                    }
+                    if (!(item instanceof d4.c_2)) {
+                        throw d4.a_2.i(index, item, "JSONObject");
+                    }
+                    d4.c_2 jsonObject = (d4.c_2) item;
+                    lines.add(new ChatLine(jsonObject.h("role"), jsonObject.h("content")));
+                }
+                list = lines;
+                List companionStore2 = CompanionStore.INSTANCE;
+                // Only a fully parsed list replaces the stored copy; a failed parse never saves.
+                CompanionStore.saveChatHistory(context, list, profileId);
+            }
+        } catch (Throwable failure) {
+            try {
+                try {
+                    throw failure;
+                } catch (Throwable rethrown) {
+                    // Close the response, then rethrow; exceptions fall back to the stored history
+                    f2.k0_2.a(response, failure);
+                    throw sneakyThrow(rethrown);
+                }
+            } catch (Exception exception) {
+                error = exception;
+                companionStore = CompanionStore.INSTANCE;
+                List<ChatLine> stored = CompanionStore.loadChatHistory(context, profileId);
+                return stored;
+            }
+        }
+        try {
+            // If cleanup throws, the stored history is returned even though the fetched list was
+            // already saved.
+            f2.k0_2.a(response, null);
+            return list;
+        } catch (Exception exception) {
+            error = exception;
+        }
+        companionStore = CompanionStore.INSTANCE;
+        list = CompanionStore.loadChatHistory(context, profileId);
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,103 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import app.util.CoroutineScope;
+
+import core.RequestBuilder;
+import request.Request;
+import http.HttpClient;
+import http.HttpResponse;
+import httpcall.HttpCall;
+
+import json.JsonObject;
+
+import support.RequestBodyFactory;
+import support.ResultKt;
+
+import lang.Failure;
+import lang.Unit;
+
+import continuation.Continuation;
+
+import lambdas.SuspendLambda;
+
+import pairing.CloseableKt;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import text.StringUtils;
+
+import java.util.List;
+
+/**
+ * Posts a text to the memory endpoint for the current profile. It returns TRUE only when the
+ * response reports success. Any Throwable while sending or closing gives FALSE.
+ */
+public final class MemoryPoster extends SuspendLambda implements Function2 {
+
+    public final Context context;
+    public final String text;
+    public Object scope;
+
+    public MemoryPoster(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MemoryPoster) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        MemoryPoster memoryPoster = new MemoryPoster(context, text, continuation);
+        memoryPoster.scope = value;
+        return memoryPoster;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object obj2;
+
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        JsonObject jsonObject = new JsonObject();
+        List relayUrls = AppConfig.RELAY_URLS;
+        // put takes the value first and the key second, as in both calls here.
+        jsonObject.put(AppConfig.getProfileId(context), "profile_id");
+        // The text goes through StringUtils.truncate with 1000 before it is sent.
+        jsonObject.put(StringUtils.truncate(1000, text), "text");
+        RequestBuilder requestBuilder = new RequestBuilder();
+        // There is no pairing check here. A request that fails to send counts as FALSE.
+        requestBuilder.url(AppConfig.getServer(context).concat("/api/v1/memory"));
+        requestBuilder.header("Authorization", "Bearer ".concat(AppConfig.getToken(context)));
+        String instance = jsonObject.toString();
+        Intrinsics.checkNotNullExpressionValue(instance, "toString(...)");
+        requestBuilder.method("POST", RequestBodyFactory.create(instance, ApiClient.jsonType));
+        Request request = requestBuilder.build();
+        try {
+            HttpClient httpClient = ApiClient.client;
+            httpClient.getClass();
+            HttpResponse response = new HttpCall(httpClient, request, false).execute();
+            boolean successful;
+            try {
+                // Only the status matters, so the body is never read before closing.
+                successful = response.isSuccessful();
+            } catch (Throwable th) {
+                CloseableKt.closeFinally(response, th);
+                throw th;
+            }
+            CloseableKt.closeFinally(response, null);
+            obj2 = Boolean.valueOf(successful);
+        } catch (Throwable th2) {
+            obj2 = ResultKt.createFailure(th2);
+        }
+        Object valueOf = Boolean.FALSE;
+        return obj2 instanceof Failure ? valueOf : obj2;
+    }
+}

@@ -1,0 +1,50 @@
+package app.companion.ui;
+
+/**
+ * Button content that renders the label prefixed with its one-based position and "。". For example,
+ * index 0 and label "Scan" give "1。Scan". Both class ids render identical text.
+ */
+public final class NumberedLabelLambda implements u3.f {
+    public final int $r8$classId;
+    public final int $index;
+    public final String $label;
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        switch (this.$r8$classId) {
+            case 0:
+                v.e0_2 ButtonScope = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                v3.i_2.e(ButtonScope, "$this$Button");
+                if ((intValue & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int i = $index;
+                    H.I1_2.b(i + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return h3.m_2.a;
+            default:
+                v.e0_2 ButtonScope2 = (v.e0_2) obj;
+                K.p_2 Composer2 = (K.p_2) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                v3.i_2.e(ButtonScope2, "$this$Button");
+                if ((intValue2 & 17) == 16 && Composer2.x()) {
+                    Composer2.L();
+                } else {
+                    int i2 = $index;
+                    H.I1_2.b(i2 + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer2, 0, 0, 131070);
+                }
+                return h3.m_2.a;
+        }
+    }
+
+    /**
+     * Argument order differs from field order: the index comes first and the class id second.
+     */
+    public NumberedLabelLambda(int i, int i2, String str) {
+        this.$r8$classId = i2;
+        this.$index = i;
+        this.$label = str;
+    }
+}

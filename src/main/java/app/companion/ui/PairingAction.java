@@ -1,0 +1,78 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import core.Unit;
+import app.util.BuildersKt;
+import app.util.CoroutineScope;
+import functions.Function0Ref;
+import runtime.MutableState;
+import text.StringUtils;
+
+/**
+ * Click handler whose behaviour the constructor picks. The two constructors differ only in the
+ * order of the first two parameters, so swapping them selects the other kind.
+ */
+public final class PairingAction implements Function0Ref {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final MutableState input;
+    public final MainActivity activity;
+    public final MutableState error;
+    public final MutableState status;
+
+    public PairingAction(CoroutineScope e, MutableState f, MainActivity g, MutableState h, MutableState i)
+    {
+        kind = 1;
+        this.scope = e;
+        this.input = f;
+        this.activity = g;
+        this.error = h;
+        this.status = i;
+    }
+
+    public PairingAction(MutableState f, CoroutineScope e, MainActivity g, MutableState h, MutableState i)
+    {
+        kind = 0;
+        this.input = f;
+        this.scope = e;
+        this.activity = g;
+        this.error = h;
+        this.status = i;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        Unit a = Unit.INSTANCE;
+        switch(kind)
+        {
+            case 0:
+            {
+                MutableState input = this.input;
+                int i = MainActivity.stableFlags;
+                // For kind 0, input holds a Boolean and is switched off before connecting. For
+                // kind 1, the same field holds the entered String.
+                input.setValue(Boolean.FALSE);
+                MutableState h = this.error;
+                MutableState i1 = this.status;
+                MainActivity.connect(scope, activity, h, i1);
+                return a;
+            }
+            default:
+            {
+                int i = MainActivity.stableFlags;
+                MutableState input = this.input;
+                // The code is trimmed before pairing, so surrounding spaces from a paste do not
+                // reach PairCodeSuspend.
+                String s = StringUtils.trim((String) input.getValue()).toString();
+                MutableState h = this.error;
+                MutableState i1 = this.status;
+                MainActivity g = activity;
+                CoroutineScope e;
+                BuildersKt.launch(e = scope, null, null, new PairCodeSuspend(g, s, input, e, h, i1, null), 3);
+                return a;
+            }
+        }
+    }
+}

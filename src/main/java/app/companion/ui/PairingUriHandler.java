@@ -1,0 +1,156 @@
+package app.companion.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+
+import com.cj.companion.AgentService;
+
+import app.util.CoroutineScope;
+import calls.HttpCall;
+import continuation.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import http.HttpClient;
+import http.HttpResponse;
+import http.HttpResponseBody;
+import intrinsics.Intrinsics;
+import json.JsonObject;
+import lang.Result;
+import lang.Unit;
+import models.RequestBuilder;
+import pairing.CloseableKt;
+import pairing.PairingCodeParser;
+import request.HttpRequest;
+import support.RequestBodyFactory;
+import support.ResultKt;
+import text.StringUtils;
+
+import java.util.regex.Pattern;
+
+/**
+ * Coroutine body that handles a scanned pairing link and returns a user-facing status string. All
+ * failures become messages.
+ */
+public final class PairingUriHandler extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final Context $this_handlePairingUri;
+    public final String $uri;
+
+    public PairingUriHandler(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$this_handlePairingUri = context;
+        this.$uri = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PairingUriHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PairingUriHandler pairingUriHandler = new PairingUriHandler(this.$this_handlePairingUri, this.$uri, continuation);
+        pairingUriHandler.L$0 = obj;
+        return pairingUriHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Context context = this.$this_handlePairingUri;
+        ResultKt.throwOnFailure(obj);
+        Object result;
+        try {
+            // A parse failure is captured as a Result, so an incomplete code gets its own message
+            // instead of the generic one.
+            result = PairingCodeParser.parse(this.$uri);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
+        }
+        if (Result.exceptionOrNull(result) != null) {
+            return "配对码不完整，请从电脑重新复制一次性配对码。";
+        }
+        String str3 = (String) result;
+        try {
+            Uri parse = Uri.parse(str3);
+            if (!Intrinsics.areEqual(parse.getScheme(), "cjjarvis") || !Intrinsics.areEqual(parse.getHost(), "pair")) {
+                return "这不是知安的安全配对二维码。";
+            }
+            // Missing parameters become empty strings, which the format checks below always
+            // reject.
+            String queryParameter = parse.getQueryParameter("room");
+            if (queryParameter == null) {
+                queryParameter = "";
+            }
+            String queryParameter2 = parse.getQueryParameter("code");
+            if (queryParameter2 == null) {
+                queryParameter2 = "";
+            }
+            String queryParameter3 = parse.getQueryParameter("key");
+            if (queryParameter3 == null) {
+                queryParameter3 = "";
+            }
+            // The room must be exactly 36 characters of lowercase hex and dashes. The code must be
+            // exactly 8 digits. The key must decode to 32 bytes using URL-safe Base64 (flag 8).
+            // Malformed Base64 throws and ends in the outer catch's message.
+            if (!Pattern.compile("[0-9a-f-]{36}").matcher(queryParameter).matches() || !Pattern.compile("[0-9]{8}").matcher(queryParameter2).matches() || Base64.decode(queryParameter3, 8).length != 32) {
+                return "配对二维码不完整，请在电脑上刷新。";
+            }
+            // Rescanning the same room and key while a token is stored only reinitialises locally,
+            // with no relay call.
+            if (CompanionStore.getRelayRoom(context).equals(queryParameter) && CompanionStore.getRelayKey(context).equals(queryParameter3) && !StringUtils.isBlank(CompanionStore.getToken(context))) {
+                JarvisManager.init(context);
+                return "已安全配对，无需再次使用配对码。";
+            }
+            JsonObject put = new JsonObject();
+            put.put(queryParameter2, "pairing_code");
+            try {
+                RequestBuilder builder = new RequestBuilder();
+                builder.url("https://pairing-relay.example/v1/pair");
+                builder.method("POST", RequestBodyFactory.create(put.toString(), Network.jsonMediaType));
+                HttpRequest request = builder.build();
+                HttpClient httpClient = Network.client;
+                HttpResponse httpResponse = new HttpCall(httpClient, request, false).execute();
+                String str;
+                try {
+                    // 429 is checked first because it is also unsuccessful, and it gets its own
+                    // wait message.
+                    if (httpResponse.statusCode == 429) {
+                        str = "尝试次数过多，请等一分钟再连接。";
+                    } else if (!httpResponse.isSuccessful()) {
+                        str = "配对码无效或已过期，请在电脑上重新生成。";
+                    } else {
+                        HttpResponseBody httpResponseBody = httpResponse.body;
+                        Intrinsics.checkNotNull(httpResponseBody);
+                        JsonObject jsonObject = new JsonObject(httpResponseBody.string());
+                        // A missing room_id defaults to "", which can never equal a room that
+                        // passed the 36-character check.
+                        if (!Intrinsics.areEqual(jsonObject.optString("room_id", ""), queryParameter)) {
+                            str = "电脑配对身份不一致，请重新扫码。";
+                        } else {
+                            String deviceToken = jsonObject.getString("device_token");
+                            // pub is optional and is stored as "" when absent.
+                            String pub = parse.getQueryParameter("pub");
+                            // Pairing is saved before init and before the service starts, so both
+                            // read the new values.
+                            CompanionStore.saveRelayPairing(context, queryParameter, deviceToken, queryParameter3, pub != null ? pub : "");
+                            JarvisManager.init(context);
+                            context.startForegroundService(new Intent(context, AgentService.class));
+                            str = "已安全配对，正在连接电脑。";
+                        }
+                    }
+                } catch (Throwable t) {
+                    CloseableKt.closeFinally(httpResponse, t);
+                    throw t;
+                }
+                CloseableKt.closeFinally(httpResponse, null);
+                return str;
+            } catch (Exception e) {
+                return "配对失败，请检查网络后重新扫码。";
+            }
+        } catch (Exception e) {
+            return "配对失败，请检查网络后重新扫码。";
+        }
+    }
+}

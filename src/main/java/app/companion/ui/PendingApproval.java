@@ -1,0 +1,105 @@
+package app.companion.ui;
+
+import B.Z_2;
+import v3.i_2;
+
+import java.util.List;
+
+/**
+ * A value type over eight fields. equals and hashCode use the same fields, so equal approvals
+ * always hash equally.
+ */
+public final class PendingApproval {
+    public final String approvalId;
+    public final String content;
+    public final String conversationId;
+    public final String messageId;
+    public final List options;
+    public final String profileId;
+    public final String sender;
+    public final String typeLabel;
+
+    // Copy of the given approval with its options replaced
+    public static PendingApproval copyWithOptions(PendingApproval pendingApproval, List list) {
+        String approvalId = pendingApproval.approvalId;
+        String messageId = pendingApproval.messageId;
+        String conversationId = pendingApproval.conversationId;
+        String sender = pendingApproval.sender;
+        String content = pendingApproval.content;
+        String typeLabel = pendingApproval.typeLabel;
+        String profileId = pendingApproval.profileId;
+        i_2.e(list, "options");
+        return new PendingApproval(approvalId, messageId, conversationId, sender, content, typeLabel, list, profileId);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PendingApproval)) {
+            return false;
+        }
+        PendingApproval pendingApproval = (PendingApproval) obj;
+        if (!i_2.a(this.approvalId, pendingApproval.approvalId)) {
+            return false;
+        }
+        if (!i_2.a(this.messageId, pendingApproval.messageId)) {
+            return false;
+        }
+        if (!i_2.a(this.conversationId, pendingApproval.conversationId)) {
+            return false;
+        }
+        if (!i_2.a(this.sender, pendingApproval.sender)) {
+            return false;
+        }
+        if (!i_2.a(this.content, pendingApproval.content)) {
+            return false;
+        }
+        if (!i_2.a(this.typeLabel, pendingApproval.typeLabel)) {
+            return false;
+        }
+        // options are compared through List.equals, so lists with the same elements in the same
+        // order count as equal even when they are different instances.
+        if (!i_2.a(this.options, pendingApproval.options)) {
+            return false;
+        }
+        if (!i_2.a(this.profileId, pendingApproval.profileId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // approvalId, options and profileId are dereferenced directly, so a null in any of them
+        // makes hashCode throw.
+        int hashCode = this.approvalId.hashCode();
+        // Folds the five middle fields in constructor order with multiplier 31. Reordering them
+        // changes every hash but not equality.
+        int combine = Z_2.b(Z_2.b(Z_2.b(Z_2.b(Z_2.b(hashCode * 31, 31, this.messageId), 31, this.conversationId), 31, this.sender), 31, this.content), 31, this.typeLabel);
+        return this.profileId.hashCode() + ((this.options.hashCode() + combine) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "PendingApproval(approvalId=" + this.approvalId + ", messageId=" + this.messageId + ", conversationId="
+                + this.conversationId + ", sender=" + this.sender + ", content=" + this.content + ", typeLabel="
+                + this.typeLabel + ", options=" + this.options + ", profileId=" + this.profileId + ")";
+    }
+
+    /**
+     * No argument is checked here. Nulls are only caught later, when hashCode dereferences a
+     * field.
+     */
+    public PendingApproval(String approvalId, String messageId, String conversationId, String sender, String content, String typeLabel, List options, String profileId) {
+        this.approvalId = approvalId;
+        this.messageId = messageId;
+        this.conversationId = conversationId;
+        this.sender = sender;
+        this.content = content;
+        this.typeLabel = typeLabel;
+        this.options = options;
+        this.profileId = profileId;
+    }
+}

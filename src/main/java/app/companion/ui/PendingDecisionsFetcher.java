@@ -1,0 +1,257 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
+ * can be loaded it returns the empty list i3.s_2.d, with no error or message.
+ */
+public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
+    public final Context context;
+
+    public PendingDecisionsFetcher(Context context, l3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        // Each call runs k on a fresh instance made by i, so reruns never share state; i keeps
+        // nothing from p0.
+        return ((PendingDecisionsFetcher) i((E3.x_2) p0, (l3.d_2) p1)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object p0, l3.d_2 completion) {
+        return new PendingDecisionsFetcher(context, completion);
+    }
+
+    @Override
+    public final Object k(Object p0) {
+        try {
+            v4.b(p0);
+            List relayUrls = CompanionStore.RELAY_URLS;
+            Context context = this.context;
+            String serverUrl = CompanionStore.getServer(context);
+            String token = CompanionStore.getToken(context);
+
+            boolean blankServer = D3.f.t(serverUrl);
+            Object emptyList = i3.s_2.d;
+
+            // A request is made only when D3.f.t is false for both the server and the token;
+            // otherwise the empty list comes back without any network call.
+            if (!blankServer && !D3.f.t(token)) {
+                try {
+                    B0.p_2 builder = new B0.p_2();
+                    // Example: server S and profile cj give S/api/v1/pending?profile_id=cj; the
+                    // profile id is concatenated as is.
+                    String url = serverUrl + "/api/v1/pending?profile_id=" + PcBridge.getProfileId(context);
+                    builder.m(url);
+                    builder.j("Authorization", "Bearer " + token);
+                    C1.a_2 request = builder.e();
+                    N3.q_2 client = PcBridge.client;
+                    N3.t_2 response = new R3.i_2(client, request, false).e();
+
+                    // pending stays null unless response.b() holds, so a non-success status falls
+                    // through to the same empty list as missing settings.
+                    ArrayList pending = null;
+                    try {
+                        if (response.b()) {
+                            N3.u_2 body = response.j;
+                            v3.i_2.b(body);
+                            String text = body.d();
+
+                            // Parse the response text as a JSON array
+                            d4.f tokener = new d4.f(text);
+                            ArrayList values = new ArrayList<>();
+                            // The text must open with '['; a ',' where an element is expected adds
+                            // d4.c_2.c in its place.
+                            if (tokener.c() != '[') {
+                                throw tokener.f("A JSONArray text must start with '['");
+                            }
+                            char first = tokener.c();
+                            if (first == '\0') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            if (first != ']') {
+                                tokener.a();
+                                while (true) {
+                                    if (tokener.c() == ',') {
+                                        tokener.a();
+                                        values.add(d4.c_2.c);
+                                    } else {
+                                        tokener.a();
+                                        values.add(tokener.e());
+                                    }
+                                    // After each element only ',' or ']' may follow; end of text
+                                    // ('\0') or any other character throws. A ',' directly before
+                                    // ']' is accepted, so [a,] holds one element.
+                                    char separator = tokener.c();
+                                    if (separator == '\0') {
+                                        throw tokener.f("Expected a ',' or ']'");
+                                    }
+                                    if (separator != ',') {
+                                        if (separator != ']') {
+                                            throw tokener.f("Expected a ',' or ']'");
+                                        }
+                                        break;
+                                    }
+                                    char following = tokener.c();
+                                    if (following == '\0') {
+                                        throw tokener.f("Expected a ',' or ']'");
+                                    }
+                                    if (following == ']') {
+                                        break;
+                                    }
+                                    tokener.a();
+                                }
+                            }
+
+                            A3.b_2 range = V3.l_2.h(0, values.size());
+                            ArrayList list = new ArrayList<>(i3.m_2.j(range));
+                            A3.c_2 iter = range.iterator();
+
+                            while (iter.f) {
+                                int idx = iter.a();
+                                Object obj;
+                                if (idx >= 0 && idx < values.size()) {
+                                    obj = values.get(idx);
+                                } else {
+                                    obj = null;
+                                }
+                                if (obj == null) {
+                                    throw new d4.b_2("JSONArray[" + idx + "] not found.");
+                                }
+
+                                // Every element must be a d4.c_2; one null or non-object entry
+                                // throws and drops the whole list, not just that row.
+                                if (!(obj instanceof d4.c_2)) {
+                                    throw d4.a_2.i(idx, obj, "JSONObject");
+                                }
+
+                                d4.c_2 item = (d4.c_2) obj;
+                                // decision_json and options_json are strings holding nested JSON,
+                                // parsed a second time here as an object and an array.
+                                d4.c_2 decision = new d4.c_2(item.o("decision_json", "{}"));
+                                String optionsText = item.o("options_json", "[]");
+
+                                // Parse the options text as a JSON array
+                                d4.f optionsTokener = new d4.f(optionsText);
+                                ArrayList options = new ArrayList<>();
+                                if (optionsTokener.c() != '[') {
+                                    throw optionsTokener.f("A JSONArray text must start with '['");
+                                }
+                                char optionsFirst = optionsTokener.c();
+                                if (optionsFirst == '\0') {
+                                    throw optionsTokener.f("Expected a ',' or ']'");
+                                }
+                                if (optionsFirst != ']') {
+                                    optionsTokener.a();
+                                    while (true) {
+                                        if (optionsTokener.c() == ',') {
+                                            optionsTokener.a();
+                                            options.add(d4.c_2.c);
+                                        } else {
+                                            optionsTokener.a();
+                                            options.add(optionsTokener.e());
+                                        }
+                                        char separator = optionsTokener.c();
+                                        if (separator == '\0') {
+                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                        }
+                                        if (separator != ',') {
+                                            if (separator != ']') {
+                                                throw optionsTokener.f("Expected a ',' or ']'");
+                                            }
+                                            break;
+                                        }
+                                        char following = optionsTokener.c();
+                                        if (following == '\0') {
+                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                        }
+                                        if (following == ']') {
+                                            break;
+                                        }
+                                        optionsTokener.a();
+                                    }
+                                }
+
+                                String id = item.h("id");
+                                String messageId = item.h("message_id");
+                                String conversationId = item.h("conversation_id");
+                                String sender = item.o("sender_name", "");
+
+                                String content = item.o("content", "");
+
+                                String messageType = decision.o("message_type", "NOTICE");
+
+                                A3.b_2 optionRange = V3.l_2.h(0, options.size());
+                                ArrayList optionStrings = new ArrayList<>(i3.m_2.j(optionRange));
+                                A3.c_2 optionIter = optionRange.iterator();
+
+                                while (optionIter.f) {
+                                    int k = optionIter.a();
+                                    Object option;
+                                    if (k >= 0 && k < options.size()) {
+                                        option = options.get(k);
+                                    } else {
+                                        option = null;
+                                    }
+                                    if (option == null) {
+                                        throw new d4.b_2("JSONArray[" + k + "] not found.");
+                                    }
+
+                                    // Options must all be strings; nothing is converted, e.g.
+                                    // ["Yes", 2] throws at index 1.
+                                    if (!(option instanceof String)) {
+                                        throw d4.a_2.i(k, option, "String");
+                                    }
+
+                                    optionStrings.add((String) option);
+                                }
+
+                                // The row's own profile_id goes on the approval; it may differ
+                                // from the profile used in the request URL.
+                                String profileId = item.o("profile_id", "cj");
+                                PendingApproval approval = new PendingApproval(id, messageId, conversationId, sender, content,
+                                    messageType, optionStrings, profileId);
+                                list.add(approval);
+                            }
+
+                            pending = list;
+                        }
+                    } catch (Throwable t) {
+                        // The response reaches f2.k0_2.a once on each path: with t when reading
+                        // fails, with null before pending is returned.
+                        f2.k0_2.a(response, t);
+                        throw t;
+                    }
+                    f2.k0_2.a(response, null);
+                    if (pending != null) {
+                        return pending;
+                    }
+                } catch (Exception exc) {
+                    // request or parse failure: fall back to the empty list
+                }
+            }
+            // Reached for blank settings, a non-success status or a caught failure alike, so the
+            // caller cannot tell these cases apart.
+            return emptyList;
+        } catch (Throwable thr) {
+            throw rethrow(thr);
+        }
+    }
+
+    /**
+     * The unchecked cast to T lets any Throwable, checked or not, leave k unwrapped; the
+     * RuntimeException return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thr) throws T {
+        throw (T) thr;
+    }
+}

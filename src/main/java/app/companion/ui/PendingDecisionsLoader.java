@@ -1,0 +1,313 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.B4;
+import e2.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
+ * list, so each failure carries its own message.
+ */
+public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
+    public Object scope;
+    public final Context context;
+
+    public PendingDecisionsLoader(Context context, l3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1) {
+        return ((PendingDecisionsLoader) i((E3.x_2) p0, (l3.d_2) p1)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object p0, l3.d_2 completion) {
+        PendingDecisionsLoader loader = new PendingDecisionsLoader(context, completion);
+        // p0 is stored in scope on the new instance and cast back to E3.x_2 at the start of k.
+        loader.scope = p0;
+        return loader;
+    }
+
+    @Override
+    public final Object k(Object p0) {
+        try {
+            v4.b(p0);
+            E3.x_2 coroutineScope = (E3.x_2) this.scope;
+
+            List relayUrls = CompanionStore.RELAY_URLS;
+            Context context = this.context;
+            String serverUrl = CompanionStore.getServer(context);
+            String token = CompanionStore.getToken(context);
+
+            boolean blankServer = D3.f.t(serverUrl);
+            i3.s_2 emptyList = i3.s_2.d;
+            // A request is made only when D3.f.t is false for both server and token; otherwise the
+            // last fixed message is returned without a network call.
+            if (!blankServer && !D3.f.t(token)) {
+                try {
+                    B0.p_2 builder = new B0.p_2();
+                    String url = serverUrl + "/api/v1/pending?profile_id=" + PcBridge.getProfileId(context);
+                    builder.m(url);
+                    builder.j("Authorization", "Bearer " + token);
+                    C1.a_2 request = builder.e();
+                    N3.q_2 client = PcBridge.client;
+                    N3.t_2 response = new R3.i_2(client, request, false).e();
+
+                    PendingResult result;
+                    try {
+                        boolean success = response.b();
+                        N3.u_2 body = response.j;
+
+                        // A non-success status becomes a PendingResult, not an exception; the body
+                        // is read only to look for a detail field.
+                        if (!success) {
+                            Object errorJson;
+                            try {
+                                // A null body becomes "", and a body that fails to parse is caught
+                                // and passed to v4.a; an h3.h result is swapped for an empty
+                                // d4.c_2, so a non-JSON error body still reaches the status
+                                // checks.
+                                String bodyText = body != null ? body.d() : null;
+
+                                if (bodyText == null) {
+                                    bodyText = "";
+                                }
+
+                                errorJson = new d4.c_2(bodyText);
+                            } catch (Throwable t) {
+                                errorJson = v4.a(t);
+                            }
+
+                            d4.c_2 defaultObj = new d4.c_2();
+                            d4.c_2 errObj = (d4.c_2) (errorJson instanceof h3.h ? defaultObj : errorJson);
+
+                            int responseCode = response.g;
+
+                            String errorMsg;
+                            // 401 is checked first and has its own fixed message; 502, 503 and 504
+                            // share a second one; any other code uses the body's detail, or, when
+                            // D3.f.t holds for it, a message built around the code, e.g. 500 with
+                            // no detail.
+                            if (responseCode == 401) {
+                                errorMsg = "\u8bbe\u5907\u6388\u6743\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u914d\u5bf9\u3002";
+                            } else {
+                                Integer[] retryArray = new Integer[3];
+                                retryArray[0] = new Integer(502);
+                                retryArray[1] = new Integer(503);
+                                retryArray[2] = new Integer(504);
+
+                                // contains compares with equals, so the separately boxed Integer
+                                // values still match the status.
+                                if (!B4.a(retryArray).contains(new Integer(responseCode))) {
+                                    errorMsg = errObj.o("detail", "");
+                                    if (D3.f.t(errorMsg)) {
+                                        errorMsg = "\u7535\u8111\u8fd4\u56de\u9519\u8bef " + responseCode + "\u3002";
+                                    }
+                                } else {
+                                    errorMsg = "\u624b\u673a\u8fde\u63a5\u6682\u65f6\u4e2d\u65ad\uff0c\u6b63\u5728\u81ea\u52a8\u91cd\u8fde\uff0c\u65e0\u9700\u91cd\u65b0\u914d\u5bf9\u3002";
+                                }
+                            }
+
+                            v3.i_2.b(errorMsg);
+                            result = new PendingResult(errorMsg, emptyList);
+                        } else {
+                            // From here the body is parsed as in PendingDecisionsFetcher: '['
+                            // first, only ',' or ']' after each element, and a ',' before ']'
+                            // accepted.
+                            v3.i_2.b(body);
+
+                            String bodyText = body.d();
+
+                            // Parse the response text as a JSON array
+                            d4.f tokener = new d4.f(bodyText);
+                            ArrayList values = new ArrayList<>();
+                            if (tokener.c() != '[') {
+                                throw tokener.f("A JSONArray text must start with '['");
+                            }
+                            char first = tokener.c();
+                            if (first == '\0') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            if (first != ']') {
+                                tokener.a();
+                                while (true) {
+                                    if (tokener.c() == ',') {
+                                        tokener.a();
+                                        values.add(d4.c_2.c);
+                                    } else {
+                                        tokener.a();
+                                        values.add(tokener.e());
+                                    }
+                                    char separator = tokener.c();
+                                    if (separator == '\0') {
+                                        throw tokener.f("Expected a ',' or ']'");
+                                    }
+                                    if (separator != ',') {
+                                        if (separator != ']') {
+                                            throw tokener.f("Expected a ',' or ']'");
+                                        }
+                                        break;
+                                    }
+                                    char following = tokener.c();
+                                    if (following == '\0') {
+                                        throw tokener.f("Expected a ',' or ']'");
+                                    }
+                                    if (following == ']') {
+                                        break;
+                                    }
+                                    tokener.a();
+                                }
+                            }
+
+                            A3.b_2 range = V3.l_2.h(0, values.size());
+                            ArrayList items = new ArrayList<>(i3.m_2.j(range));
+                            A3.c_2 iterator = range.iterator();
+
+                            while (iterator.f) {
+                                int idx = iterator.a();
+                                Object value;
+                                if (idx >= 0 && idx < values.size()) {
+                                    value = values.get(idx);
+                                } else {
+                                    value = null;
+                                }
+                                if (value == null) {
+                                    throw new d4.b_2("JSONArray[" + idx + "] not found.");
+                                }
+
+                                // One null or non-object row throws, so no partial list is ever
+                                // returned.
+                                if (!(value instanceof d4.c_2)) {
+                                    throw d4.a_2.i(idx, value, "JSONObject");
+                                }
+
+                                d4.c_2 row = (d4.c_2) value;
+                                // decision_json and options_json hold nested JSON text parsed a
+                                // second time, as an object and an array.
+                                d4.c_2 decisionJson = new d4.c_2(row.o("decision_json", "{}"));
+                                String optionsText = row.o("options_json", "[]");
+
+                                // Parse the options text as a JSON array
+                                d4.f optionsTokener = new d4.f(optionsText);
+                                ArrayList optionsArray = new ArrayList<>();
+                                if (optionsTokener.c() != '[') {
+                                    throw optionsTokener.f("A JSONArray text must start with '['");
+                                }
+                                char optionsFirst = optionsTokener.c();
+                                if (optionsFirst == '\0') {
+                                    throw optionsTokener.f("Expected a ',' or ']'");
+                                }
+                                if (optionsFirst != ']') {
+                                    optionsTokener.a();
+                                    while (true) {
+                                        if (optionsTokener.c() == ',') {
+                                            optionsTokener.a();
+                                            optionsArray.add(d4.c_2.c);
+                                        } else {
+                                            optionsTokener.a();
+                                            optionsArray.add(optionsTokener.e());
+                                        }
+                                        char separator = optionsTokener.c();
+                                        if (separator == '\0') {
+                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                        }
+                                        if (separator != ',') {
+                                            if (separator != ']') {
+                                                throw optionsTokener.f("Expected a ',' or ']'");
+                                            }
+                                            break;
+                                        }
+                                        char following = optionsTokener.c();
+                                        if (following == '\0') {
+                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                        }
+                                        if (following == ']') {
+                                            break;
+                                        }
+                                        optionsTokener.a();
+                                    }
+                                }
+
+                                String id = row.h("id");
+                                String messageId = row.h("message_id");
+                                String conversationId = row.h("conversation_id");
+                                String senderName = row.o("sender_name", "");
+
+                                String contentText = row.o("content", "");
+
+                                String decisionMessageType = decisionJson.o("message_type", "NOTICE");
+
+                                A3.b_2 optionRange = V3.l_2.h(0, optionsArray.size());
+                                ArrayList optionStrings = new ArrayList<>(i3.m_2.j(optionRange));
+                                A3.c_2 optionIterator = optionRange.iterator();
+
+                                while (optionIterator.f) {
+                                    int optIdx = optionIterator.a();
+                                    Object optionValue;
+                                    if (optIdx >= 0 && optIdx < optionsArray.size()) {
+                                        optionValue = optionsArray.get(optIdx);
+                                    } else {
+                                        optionValue = null;
+                                    }
+                                    if (optionValue == null) {
+                                        throw new d4.b_2("JSONArray[" + optIdx + "] not found.");
+                                    }
+
+                                    // Any non-string option fails the whole load, e.g. ["Yes", 2]
+                                    // throws at index 1.
+                                    if (!(optionValue instanceof String)) {
+                                        throw d4.a_2.i(optIdx, optionValue, "String");
+                                    }
+
+                                    optionStrings.add((String) optionValue);
+                                }
+
+                                // The approval keeps the row's own profile_id, which may differ
+                                // from the one in the request URL.
+                                String profileId = row.o("profile_id", "cj");
+                                PendingApproval approval = new PendingApproval(id, messageId, conversationId, senderName, contentText,
+                                        decisionMessageType, optionStrings, profileId);
+                                items.add(approval);
+                            }
+
+                            // Success pairs "" with the parsed items; every error path pairs a
+                            // message with emptyList.
+                            result = new PendingResult("", items);
+                        }
+                    } catch (Throwable t) {
+                        // f2.k0_2.a receives the response once on either path, with t on failure
+                        // and with null before result is returned.
+                        f2.k0_2.a(response, t);
+                        throw t;
+                    }
+
+                    f2.k0_2.a(response, null);
+                    return result;
+                } catch (Exception exc) {
+                    // request or parse failure: reported as a connection error below
+                }
+                // Any Exception from the request or parsing lands here with one generic message;
+                // Errors skip this catch and reach the outer rethrow.
+                return new PendingResult("\u8fde\u63a5\u7535\u8111\u5931\u8d25\u3002\u8bf7\u68c0\u67e5\u7f51\u7edc\uff0c\u70b9\u5237\u65b0\u91cd\u8bd5\u3002", emptyList);
+            } else {
+                return new PendingResult("\u8fd8\u6ca1\u6709\u8fde\u63a5\u7535\u8111\uff0c\u8bf7\u5230\u201c\u8bbe\u7f6e\u201d\u5b8c\u6210\u914d\u5bf9\u3002", emptyList);
+            }
+        } catch (Throwable thr) {
+            throw rethrow(thr);
+        }
+    }
+
+    /**
+     * The unchecked cast to T rethrows any Throwable from k unwrapped, checked ones included; the
+     * RuntimeException return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thr) throws T {
+        throw (T) thr;
+    }
+}

@@ -1,0 +1,400 @@
+package app.companion.ui;
+
+import android.app.AlarmManager;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.cj.companion.MainActivity;
+
+import e2.v4;
+import e2.z3_2;
+
+import pairing.I4;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Builds the permission card for one composition pass. It lists the notification source packages
+ * (each with a menu and a mode control), then the settings buttons and a status summary.
+ */
+public final class PermissionsScreen implements u3.f {
+    public final int index;
+    public final MainActivity activity;
+    public final K.e0_2 stateHolder;
+
+    public PermissionsScreen(int index, K.e0_2 stateHolder, MainActivity activity) {
+        this.index = index;
+        this.activity = activity;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object e(Object scope, Object composerArg, Object changedArg) {
+        v.v_2 card = (v.v_2) scope;
+        K.p_2 composer = (K.p_2) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        v3.i_2.e(card, "$this$Card");
+        // 0x11 keeps bits 0 and 4. The result equals 16 only when bit 4 is set and bit 0 is clear.
+        // Only in that case, and only if composer.x() also holds, does composer.L() replace
+        // building the content.
+        if ((intValue & 0x11) == 16 && composer.x()) {
+            composer.L();
+        } else {
+            W.n_2 companion = W.n_2.a;
+            W.q_2 padded = androidx.compose.foundation.layout.a_2.g(companion, 16);
+            v.b_2 arrangement = v.j_2.a;
+            v.g_2 spacing = new v.g_2(10);
+            W.g_2 alignment = W.b_2.p;
+            v.u_2 measurePolicy = v.s_2.a(spacing, alignment, composer, 6);
+            int compositeKeyHash = composer.P;
+            K.l0_2 density = composer.m();
+            W.q_2 composedModifier = W.a_2.d(composer, padded);
+            s0.k_2.c.getClass();
+            s0.i_2 nodeFactory = s0.j_2.b;
+            composer.T();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.c0();
+            }
+            K.d_2.P(composer, measurePolicy, s0.j_2.f);
+            K.d_2.P(composer, density, s0.j_2.e);
+            s0.h setCompositeKeyHash = s0.j_2.g;
+            // The key hash is written for a new node (composer.O) or when the stored value differs
+            // from compositeKeyHash. Otherwise the write is skipped.
+            if (composer.O || !v3.i_2.a(composer.G(), compositeKeyHash)) {
+                p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            K.d_2.P(composer, composedModifier, s0.j_2.d);
+            K.U0 appThemeKey = H.K1_2.a;
+            B0.K_2 titleStyle = ((H.J1_2) composer.k(appThemeKey)).h;
+            H.I1_2.b("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, titleStyle, composer, 196614, 0, 65502);
+            B0.K_2 bodyStyle = ((H.J1_2) composer.k(appThemeKey)).l;
+            K.U0 themeColorsKey = H.c0_2.a;
+            H.I1_2.b("\u9ea6\u514b\u98ce\u4e0e\u65e5\u5386\uff1a\u5f53\u524d\u529f\u80fd\u672a\u4f7f\u7528\uff0c\u4e0d\u9700\u8981\u6388\u6743\u3002\n\u65e0\u969c\u788d\uff1a\u5f53\u524d\u5fae\u4fe1\u63a5\u5165\u4e0d\u9700\u8981\u6b64\u6743\u9650\u3002\n\u9644\u4ef6\u8bbf\u95ee\uff1a\u7531\u5206\u4eab\u6765\u6e90\u6309\u6b21\u6388\u6743\uff0c\u65e0\u9700\u8bfb\u53d6\u5168\u90e8\u6587\u4ef6\u3002",
+                    null, ((H.a0_2) composer.k(themeColorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
+                    6, 0, 65530);
+            B0.K_2 footnoteStyle = ((H.J1_2) composer.k(appThemeKey)).l;
+            H.I1_2.b("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
+                    null, ((H.a0_2) composer.k(themeColorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
+                    6, 0, 65530);
+            int flags = MainActivity.FLAGS;
+            K.e0_2 holder = stateHolder;
+            int stateValue = holder.g();
+            composer.Q(-1232494382);
+            boolean dChanged = composer.d(index);
+            // Bitwise | makes both composer.d calls run every time. With || the second call would
+            // be skipped whenever index had changed.
+            boolean changed = composer.d(stateValue) | dChanged;
+            Object cached = composer.G();
+            K.U_2 emptySlot = K.l_2.a;
+            MainActivity current = activity;
+            // The merged package list is rebuilt only when index or stateValue changed, or when
+            // the slot is still empty. Otherwise the list stored earlier is reused.
+            if (changed || cached == emptySlot) {
+                // Merge seen and configured notification packages into one sorted list
+                List relayUrls = AppConfig.profiles;
+                v3.i_2.e(current, "context");
+                SharedPreferences sharedPreferences = current.getSharedPreferences("cj_companion", 0);
+                Set emptySet = i3.u_2.d;
+                // getStringSet can return null. Each preference then falls back to emptySet, so
+                // the merge below never sees null.
+                Set<String> stringSet = sharedPreferences.getStringSet("seen_notification_packages", emptySet);
+                Set set;
+                if (stringSet != null) {
+                    set = i3.k_2.D((Iterable) stringSet);
+                } else {
+                    set = emptySet;
+                }
+                Set<String> enabledSet = current.getSharedPreferences("cj_companion", 0)
+                        .getStringSet("notification_packages", emptySet);
+                Iterable iterable = (Iterable) (enabledSet != null ? i3.k_2.D((Iterable) enabledSet) : emptySet);
+                Number number;
+                // The capacity hint is the sum of both sizes when the enabled packages form a
+                // Collection. For example, 3 seen and 5 enabled give 8. Otherwise it is twice the
+                // seen count.
+                if (iterable instanceof Collection) {
+                    number = ((Collection) iterable).size();
+                } else {
+                    number = null;
+                }
+                int capacityHint;
+                if (number != null) {
+                    int otherSize = number.intValue();
+                    capacityHint = set.size() + otherSize;
+                } else {
+                    capacityHint = set.size() * 2;
+                }
+                int capacity = i3.v_2.a(capacityHint);
+                // A package stored under both keys appears only once. Insertion order puts seen
+                // packages first, but the sort below replaces that order.
+                LinkedHashSet merged = new LinkedHashSet<>(capacity);
+                merged.addAll((Collection) set);
+                i3.q_2.l(merged, iterable);
+                // Zero or one package needs no sorting. The set is turned straight into the list.
+                if (merged.size() <= 1) {
+                    cached = i3.k_2.B(merged);
+                } else {
+                    Object[] array;
+                    // sorted and comparables are the same array, so sorting comparables also
+                    // orders sorted.
+                    Object[] sorted = array = merged.toArray(new Comparable[0]);
+                    Comparable[] comparables = (Comparable[]) array;
+                    v3.i_2.e(comparables, "<this>");
+                    if (comparables.length > 1) {
+                        // Natural String order. For example, "com.b" and "com.a" become "com.a",
+                        // "com.b".
+                        Arrays.sort(comparables);
+                    }
+                    cached = i3.j_2.b(sorted);
+                }
+                composer.Z(cached);
+            }
+            List packages = (List) cached;
+            composer.p(false);
+            composer.Q(-1232488882);
+            // With no packages, only the placeholder text is shown and the loop below draws
+            // nothing.
+            if (packages.isEmpty()) {
+                H.I1_2.b("\u901a\u77e5\u51fa\u73b0\u540e\uff0c\u6765\u6e90\u4f1a\u663e\u793a\u5728\u8fd9\u91cc\u3002",
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(appThemeKey)).l,
+                        composer, 6, 0, 65534);
+            }
+            composer.p(false);
+            composer.Q(-1232483953);
+            for (String pkg : (List<String>) packages) {
+                composer.Q(-812040324);
+                boolean pkgChanged = composer.f(pkg);
+                Object notifyCached = composer.G();
+                K.U_2 policy = K.U_2.i;
+                if (pkgChanged || notifyCached == emptySlot) {
+                    // The notifyEnabled state starts false. It is recreated, and so reset to
+                    // false, whenever this slot's pkg changes.
+                    notifyCached = K.d_2.I(Boolean.valueOf(false), policy);
+                    composer.Z(notifyCached);
+                }
+                K.a0_2 notifyEnabled = (K.a0_2) notifyCached;
+                composer.p(false);
+                List relayUrls2 = AppConfig.profiles;
+                String profileId = AppConfig.getProfileId(current);
+                composer.Q(-812037913);
+                boolean pkgKeyChanged = composer.f(pkg);
+                // The mode state is rebuilt when either the package or the profile id changes.
+                // Switching profile therefore reloads the stored mode. The | keeps both composer.f
+                // calls running.
+                boolean modeChanged = pkgKeyChanged | composer.f(profileId);
+                Object modeCached = composer.G();
+                if (modeChanged || modeCached == emptySlot) {
+                    modeCached = K.d_2.I(AppConfig.getPackageMode(current, pkg, AppConfig.getProfileId(current)), policy);
+                    composer.Z(modeCached);
+                }
+                K.a0_2 readEnabled = (K.a0_2) modeCached;
+                composer.p(false);
+                Object appName;
+                // getApplicationInfo throws NameNotFoundException for a package that is no longer
+                // installed. Catching Throwable keeps one bad package from breaking the whole
+                // list.
+                try {
+                    appName = current.getPackageManager().getApplicationLabel(current.getPackageManager().getApplicationInfo(pkg, 0))
+                            .toString();
+                } catch (Throwable e) {
+                    appName = v4.a(e);
+                }
+                // Fall back to the package name when the label can't be loaded
+                if (appName instanceof h3.h) {
+                    appName = pkg;
+                }
+                String appName2 = (String) appName;
+                FillElement fill = androidx.compose.foundation.layout.b_2.a;
+                W.h horizontal = W.b_2.n;
+                v.d0_2 rowMeasure = v.c0_2.b(v.j_2.e, horizontal, composer, 54);
+                int rowHash = composer.P;
+                K.l0_2 rowDensity = composer.m();
+                W.q_2 rowModifier = W.a_2.d(composer, fill);
+                s0.k_2.c.getClass();
+                s0.i_2 rowFactory = s0.j_2.b;
+                composer.T();
+                if (composer.O) {
+                    composer.l(rowFactory);
+                } else {
+                    composer.c0();
+                }
+                s0.h setRowMeasure = s0.j_2.f;
+                K.d_2.P(composer, rowMeasure, setRowMeasure);
+                s0.h setRowDensity = s0.j_2.e;
+                K.d_2.P(composer, rowDensity, setRowDensity);
+                s0.h setRowHash = s0.j_2.g;
+                if (composer.O || !v3.i_2.a(composer.G(), rowHash)) {
+                    p.c_2.f(rowHash, composer, rowHash, setRowHash);
+                }
+                s0.h setRowModifier = s0.j_2.d;
+                K.d_2.P(composer, rowModifier, setRowModifier);
+                W.q_2 weighted = v.f0_2.a.a(companion, 1.0f, true);
+                v.u_2 columnPolicy = v.s_2.a(v.j_2.c, alignment, composer, 0);
+                int columnHash = composer.P;
+                K.l0_2 columnDensity = composer.m();
+                W.q_2 columnModifier = W.a_2.d(composer, weighted);
+                composer.T();
+                if (composer.O) {
+                    composer.l(rowFactory);
+                } else {
+                    composer.c0();
+                }
+                K.d_2.P(composer, columnPolicy, setRowMeasure);
+                K.d_2.P(composer, columnDensity, setRowDensity);
+                if (composer.O || !v3.i_2.a(composer.G(), columnHash)) {
+                    p.c_2.f(columnHash, composer, columnHash, setRowHash);
+                }
+                K.d_2.P(composer, columnModifier, setRowModifier);
+                K.U0 appThemeKey2 = H.K1_2.a;
+                H.I1_2.b(appName2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        ((H.J1_2) composer.k(appThemeKey2)).k, composer, 0, 0, 65534);
+                B0.K_2 pkgStyle = ((H.J1_2) composer.k(appThemeKey2)).o;
+                H.I1_2.b(pkg, null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                        null, pkgStyle, composer, 0, 3072, 57338);
+                composer.p(true);
+                q0.E_2 rowPolicy = v.m_2.d(W.b_2.d, false);
+                int boxHash = composer.P;
+                K.l0_2 boxDensity = composer.m();
+                W.q_2 boxModifier = W.a_2.d(composer, companion);
+                composer.T();
+                if (composer.O) {
+                    composer.l(rowFactory);
+                } else {
+                    composer.c0();
+                }
+                K.d_2.P(composer, rowPolicy, setRowMeasure);
+                K.d_2.P(composer, boxDensity, setRowDensity);
+                if (composer.O || !v3.i_2.a(composer.G(), boxHash)) {
+                    p.c_2.f(boxHash, composer, boxHash, setRowHash);
+                }
+                K.d_2.P(composer, boxModifier, setRowModifier);
+                composer.Q(-1895500703);
+                // The toggle action is rebuilt only when composer.f reports a change in
+                // notifyEnabled, so it always acts on this row's state.
+                boolean toggleChanged = composer.f(notifyEnabled);
+                Object toggleCached = composer.G();
+                if (toggleChanged || toggleCached == emptySlot) {
+                    toggleCached = new StateAction(notifyEnabled, 14);
+                    composer.Z(toggleCached);
+                }
+                u3.a_2 onNotifyToggle = (u3.a_2) toggleCached;
+                composer.p(false);
+                H.k1_2.e(onNotifyToggle, null, false, null, null, null, null, null, null,
+                        S.f.b(-1867861380, new StateContent(readEnabled, 8), composer), composer, 805306368, 510);
+                boolean booleanValue = ((Boolean) notifyEnabled.getValue()).booleanValue();
+                composer.Q(-1895495358);
+                boolean dismissChanged = composer.f(notifyEnabled);
+                Object dismissCached = composer.G();
+                if (dismissChanged || dismissCached == emptySlot) {
+                    dismissCached = new StateAction(notifyEnabled, 15);
+                    composer.Z(dismissCached);
+                }
+                u3.a_2 onRowToggle = (u3.a_2) dismissCached;
+                composer.p(false);
+                MainActivity rowActivity = current;
+                H.q_2.a(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
+                        S.f.b(-755507927, new PackageMenuContent(rowActivity, pkg, readEnabled, notifyEnabled), composer), composer, 0, 48);
+                composer.p(true);
+                composer.p(true);
+                current = rowActivity;
+            }
+            // The back action is created only when the slot is empty, with no change check. The
+            // holder captured on the first pass stays in use even if stateHolder later differs.
+            Object backCached = B.Z_2.e(composer, false, -1232440310);
+            if (backCached == emptySlot) {
+                backCached = new IntStateAction(holder, 0);
+                composer.Z(backCached);
+            }
+            u3.a_2 onBack = (u3.a_2) backCached;
+            composer.p(false);
+            H.k1_2.f(onBack, null, false, null, null, null, null, null, null, ComposableLambdas.backButtonLabel, composer, 805306374, 510);
+            composer.Q(-1232438057);
+            // Each settings action is keyed on the activity instance. A new MainActivity gets
+            // fresh actions instead of the stale ones.
+            boolean notificationsChanged = composer.h(current);
+            Object notificationsCached = composer.G();
+            if (notificationsChanged || notificationsCached == emptySlot) {
+                ActivityAction action = new ActivityAction(current, 2);
+                notificationsCached = action;
+                composer.Z(notificationsCached);
+            }
+            u3.a_2 onOpenNotifications = (u3.a_2) notificationsCached;
+            composer.p(false);
+            FillElement fillAll = androidx.compose.foundation.layout.b_2.a;
+            H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new PermissionButtonLabel(current, 0), composer), composer,
+                    805306416, 508);
+            composer.Q(-1232432329);
+            boolean listenerChanged = composer.h(current);
+            Object listenerCached = composer.G();
+            if (listenerChanged || listenerCached == emptySlot) {
+                ActivityAction action = new ActivityAction(current, 3);
+                listenerCached = action;
+                composer.Z(listenerCached);
+            }
+            u3.a_2 onOpenListener = (u3.a_2) listenerCached;
+            composer.p(false);
+            H.k1_2.e(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new PermissionButtonLabel(current, 1), composer), composer,
+                    805306416, 508);
+            composer.Q(-1232427459);
+            int sdkInt = Build.VERSION.SDK_INT;
+            // The exact-alarm button is shown only on API 31 and above, the same threshold the
+            // exact-alarm status below checks.
+            if (sdkInt >= 31) {
+                composer.Q(-1232426162);
+                boolean exactChanged = composer.h(current);
+                Object exactCached = composer.G();
+                if (exactChanged || exactCached == emptySlot) {
+                    ActivityAction action = new ActivityAction(current, 4);
+                    exactCached = action;
+                    composer.Z(exactCached);
+                }
+                u3.a_2 onOpenExact = (u3.a_2) exactCached;
+                composer.p(false);
+                H.k1_2.b(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new PermissionButtonLabel(current, 2), composer), composer,
+                        805306416, 508);
+            }
+            composer.p(false);
+            composer.Q(-1232421077);
+            boolean batteryChanged = composer.h(current);
+            Object batteryCached = composer.G();
+            if (batteryChanged || batteryCached == emptySlot) {
+                ActivityAction action = new ActivityAction(current, 5);
+                batteryCached = action;
+                composer.Z(batteryCached);
+            }
+            u3.a_2 onOpenBattery = (u3.a_2) batteryCached;
+            composer.p(false);
+            H.k1_2.e(onOpenBattery, fillAll, false, null, null, null, null, null, null, ComposableLambdas.batteryButtonLabel, composer, 805306416, 508);
+            current.getClass();
+            // The POST_NOTIFICATIONS runtime permission exists only from API 33. Below that,
+            // notifications count as allowed without a check. From 33 on, a result of 0 counts as
+            // granted.
+            String postStatus = (sdkInt < 33 || z3_2.a(current, "android.permission.POST_NOTIFICATIONS") == 0) ? "\u2705" : "\u9700\u8981\u6388\u6743";
+            String listenerStatus = I4.a(current) ? "\u2705" : "\u9700\u8981\u6388\u6743";
+            // The sdkInt < 31 test short-circuits, so canScheduleExactAlarms, added in API 31, is
+            // never called on older releases.
+            String exactStatus = sdkInt < 31 || current.getSystemService(AlarmManager.class).canScheduleExactAlarms() ? "\u2705" : "\u9700\u8981\u6388\u6743";
+            String batteryStatus = current.isBackgroundUnrestricted() ? "\u2705" : "\u9700\u8981\u6388\u6743";
+            List profileList = AppConfig.profiles;
+            // The statuses are read directly on every pass and are not stored in a slot. The
+            // summary reflects system state at the time of each pass and ends with the current
+            // profile id.
+            String summary = "\u901a\u77e5 " + postStatus + " \u00b7 \u901a\u77e5\u8bfb\u53d6 " + listenerStatus
+                    + " \u00b7 \u7cbe\u786e\u63d0\u9192 " + exactStatus + " \u00b7 \u540e\u53f0\u4e0d\u53d7\u9650 " + batteryStatus
+                    + " \u00b7 \u8d44\u6599 " + AppConfig.getProfileId(current);
+            B0.K_2 summaryStyle = ((H.J1_2) composer.k(H.K1_2.a)).l;
+            H.I1_2.b(summary, null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, summaryStyle, composer, 0, 0, 65530);
+            composer.p(true);
+        }
+        return h3.m_2.a;
+    }
+}

@@ -1,0 +1,91 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.c3_2;
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * Posts body to the assistant action endpoint. The result is always a message string for the user,
+ * and an Exception never leaves k.
+ */
+public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
+
+    public Object scope;
+    public final Context context;
+    public final d4.c_2 body;
+
+    public PostActionCoroutine(Context context, d4.c_2 body, l3.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.body = body;
+    }
+
+    @Override
+    public final Object f(Object receiver, Object continuation) {
+        return ((PostActionCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object receiver, l3.d_2 continuation) {
+        PostActionCoroutine postActionCoroutine = new PostActionCoroutine(this.context, this.body, continuation);
+        postActionCoroutine.scope = receiver;
+        return postActionCoroutine;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        Context context = this.context;
+        v4.b(result);
+        E3.x_2 coroutineScope = (E3.x_2) this.scope;
+        try {
+            B0.p_2 requestBuilder = new B0.p_2();
+            List relayUrls = CompanionStore.RELAY_URLS;
+            requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/assistant/action"));
+            requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+            String payload = this.body.toString();
+            v3.i_2.d(payload, "toString(...)");
+            requestBuilder.l("POST", c3_2.a(payload, PcBridge.jsonType));
+            C1.a_2 request = requestBuilder.e();
+            N3.q_2 client = PcBridge.client;
+            client.getClass();
+            // A synchronous call that blocks the thread running this coroutine.
+            N3.t_2 response = new R3.i_2(client, request, false).e();
+            String message;
+            try {
+                Object parsed;
+                try {
+                    N3.u_2 responseBody = response.j;
+                    String text = responseBody != null ? responseBody.d() : null;
+                    // A missing body becomes an empty string. Failing to parse it, or any read
+                    // error, falls through to the empty object below.
+                    parsed = new d4.c_2(text == null ? "" : text);
+                } catch (Throwable th) {
+                    parsed = v4.a(th);
+                }
+                // An unreadable reply falls back to an empty object
+                d4.c_2 emptyJson = new d4.c_2();
+                d4.c_2 json = (d4.c_2) (parsed instanceof h3.h ? emptyJson : parsed);
+                // On success the server's "message" is used, with a default when it is absent.
+                if (response.b()) {
+                    message = json.o("message", "已处理。");
+                } else {
+                    int code = response.g;
+                    // 409 means another device already handled the reminder. Other codes are shown
+                    // with their number.
+                    message = code == 409 ? "这条提醒已在另一台设备处理。" : "处理失败（" + code + "），请稍后重试。";
+                }
+            } catch (Throwable th) {
+                // The response is closed on both the failure path and the normal path.
+                f2.k0_2.a(response, th);
+                throw th;
+            }
+            f2.k0_2.a(response, null);
+            return message;
+        } catch (Exception e) {
+            return "电脑暂时无法连接，这条提醒没有处理。";
+        }
+    }
+}

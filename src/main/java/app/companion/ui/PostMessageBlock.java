@@ -1,0 +1,149 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.c3_2;
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
+ * show; every Exception ends as a displayable string, never a thrown error.
+ */
+public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
+    public final String $message;
+    public final Context $ctx;
+    public final String $profileId;
+
+    public PostMessageBlock(Context context, String str, String str2, l3.d_2 continuation) {
+        super(2, continuation);
+        this.$ctx = context;
+        this.$message = str;
+        this.$profileId = str2;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((PostMessageBlock) i((E3.x_2) obj, (l3.d_2) obj2)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+        // Each run gets a new instance carrying the same context, message and profile id, bound to
+        // the given continuation.
+        return new PostMessageBlock(this.$ctx, this.$message, this.$profileId, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        Throwable failure;
+        String result;
+        String reply;
+        N3.t_2 response;
+        Exception error;
+        PcBridge pcBridge;
+        d4.c_2 jsonObject;
+        v4.b(obj);
+        pcBridge = PcBridge.INSTANCE;
+        String message = this.$message;
+        Context context = this.$ctx;
+        // A self-check is recognized from either of the first two phrases, or the repair phrase
+        // together with any of the other three; the chat request is still sent afterwards.
+        if (D3.f.m(message, "自检", false) || D3.f.m(message, "检查连接", false) || (D3.f.m(message, "修复", false) && (D3.f.m(message, "问题", false) || D3.f.m(message, "连接", false) || D3.f.m(message, "联网", false)))) {
+            List companionStore = CompanionStore.INSTANCE;
+            // The channel reset and its diagnostic line happen only when the stored relay room
+            // passes this check.
+            if (!D3.f.t(CompanionStore.getRelayRoom(context))) {
+                CompanionStore.appendDiagnosticLog(context, "知安收到连接自检请求，正在恢复通道");
+                N3.q_2 relayClient = RelayClient.INSTANCE;
+                RelayClient.reset(context);
+            }
+        }
+        jsonObject = new d4.c_2();
+        jsonObject.q(this.$message, "text");
+        jsonObject.q(this.$profileId, "profile_id");
+
+        B0.p_2 requestBuilder = new B0.p_2();
+        List companionStore2 = CompanionStore.INSTANCE;
+        requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/chat"));
+        requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        String payload = jsonObject.toString();
+        v3.i_2.d(payload, "toString(...)");
+        requestBuilder.l("POST", c3_2.a(payload, PcBridge.jsonType));
+        C1.a_2 request = requestBuilder.e();
+
+        // A failed call returns the offline text instead of throwing.
+        try {
+            N3.q_2 httpClient = PcBridge.client;
+            httpClient.getClass();
+            response = new R3.i_2(httpClient, request, false).e();
+        } catch (Exception exception) {
+            error = exception;
+            result = "暂时无法连接电脑上的 Jarvis。";
+            return result;
+        }
+        try {
+            N3.u_2 responseBody = response.j;
+            String bodyText = responseBody != null ? responseBody.d() : null;
+            // A missing body is parsed as empty text.
+            d4.c_2 replyJson = new d4.c_2(bodyText == null ? "" : bodyText);
+            if (response.b()) {
+                reply = replyJson.o("answer", "");
+                if (D3.f.t(reply)) {
+                    reply = "知安暂时没有生成回复，请再试一次。";
+                }
+            } else {
+                int code = response.g;
+                // Fixed texts cover expired pairing (401), an outdated computer side (404) and a
+                // lost link (503/504).
+                if (code == 401) {
+                    reply = "设备授权已失效，请在设置里重新扫码配对。";
+                } else if (code == 404) {
+                    reply = "电脑端的聊天功能尚未更新，请检查电脑上的 CJ Agent。";
+                } else if (code == 503 || code == 504) {
+                    reply = "手机暂时未连到电脑，正在自动重连。配对数据已保留，连接恢复后再试。";
+                } else {
+                    String detail = replyJson.o("detail", "");
+                    v3.i_2.b(detail);
+                    // The server's detail is shown unless it fails the check or equals "Not
+                    // Found"; for example, 500 with no detail gives the generic text containing
+                    // 500.
+                    reply = (D3.f.t(detail) || detail.equals("Not Found")) ? null : detail;
+                    if (reply == null) {
+                        reply = "知安暂时无法回复（" + code + "），请在设置里运行一键检查。";
+                    }
+                }
+            }
+        } catch (Throwable caught) {
+            failure = caught;
+            try {
+                try {
+                    throw failure;
+                } catch (Throwable rethrown) {
+                    // Close the response, then rethrow; exceptions fall back to the offline message
+                    f2.k0_2.a(response, failure);
+                    throw sneakyThrow(rethrown);
+                }
+            } catch (Exception exception) {
+                error = exception;
+                return "暂时无法连接电脑上的 Jarvis。";
+            }
+        }
+        try {
+            // If this cleanup throws, the reply is dropped and the offline text is returned.
+            f2.k0_2.a(response, null);
+            result = reply;
+            return result;
+        } catch (Exception exception) {
+            error = exception;
+        }
+        result = "暂时无法连接电脑上的 Jarvis。";
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,235 @@
+package app.companion.ui;
+
+import H.I1_2;
+import K.p_2;
+import W.n_2;
+import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.b_2;
+import h3.Unit;
+import u3.Function2;
+import v.c_2;
+
+/**
+ * Each shared instance draws one fixed label, or a spacer for variant 17. The instances carry no
+ * state beyond the variant, so one instance can be reused everywhere.
+ */
+public final class PresetMessageLambda implements Function2 {
+    /**
+     * Variants 0 and 10 render identical text. Changing one label does not change the other.
+     */
+    public static final PresetMessageLambda ownReplyHint = new PresetMessageLambda(0);
+    public static final PresetMessageLambda addFamilyHint = new PresetMessageLambda(1);
+    public static final PresetMessageLambda askHint = new PresetMessageLambda(2);
+    public static final PresetMessageLambda taskSourceHint = new PresetMessageLambda(3);
+    public static final PresetMessageLambda taskTitleHint = new PresetMessageLambda(4);
+    /**
+     * The field names are the only mapping from variant number to meaning. Renumbering a
+     * constructor argument silently swaps the label shown.
+     */
+    public static final PresetMessageLambda wechatConfirmHint = new PresetMessageLambda(5);
+    public static final PresetMessageLambda refreshHint = new PresetMessageLambda(6);
+    public static final PresetMessageLambda exampleHint = new PresetMessageLambda(7);
+    /**
+     * The 5–180 range appears only in this label text. Nothing in this class enforces it.
+     */
+    public static final PresetMessageLambda customMinutesHint = new PresetMessageLambda(8);
+    public static final PresetMessageLambda focusEndedHint = new PresetMessageLambda(9);
+    public static final PresetMessageLambda ownReplyDraftHint = new PresetMessageLambda(10);
+    public static final PresetMessageLambda familyProfileHint = new PresetMessageLambda(11);
+    public static final PresetMessageLambda pairCodeHint = new PresetMessageLambda(12);
+    public static final PresetMessageLambda phonePairHint = new PresetMessageLambda(13);
+    public static final PresetMessageLambda localServerHint = new PresetMessageLambda(14);
+    /**
+     * The digit count appears only in this label text. Nothing in this class checks it.
+     */
+    public static final PresetMessageLambda localPairCodeHint = new PresetMessageLambda(15);
+    public static final PresetMessageLambda callNameHint = new PresetMessageLambda(16);
+    /**
+     * The only variant that draws a sized spacer through c_2.b instead of text.
+     */
+    public static final PresetMessageLambda spacer = new PresetMessageLambda(17);
+    public static final PresetMessageLambda morningBriefHint = new PresetMessageLambda(18);
+    /**
+     * Variant 19 is reached through the default arm, so any unlisted variant number also shows
+     * this label.
+     */
+    public static final PresetMessageLambda eveningRecapHint = new PresetMessageLambda(19);
+
+    public final int variant;
+
+    public PresetMessageLambda(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
+        switch (this.variant) {
+            case 0:
+                p_2 composer = (p_2) obj;
+                // The same skip check repeats in every arm. When the low two bits equal 2 and x()
+                // is true, only L() runs and the label is not drawn again.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
+                    composer.L();
+                } else {
+                    // Every text arm passes the same fixed trailing arguments, and only the string
+                    // differs. Keep them identical so the labels stay consistent.
+                    I1_2.b("自己写回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                p_2 composer2 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    I1_2.b("＋ 添加家庭成员", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                p_2 composer3 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
+                    composer3.L();
+                } else {
+                    I1_2.b("问知安…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                p_2 composer4 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.x()) {
+                    composer4.L();
+                } else {
+                    I1_2.b("任务来源", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                p_2 composer5 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.x()) {
+                    composer5.L();
+                } else {
+                    I1_2.b("任务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                p_2 composer6 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.x()) {
+                    composer6.L();
+                } else {
+                    I1_2.b("微信待确认", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                p_2 composer7 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.x()) {
+                    composer7.L();
+                } else {
+                    I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                p_2 composer8 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.x()) {
+                    composer8.L();
+                } else {
+                    I1_2.b("例：明天下午八点提醒我拿快递", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                p_2 composer9 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.x()) {
+                    composer9.L();
+                } else {
+                    I1_2.b("自定义分钟（5–180）", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 9:
+                p_2 composer10 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.x()) {
+                    composer10.L();
+                } else {
+                    I1_2.b("专注结束了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                p_2 composer11 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.x()) {
+                    composer11.L();
+                } else {
+                    I1_2.b("自己写回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 11:
+                p_2 composer12 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.x()) {
+                    composer12.L();
+                } else {
+                    I1_2.b("添加家庭资料", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                p_2 composer13 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.x()) {
+                    composer13.L();
+                } else {
+                    I1_2.b("输入一次性配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                p_2 composer14 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.x()) {
+                    composer14.L();
+                } else {
+                    I1_2.b("从电脑“手机配对”页复制后粘贴到这里。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 14:
+                p_2 composer15 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer15.x()) {
+                    composer15.L();
+                } else {
+                    I1_2.b("本地调试服务器地址", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 15:
+                p_2 composer16 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer16.x()) {
+                    composer16.L();
+                } else {
+                    I1_2.b("本地 8 位配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                p_2 composer17 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer17.x()) {
+                    composer17.L();
+                } else {
+                    I1_2.b("称呼", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 17:
+                p_2 composer18 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer18.x()) {
+                    composer18.L();
+                } else {
+                    // The modifier chain takes its sizes from the two literal arguments. The
+                    // spacer depends on no other state.
+                    c_2.b(composer18, a_2.g(b_2.f(n_2.a, 10), 2));
+                }
+                return Unit.INSTANCE;
+            case 18:
+                p_2 composer19 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer19.x()) {
+                    composer19.L();
+                } else {
+                    I1_2.b("早间简报", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            default:
+                p_2 composer20 = (p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer20.x()) {
+                    composer20.L();
+                } else {
+                    I1_2.b("晚间回顾", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.companion.ui;
+
+import android.content.Context;
+
+import e2.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches the profile list. It returns a list of JarvisProfile on success, and i3.s_2.d on any
+ * caught failure: the request throws, the response is not successful, or the body does not parse.
+ */
+public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
+    public final Context $ctx;
+
+    public ProfileListLoader(Context context, l3.d_2 continuation) {
+        super(2, continuation);
+        this.$ctx = context;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        return ((ProfileListLoader) i((E3.x_2) obj, (l3.d_2) obj2)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+        return new ProfileListLoader(this.$ctx, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        Object coroutineSingletons = i3.s_2.d;
+        v4.b(obj);
+        B0.p_2 requestBuilder = new B0.p_2();
+        List urls = CompanionStore.urls;
+        Context context = this.$ctx;
+        // The path is appended as is. Base "B" gives "B/api/v1/profiles", while "B/" would give
+        // "B//api/v1/profiles".
+        requestBuilder.m(CompanionStore.getBaseUrl(context).concat("/api/v1/profiles"));
+        requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        C1.a_2 request = requestBuilder.e();
+        N3.t_2 response;
+        try {
+            N3.q_2 pcHttpClient = PcBridge.client;
+            response = new R3.i_2(pcHttpClient, request, false).e();
+        } catch (Exception unused) {
+            return coroutineSingletons;
+        }
+        try {
+            ArrayList arrayList = null;
+            // The response is closed in every case, passing on a failure that happened while reading it
+            try {
+                // An unsuccessful response leaves arrayList null. The response is still closed,
+                // and the failure value is returned.
+                if (response.b()) {
+                    N3.u_2 httpResponseBody = response.j;
+                    v3.i_2.b(httpResponseBody);
+                    // Parse the body as a JSON array
+                    d4.f tokener = new d4.f(httpResponseBody.d());
+                    ArrayList items = new ArrayList();
+                    // Input "[]" yields an empty list, which counts as success. Reaching '\0'
+                    // means the input ended before a ',' or ']'.
+                    if (tokener.c() != '[') {
+                        throw tokener.f("A JSONArray text must start with '['");
+                    }
+                    char first = tokener.c();
+                    if (first == '\0') {
+                        throw tokener.f("Expected a ',' or ']'");
+                    }
+                    if (first != ']') {
+                        tokener.a();
+                        while (true) {
+                            // A comma with no value in front of it stores d4.c_2.c for that slot.
+                            if (tokener.c() == ',') {
+                                tokener.a();
+                                items.add(d4.c_2.c);
+                            } else {
+                                tokener.a();
+                                items.add(tokener.e());
+                            }
+                            char separator = tokener.c();
+                            if (separator == '\0') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            if (separator != ',') {
+                                if (separator != ']') {
+                                    throw tokener.f("Expected a ',' or ']'");
+                                }
+                                break;
+                            }
+                            char afterComma = tokener.c();
+                            if (afterComma == '\0') {
+                                throw tokener.f("Expected a ',' or ']'");
+                            }
+                            // A trailing comma before ']', as in "[{...},]", ends the array
+                            // without adding an element.
+                            if (afterComma == ']') {
+                                break;
+                            }
+                            tokener.a();
+                        }
+                    }
+                    A3.b_2 range = V3.l_2.h(0, items.size());
+                    arrayList = new ArrayList(i3.m_2.j(range));
+                    A3.c_2 it = range.iterator();
+                    while (it.f) {
+                        int index = it.a();
+                        Object element;
+                        if (index >= 0 && index < items.size()) {
+                            element = items.get(index);
+                        } else {
+                            element = null;
+                        }
+                        // One missing or non-object element fails the whole list. The exception
+                        // reaches the outer catch, and the failure value is returned.
+                        if (element == null) {
+                            throw new d4.b_2("JSONArray[" + index + "] not found.");
+                        }
+                        if (element instanceof d4.c_2) {
+                            d4.c_2 jsonObject = (d4.c_2) element;
+                            arrayList.add(new JarvisProfile(jsonObject.h("id"), jsonObject.h("name")));
+                        } else {
+                            throw d4.a_2.i(index, element, "JSONObject");
+                        }
+                    }
+                }
+            } catch (Throwable th) {
+                f2.k0_2.a(response, th);
+                throw th;
+            }
+            f2.k0_2.a(response, null);
+            return arrayList != null ? arrayList : coroutineSingletons;
+        } catch (Exception unused) {
+            return coroutineSingletons;
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.companion.ui;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import e2.B4;
+import e2.v4;
+
+import pairing.V7;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+
+/**
+ * Reads the given attachment URIs and extracts their text. Images go through text recognition,
+ * PDFs through the PDF extractor, and text-like types are read directly. Returns the joined text,
+ * the count of files with text, and the joined warnings.
+ */
+public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
+
+    public Object scope;
+    public final Context context;
+    public final O.c_2 uris;
+
+    public ReadAttachmentsCoroutine(Context context, O.c_2 uris, l3.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.uris = uris;
+    }
+
+    @Override
+    public final Object f(Object receiver, Object continuation) {
+        return ((ReadAttachmentsCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object receiver, l3.d_2 continuation) {
+        ReadAttachmentsCoroutine readAttachmentsCoroutine = new ReadAttachmentsCoroutine(this.context, this.uris, continuation);
+        readAttachmentsCoroutine.scope = receiver;
+        return readAttachmentsCoroutine;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        v4.b(result);
+        E3.x_2 coroutineScope = (E3.x_2) this.scope;
+        Context context = this.context;
+        ContentResolver contentResolver = context.getContentResolver();
+        C2.a_2 options = new C2.a_2();
+        D2.i_2 recognizerFactory = (D2.i_2) w2.g_2.c().a(D2.i_2.class);
+        recognizerFactory.getClass();
+        // One recognizer is shared by every file and closed in finally.
+        D2.h textRecognizer = new D2.h((D2.a_2) recognizerFactory.a.b(options), (Executor) recognizerFactory.b.a.get(), V7.a(options.b()), options);
+        ArrayList<String> parts = new ArrayList<>();
+        ArrayList<String> warnings = new ArrayList<>();
+        try {
+            Iterator iterator = i3.k_2.z(5, this.uris).iterator();
+            nextUri:
+            while (iterator.hasNext()) {
+                Uri uri = Uri.parse((String) iterator.next());
+                String type = contentResolver.getType(uri);
+                Object extracted = "";
+                // A null MIME type becomes empty. Type checks then fail, and only the ".pdf" name
+                // check can still match.
+                if (type == null) {
+                    type = "";
+                }
+                Object displayName;
+                try {
+                    // Any failure while looking up the display name counts as no name. The
+                    // fallbacks are the last path segment, then a fixed label.
+                    Cursor cursor = contentResolver.query(uri, new String[]{"_display_name"}, null, null, null);
+                    if (cursor == null) {
+                        displayName = null;
+                    } else {
+                        try {
+                            displayName = cursor.moveToFirst() ? cursor.getString(0) : null;
+                        } catch (Throwable th) {
+                            f2.k0_2.a(cursor, th);
+                            throw th;
+                        }
+                        f2.k0_2.a(cursor, null);
+                    }
+                } catch (Throwable th) {
+                    displayName = v4.a(th);
+                }
+                if (displayName instanceof h3.h) {
+                    displayName = null;
+                }
+                String name = (String) displayName;
+                if (name == null) {
+                    name = uri.getLastPathSegment();
+                    if (name == null) {
+                        name = "附件";
+                    }
+                }
+                Object content;
+                try {
+                    // Image is tested before PDF, so an image type never goes to the PDF
+                    // extractor.
+                    if (D3.m_2.k(type, "image/", false)) {
+                        v3.i_2.b(uri);
+                        Bitmap bitmap = CompanionUi.loadBitmap(context, uri);
+                        if (bitmap != null) {
+                            content = CompanionUi.recognizeBitmapText(bitmap, textRecognizer);
+                        } else {
+                            content = null;
+                        }
+                        if (content == null) {
+                            content = "";
+                        }
+                    } else if (type.equals("application/pdf") || D3.m_2.d(name, ".pdf", true)) {
+                        v3.i_2.b(uri);
+                        content = CompanionUi.extractPdfText(context, uri, textRecognizer);
+                    } else if (D3.m_2.k(type, "text/", false) || B4.a(new String[]{"application/json", "application/xml"}).contains(type)) {
+                        InputStream stream = contentResolver.openInputStream(uri);
+                        if (stream == null) {
+                            content = null;
+                        } else {
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, D3.a_2.a), 8192);
+                            try {
+                                // Only the first 6000 characters are read
+                                char[] buffer = new char[6000];
+                                int length;
+                                int read;
+                                // Stops when 6000 characters are read or read returns 0 or -1.
+                                // Example: a 10000-character file yields its first 6000.
+                                for (length = 0; length < 6000; length += read) {
+                                    read = reader.read(buffer, length, 6000 - length);
+                                    if (read <= 0) {
+                                        break;
+                                    }
+                                }
+                                content = new String(buffer, 0, length);
+                            } catch (Throwable th) {
+                                f2.k0_2.a(reader, th);
+                                throw th;
+                            }
+                            f2.k0_2.a(reader, null);
+                        }
+                        if (content == null) {
+                            content = "";
+                        }
+                    } else {
+                        content = "";
+                    }
+                } catch (Throwable th) {
+                    // Any Throwable while extracting becomes a per-file failure. The loop goes on
+                    // to the next URI.
+                    content = v4.a(th);
+                }
+                // On failure, extracted stays empty, so a failed file also reaches the blank-text
+                // path below.
+                Throwable failure = h3.i_2.a(content);
+                if (failure == null) {
+                    extracted = content;
+                } else {
+                    String message = failure.getMessage();
+                    warnings.add(name + "：" + (message != null ? D3.f.D(50, message) : "读取失败"));
+                }
+                String text = (String) extracted;
+                // Blank text is treated as no text. Only non-blank text is added, under a header
+                // with the file's name.
+                if (!D3.f.t(text)) {
+                    parts.add("【" + D3.f.D(80, name) + "】\n" + D3.f.D(4000, text));
+                    continue;
+                }
+                // Skip the generic warning when this file already has one
+                if (!warnings.isEmpty()) {
+                    for (String warning : warnings) {
+                        if (D3.m_2.k(warning, name, false)) {
+                            continue nextUri;
+                        }
+                    }
+                }
+                warnings.add(name + "：未识别到文字");
+            }
+            // itemCount is the number of files that produced text, not the number read.
+            return new AttachmentSummary(D3.f.D(7000, i3.k_2.u(parts, "\n\n", null, null, null, 62)), parts.size(), i3.k_2.u(warnings, "；", null, null, null, 62));
+        } finally {
+            // Runs even when an exception ends the loop early.
+            textRecognizer.close();
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.companion.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import e2.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
+ * Otherwise it returns the cached list for the same profile.
+ */
+public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
+    public final Context context;
+
+    public RecentActionsFetcher(Context context, l3.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Object f(Object scope, Object continuation) {
+        return ((RecentActionsFetcher) i((E3.x_2) scope, (l3.d_2) continuation)).k(h3.m_2.a);
+    }
+
+    @Override
+    public final l3.d_2 i(Object value, l3.d_2 continuation) {
+        return new RecentActionsFetcher(context, continuation);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        v4.b(result);
+        List relayUrls = AppConfig.profiles;
+        Context context = this.context;
+        String profileId = AppConfig.getProfileId(context);
+        List cached = AppConfig.getCachedActions(context, profileId);
+        String server = AppConfig.getServerUrl(context);
+        String token = AppConfig.getToken(context);
+        // The request is made only when neither D3.f.t(server) nor D3.f.t(token) holds. Otherwise
+        // the cached list comes back with no network call.
+        if (!D3.f.t(server) && !D3.f.t(token)) {
+            try {
+                N3.q_2 client = ApiClient.client;
+                B0.p_2 builder = new B0.p_2();
+                // Uri.encode keeps characters such as & or spaces in the profile id from splitting
+                // the query string.
+                builder.m(server + "/api/v1/actions/recent?profile_id=" + Uri.encode(profileId));
+                builder.j("Authorization", "Bearer ".concat(token));
+                C1.a_2 request = builder.e();
+                client.getClass();
+                R3.i_2 call = new R3.i_2(client, request, false);
+                N3.t_2 response = call.e();
+                try {
+                    // A response that is not successful closes the body and falls through to the
+                    // cached list.
+                    if (response.b()) {
+                        N3.u_2 body = response.j;
+                        v3.i_2.b(body);
+                        String text = body.d();
+                        // Parse the response body as a JSON array
+                        d4.f tokener = new d4.f(text);
+                        ArrayList items = new ArrayList<>();
+                        // The body must be a JSON array. "[]" gives an empty list, and a trailing
+                        // comma is accepted: "[{...},]" yields one element.
+                        if (tokener.c() != '[') {
+                            throw tokener.f("A JSONArray text must start with '['");
+                        }
+                        char next = tokener.c();
+                        if (next == '\0') {
+                            throw tokener.f("Expected a ',' or ']'");
+                        }
+                        if (next != ']') {
+                            tokener.a();
+                            while (true) {
+                                // A comma with no value before it stores d4.c_2.c as the element,
+                                // for example the first entry of "[,{...}]".
+                                if (tokener.c() == ',') {
+                                    tokener.a();
+                                    items.add(d4.c_2.c);
+                                } else {
+                                    tokener.a();
+                                    items.add(tokener.e());
+                                }
+                                char separator = tokener.c();
+                                if (separator == '\0') {
+                                    throw tokener.f("Expected a ',' or ']'");
+                                }
+                                if (separator != ',') {
+                                    if (separator != ']') {
+                                        throw tokener.f("Expected a ',' or ']'");
+                                    }
+                                    break;
+                                }
+                                char afterComma = tokener.c();
+                                if (afterComma == '\0') {
+                                    throw tokener.f("Expected a ',' or ']'");
+                                }
+                                if (afterComma == ']') {
+                                    break;
+                                }
+                                tokener.a();
+                            }
+                        }
+                        A3.b_2 range = V3.l_2.h(0, items.size());
+                        List parsed = new ArrayList<>(i3.m_2.j(range));
+                        A3.c_2 it = range.iterator();
+                        while (it.f) {
+                            int index = it.a();
+                            Object element = null;
+                            if (index >= 0 && index < items.size()) {
+                                element = items.get(index);
+                            }
+                            if (element == null) {
+                                throw new d4.b_2("JSONArray[" + index + "] not found.");
+                            }
+                            // Every element must be a d4.c_2. One bad element throws and ends
+                            // parsing, so no partial list is saved.
+                            if (!(element instanceof d4.c_2)) {
+                                throw d4.a_2.i(index, element, "JSONObject");
+                            }
+                            d4.c_2 item = (d4.c_2) element;
+                            String id = item.o("id", "");
+                            v3.i_2.d(id, "optString(...)");
+                            String approvalId = item.o("approval_id", "");
+                            v3.i_2.d(approvalId, "optString(...)");
+                            String status = item.o("status", "");
+                            v3.i_2.d(status, "optString(...)");
+                            w2.b_2 jsonNull = d4.c_2.c;
+                            // A JSON-null or blank sender_name falls back to conversation_name. A
+                            // JSON-null conversation_name gives the fixed default name. A present
+                            // but blank conversation_name stays blank.
+                            String senderName = jsonNull.equals(item.j("sender_name")) ? "" : item.o("sender_name", "");
+                            if (D3.f.t(senderName)) {
+                                senderName = jsonNull.equals(item.j("conversation_name")) ? "微信联系人" : item.o("conversation_name", "");
+                            }
+                            v3.i_2.d(senderName, "ifBlank(...)");
+                            // A JSON-null or blank completed_at falls back to created_at, which
+                            // may itself be "".
+                            String completedAt = jsonNull.equals(item.j("completed_at")) ? "" : item.o("completed_at", "");
+                            if (D3.f.t(completedAt)) {
+                                completedAt = item.o("created_at", "");
+                            }
+                            v3.i_2.d(completedAt, "ifBlank(...)");
+                            parsed.add(new ReplyOption(id, approvalId, status, senderName, completedAt));
+                        }
+                        List relayUrls2 = AppConfig.profiles;
+                        // The cache is overwritten only after every element has parsed.
+                        AppConfig.saveCachedActions(context, parsed, profileId);
+                        List list = parsed;
+                        f2.k0_2.a(response, null);
+                        return list;
+                    }
+                    f2.k0_2.a(response, null);
+                } catch (Throwable th) {
+                    // On failure, f2.k0_2.a gets the response together with th before th is
+                    // rethrown. Both success paths pass null instead.
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        f2.k0_2.a(response, th);
+                        throw th2;
+                    }
+                }
+            } catch (Exception e) {
+                // Fall back to the cached list
+            }
+        }
+        return cached;
+    }
+}

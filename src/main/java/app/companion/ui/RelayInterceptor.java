@@ -1,0 +1,145 @@
+package app.companion.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import e2.Z2_2;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/**
+ * Requests go to the relay only when their host matches a host in AppConfig.RELAY_URLS and the
+ * path qualifies. The interceptor then builds the response itself and never calls chain.b for
+ * them.
+ */
+public final class RelayInterceptor implements N3.n_2 {
+    @Override
+    public final N3.t_2 a(S3.g_2 chain) {
+        C1.a_2 request = chain.e;
+        List list = AppConfig.RELAY_URLS;
+        // With no relay URLs configured, every request goes straight to the network.
+        if (list.isEmpty()) return chain.b(request);
+        boolean matched = false;
+        for (Iterator iterator = list.iterator(); iterator.hasNext();) if (v3.i_2.a(Uri.parse((String) iterator.next()).getHost(), ((N3.m_2) request.f).d)) {
+            matched = true;
+            break;
+        }
+        // Only "/health" exactly, or paths starting with "/api/v1/", are relayed. Any other path
+        // on a relay host still goes to the network.
+        if (!matched || !((N3.m_2) request.f).b().equals("/health") && !D3.m_2.k(((N3.m_2) request.f).b(), "/api/v1/", false)) return chain.b(request);
+        Reply reply;
+        N3.q_2 httpClient = RelayClient.httpClient;
+        Context relayAppContext = RelayClient.appContext;
+        // Without an app context there is no relay attempt. The caller gets a 503 "Relay is not
+        // ready".
+        if (relayAppContext != null) {
+            RelayClient.init(relayAppContext);
+            b4.g_2 bodyBuf = new b4.g_2();
+            D0.f rb = (D0.f) request.h;
+            if (rb != null) bodyBuf.x((byte[]) rb.e, rb.c, rb.b);
+            String requestBody = bodyBuf.n();
+            byte[] bodyBytes = requestBody.getBytes(D3.a_2.a);
+            // The limit counts encoded bytes, not characters. An oversized body gets 413 before
+            // any pending entry exists.
+            if (bodyBytes.length > 60000) reply = new Reply(413, "{\"detail\":\"Request too large\"}");
+            else {
+                String requestId = UUID.randomUUID().toString();
+                String path = ((N3.m_2) request.f).b();
+                String query = ((N3.m_2) request.f).d();
+                // Example: path "/api/v1/tasks" with query "a=1" becomes "/api/v1/tasks?a=1". A
+                // null query leaves the path as is.
+                String pathAndQuery = path.concat(query == null ? "" : "?".concat(query));
+                d4.c_2 envelope = new d4.c_2();
+                envelope.q(requestId, "request_id");
+                envelope.q((String) request.e, "method");
+                envelope.q(pathAndQuery, "path");
+                envelope.q(requestBody, "body");
+                long now = System.currentTimeMillis();
+                envelope.q(now / 1000, "created_at");
+                // Both timestamps are whole seconds. The clock is read twice, so expires_at can be
+                // created_at + 61.
+                envelope.q((System.currentTimeMillis() / 1000) + 60, "expires_at");
+                CompletableFuture future = new CompletableFuture();
+                PendingRequest pending = new PendingRequest(envelope, future);
+                ConcurrentHashMap concurrentHashMap = RelayClient.pendingRequests;
+                // The entry is registered before sending so an early reply finds its future. The
+                // finally block removes it on every path.
+                concurrentHashMap.put(requestId, pending);
+                try {
+                    if (!RelayClient.readyLatch.b(TimeUnit.SECONDS)) {
+                        RelayClient.reset(relayAppContext);
+                        reply = new Reply(503, "{\"detail\":\"Relay connection timed out\",\"delivery_state\":\"not_submitted\"}");
+                    } else if (!RelayClient.send(relayAppContext, envelope)) reply = new Reply(503, "{\"detail\":\"Relay is offline\",\"delivery_state\":\"not_submitted\"}");
+                    else {
+                        // The wait is capped at 75 seconds, longer than the 60-second envelope
+                        // expiry. A timeout, interrupt or failed future lands in the catch.
+                        Object result = future.get(75L, TimeUnit.SECONDS);
+                        reply = (Reply) result;
+                    }
+                } catch (Exception exception) {
+                    // Drop the relay connection so a fresh one is opened for the next request
+                    synchronized (RelayClient.lock) {
+                        a4.f webSocket = RelayClient.socket;
+                        if (webSocket != null) webSocket.g.d();
+                    }
+                    d4.c_2 failure = new d4.c_2();
+                    failure.q("No response from computer; check original chat before retrying", "detail");
+                    // Callers learn whether the envelope may already have reached the computer, so
+                    // a blind retry can be avoided.
+                    failure.q(pending.submitted.get() ? "submitted_unknown" : "not_submitted", "delivery_state");
+                    String json = failure.toString();
+                    reply = new Reply(503, json);
+                } finally {
+                    concurrentHashMap.remove(requestId);
+                }
+            }
+        }
+        else reply = new Reply(503, "{\"detail\":\"Relay is not ready\"}");
+        ArrayList headerValues = new ArrayList(20);
+        N3.r_2 protocol = N3.r_2.HTTP_1_1;
+        int code = reply.status;
+        // Only the reason phrase depends on the status. The code from the reply is passed through
+        // unchanged.
+        String message = (200 <= code && code < 300) ? "OK" : "Relay error";
+        String body = reply.body;
+        N3.o_2 mediaType = ApiClient.contentType;
+        Charset charset = D3.a_2.a;
+        // A content type without a charset gets "; charset=utf-8" appended and is parsed again. If
+        // parsing fails the body has no media type, and the default charset is kept.
+        if (mediaType != null) {
+            Charset parsed = mediaType.a(null);
+            if (parsed == null) {
+                Pattern pattern = N3.o_2.c;
+                String withUtf8 = mediaType + "; charset=utf-8";
+                try {
+                    mediaType = Z2_2.a(withUtf8);
+                } catch (IllegalArgumentException exception) {
+                    mediaType = null;
+                }
+            } else charset = parsed;
+        }
+        b4.g_2 buf = new b4.g_2();
+        int endIndex = body.length();
+        if (endIndex < 0) throw new IllegalArgumentException(("endIndex < beginIndex: " + endIndex + " < 0").toString());
+        if (endIndex > body.length()) throw new IllegalArgumentException(("endIndex > string.length: " + endIndex + " > " + body.length()).toString());
+        if (charset.equals(D3.a_2.a)) buf.D(0, endIndex, body);
+        else {
+            String substring = body.substring(0, endIndex);
+            byte[] bytes = substring.getBytes(charset);
+            buf.x(bytes, 0, bytes.length);
+        }
+        N3.u_2 responseBody = new N3.u_2(mediaType, buf.e, buf, 0);
+        if (code < 0) throw new IllegalStateException(("code < 0: " + code).toString());
+        String[] strArr = (String[]) headerValues.toArray(new String[0]);
+        // The response carries no headers; headerValues is never filled.
+        return new N3.t_2(request, protocol, message, code, null, new N3.k_2(strArr), responseBody, null, null, null, 0L, 0L, null);
+    }
+}

@@ -1,0 +1,77 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+import e2.v4;
+import h3.Unit;
+import E3.A_2;
+import J3.c_2;
+import K.a0_2;
+import u3.Function0;
+import v.M_2;
+
+import java.util.List;
+
+/**
+ * A click handler. The constructor used fixes the variant, and each variant reads subject as a
+ * different type.
+ */
+public final class ReminderAction implements Function0 {
+    public final int variant;
+    public final Object subject;
+    public final MainActivity activity;
+    public final a0_2 statusState;
+
+    /**
+     * A coroutine scope as subject selects variant 1.
+     */
+    public ReminderAction(c_2 coroutineScope, MainActivity mainActivity, a0_2 state) {
+        this.variant = 1;
+        this.subject = coroutineScope;
+        this.activity = mainActivity;
+        this.statusState = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object subject = this.subject;
+        a0_2 statusSetter = this.statusState;
+        MainActivity activity = this.activity;
+        switch (this.variant) {
+            case 0:
+                JarvisTask task = (JarvisTask) subject;
+                Object resultOrError;
+                try {
+                    // snooze runs on the caller's thread, and any Throwable it throws is caught,
+                    // so the status is updated on success and on failure.
+                    List entries = ReminderSchedulerKt.ENTRIES;
+                    ReminderSchedulerKt.snooze(activity, CompanionStore.getProfileId(activity), task);
+                    resultOrError = "✅ 已安排一小时后提醒";
+                } catch (Throwable th) {
+                    resultOrError = v4.a(th);
+                }
+                // A caught failure always shows the fixed permission hint instead of a thrown
+                // message.
+                String message = resultOrError instanceof h3.h ? "提醒未安排，请检查权限。" : (String) resultOrError;
+                int i2 = MainActivity.$stable;
+                statusSetter.setValue(message);
+                return unit;
+            default:
+                // This variant writes no status itself. LoadAlertCoroutine receives the same state
+                // holder.
+                LoadAlertCoroutine block = new LoadAlertCoroutine(activity, statusSetter, null);
+                A_2.r((c_2) subject, null, null, block, 3);
+                return unit;
+        }
+    }
+
+    /**
+     * A task as subject selects variant 0.
+     */
+    public ReminderAction(M_2 layoutScope, MainActivity mainActivity, JarvisTask jarvisTask, a0_2 state) {
+        this.variant = 0;
+        this.subject = jarvisTask;
+        this.activity = mainActivity;
+        this.statusState = state;
+    }
+}

@@ -1,0 +1,223 @@
+package app.companion.ui;
+
+import com.cj.companion.ApprovalActivity;
+import com.cj.companion.MainActivity;
+
+import java.util.List;
+
+/**
+ * One action type covers five behaviours chosen by branch. Branches 0 and 2 send a "no_reply"
+ * decision, 1 sends typed text, 3 starts CreateTaskCoroutine, and any other value (4) starts
+ * StartFocusCoroutine.
+ */
+public final class ReplyAction implements u3.a_2 {
+    public final Object viewModel;
+    public final Object activity;
+    public final Object item;
+    public final K.a0_2 replyState;
+    public final K.a0_2 messagesState;
+    public final K.a0_2 loadingState;
+    public final K.a0_2 errorState;
+    public final Object selectedState;
+    public final int branch;
+
+    /**
+     * This generic constructor serves branches 1 and 3. branchIndex must match the argument types,
+     * because a() casts them per branch and a mismatch throws ClassCastException.
+     */
+    public ReplyAction(Object viewModel, Object activity, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, K.a0_2 errorState, K.a0_2 selectedState, K.a0_2 item, int branchIndex) {
+        super();
+        this.branch = branchIndex;
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.replyState = replyState;
+        this.messagesState = messagesState;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.selectedState = selectedState;
+        this.item = item;
+    }
+
+    /**
+     * Branch 4 uses viewModel as the scope that runs StartFocusCoroutine, and the same scope is
+     * also handed to it.
+     */
+    public ReplyAction(E3.x_2 viewModel, MainActivity activity, JarvisTask item, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, K.a0_2 errorState, K.a0_2 selectedState) {
+        super();
+        this.branch = 4;
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.item = item;
+        this.replyState = replyState;
+        this.messagesState = messagesState;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.selectedState = selectedState;
+    }
+
+    public ReplyAction(J3.c_2 viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, ApprovalActivity activity, PendingApproval item, K.a0_2 errorState, K.a0_2 selectedState) {
+        super();
+        this.branch = 0;
+        this.viewModel = viewModel;
+        this.replyState = replyState;
+        this.messagesState = messagesState;
+        this.loadingState = loadingState;
+        this.activity = activity;
+        this.item = item;
+        this.errorState = errorState;
+        this.selectedState = selectedState;
+    }
+
+    /**
+     * Branch 2 keeps a u3.c_2 in selectedState, where branch 0 keeps a K.a0_2.
+     * MainActivity.submitDecision takes it before the host.
+     */
+    public ReplyAction(J3.c_2 viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, u3.c_2 selectedState, MainActivity activity, PendingApproval item, K.a0_2 errorState) {
+        super();
+        this.branch = 2;
+        this.viewModel = viewModel;
+        this.replyState = replyState;
+        this.messagesState = messagesState;
+        this.loadingState = loadingState;
+        this.selectedState = selectedState;
+        this.activity = activity;
+        this.item = item;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object a() {
+        h3.m_2 unit = h3.m_2.a;
+        int currentBranch = this.branch;
+        Object item = this.item;
+        Object selected = this.selectedState;
+        Object host = this.activity;
+        Object model = this.viewModel;
+        switch (currentBranch) {
+            case 0:
+                J3.c_2 coroutineScope = (J3.c_2) model;
+                K.a0_2 mutableState = this.replyState;
+                PendingApproval pendingApproval = (PendingApproval) item;
+                K.a0_2 mutableState2 = (K.a0_2) selected;
+                // "no_reply" sends no text, so both text arguments are null. The last value, 1536,
+                // is 512 + 1024, unlike the 512 used on the custom path.
+                ApprovalActivity.submitDecision(
+                    coroutineScope,
+                    mutableState,
+                    this.messagesState,
+                    this.loadingState,
+                    (ApprovalActivity) host,
+                    pendingApproval,
+                    this.errorState,
+                    mutableState2,
+                    "no_reply",
+                    null,
+                    null,
+                    1536
+                );
+                return unit;
+            case 1:
+                int mainStable = MainActivity.stable;
+                K.a0_2 mutableState3 = this.replyState;
+                String value = (String) mutableState3.getValue();
+                String trimmed = D3.f.E(value).toString();
+                // The input is cleared right after it is read, so the handler receives the
+                // processed copy rather than the state. Nothing here rejects an empty result, so
+                // an empty string is still appended, saved and sent.
+                mutableState3.setValue("");
+                K.a0_2 mutableState4 = this.messagesState;
+                Object value2 = mutableState4.getValue();
+                ChatLine chatLine = new ChatLine("user", trimmed);
+                // The list returned by i3.k_2.y replaces the previous value in the state.
+                List updated = i3.k_2.y((List) value2, chatLine);
+                mutableState4.setValue(updated);
+                List relayUrls = CompanionStore.RELAY_URLS;
+                List<ChatLine> value3 = (List) mutableState4.getValue();
+                MainActivity mainActivity = (MainActivity) model;
+                String profileId = CompanionStore.getProfileId(mainActivity);
+                // History is saved before loading is set and the request starts, so the user's
+                // line is stored even if the reply later fails.
+                CompanionStore.saveChatHistory(mainActivity, value3, profileId);
+                Boolean loading = Boolean.TRUE;
+                K.a0_2 loadingState = this.loadingState;
+                // Loading is set to true before the launch. Nothing in this method clears it
+                // again.
+                loadingState.setValue(loading);
+                K.a0_2 selectedState = (K.a0_2) selected;
+                K.a0_2 itemState = (K.a0_2) item;
+                ReplyHandler handler = new ReplyHandler(
+                    mainActivity,
+                    trimmed,
+                    mutableState4,
+                    loadingState,
+                    this.errorState,
+                    selectedState,
+                    itemState,
+                    null
+                );
+                // In this branch host, not viewModel, is the launch scope; viewModel holds the
+                // MainActivity.
+                E3.A_2.r((E3.x_2) host, null, null, handler, 3);
+                return unit;
+            case 2:
+                J3.c_2 coroutineScope2 = (J3.c_2) model;
+                K.a0_2 mutableState5 = this.replyState;
+                PendingApproval pendingApproval2 = (PendingApproval) item;
+                K.a0_2 mutableState6 = this.errorState;
+                MainActivity.submitDecision(
+                    coroutineScope2,
+                    mutableState5,
+                    this.messagesState,
+                    this.loadingState,
+                    (u3.c_2) selected,
+                    (MainActivity) host,
+                    pendingApproval2,
+                    mutableState6,
+                    "no_reply",
+                    null,
+                    null,
+                    1536
+                );
+                return unit;
+            case 3:
+                K.a0_2 mutableState7 = (K.a0_2) item;
+                MainActivity mainActivity2 = (MainActivity) host;
+                K.a0_2 mutableState8 = this.replyState;
+                CreateTaskCoroutine createTask = new CreateTaskCoroutine(
+                    mainActivity2,
+                    mutableState8,
+                    this.messagesState,
+                    this.loadingState,
+                    this.errorState,
+                    (K.a0_2) selected,
+                    mutableState7,
+                    null
+                );
+                // Branch 3 launches in viewModel as the scope, with host as the activity.
+                E3.A_2.r((J3.c_2) model, null, null, createTask, 3);
+                return unit;
+            default:
+                JarvisTask jarvisTask = (JarvisTask) item;
+                K.a0_2 mutableState9 = this.messagesState;
+                K.a0_2 mutableState10 = this.loadingState;
+                K.a0_2 mutableState11 = this.errorState;
+                K.a0_2 mutableState12 = (K.a0_2) selected;
+                MainActivity mainActivity3 = (MainActivity) host;
+                K.a0_2 mutableState13 = this.replyState;
+                E3.x_2 coroutineScope3 = (E3.x_2) model;
+                StartFocusCoroutine startFocus = new StartFocusCoroutine(
+                    mainActivity3,
+                    jarvisTask,
+                    mutableState13,
+                    mutableState9,
+                    mutableState10,
+                    coroutineScope3,
+                    mutableState11,
+                    mutableState12,
+                    null
+                );
+                E3.A_2.r(coroutineScope3, null, null, startFocus, 3);
+                return unit;
+        }
+    }
+}

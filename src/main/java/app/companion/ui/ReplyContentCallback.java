@@ -1,0 +1,62 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Builds a button whose action is a ScreenActionRunner for one task.
+ */
+public final class ReplyContentCallback implements u3.e_2 {
+    public final E3.x_2 scope;
+    public final MainActivity activity;
+    public final JarvisTask item;
+    public final K.a0_2 sendingState;
+    public final K.a0_2 errorState;
+    public final K.a0_2 listState;
+    public final K.a0_2 inputState;
+
+    public ReplyContentCallback(E3.x_2 scope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask jarvisTask) {
+        this.scope = scope;
+        this.activity = mainActivity;
+        this.item = jarvisTask;
+        this.sendingState = mutableState;
+        this.errorState = mutableState2;
+        this.listState = mutableState3;
+        this.inputState = mutableState4;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        // The build is skipped only when the low two bits equal 2 (for example 6 & 3 = 2) and
+        // composer.x() is true. In that case only composer.L() runs.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+            composer.L();
+        } else {
+            composer.Q(1136320329);
+            boolean changed = composer.h(this.scope) | composer.h(this.activity);
+            JarvisTask task = this.item;
+            // Only scope, activity and task decide whether the runner is rebuilt. Replacing a
+            // state object alone keeps the old runner.
+            boolean anyChanged = changed | composer.f(task);
+            Object cached = composer.G();
+            if (anyChanged || cached == K.l_2.a) {
+                K.a0_2 mutableState = this.listState;
+                K.a0_2 mutableState2 = this.sendingState;
+                K.a0_2 mutableState3 = this.errorState;
+                E3.x_2 coroutineScope = this.scope;
+                MainActivity mainActivity = this.activity;
+                K.a0_2 mutableState4 = this.inputState;
+                // The argument order differs from the field order: list state follows error state,
+                // input state comes next, then 1.
+                Object screenActionRunner = new ScreenActionRunner(coroutineScope, mainActivity, task, mutableState2, mutableState3, mutableState, mutableState4, 1);
+                composer.Z(screenActionRunner);
+                cached = screenActionRunner;
+            }
+            u3.a_2 action = (u3.a_2) cached;
+            // This closes the group opened by composer.Q above, so keep the two calls paired.
+            composer.p(false);
+            H.k1_2.b(action, null, false, null, null, null, null, null, null, CodeTable.constant36, composer, 805306368, 510);
+        }
+        return h3.m_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.companion.ui;
+
+import com.cj.companion.ApprovalActivity;
+import com.cj.companion.MainActivity;
+
+/**
+ * Re-invokes a host's content: branch 0 calls ApprovalContent with a PendingApproval, and any
+ * other branch calls MainContent with a W.q_2.
+ */
+public final class ReplyContentComposable implements u3.e_2 {
+    public final int branch;
+    public final b.k_2 activity;
+    public final Object data;
+    public final int flags;
+
+    public ReplyContentComposable(b.k_2 activity, Object data, int flags, int branchIndex) {
+        this.branch = branchIndex;
+        this.activity = activity;
+        this.data = data;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        h3.m_2 unit = h3.m_2.a;
+        int currentBranch = this.branch;
+        b.k_2 host = this.activity;
+        Object payload = this.data;
+        int changedFlags = this.flags;
+        switch (currentBranch) {
+            case 0:
+                ((Integer) changedArg).intValue();
+                K.p_2 composer = (K.p_2) composerArg;
+                PendingApproval pendingApproval = (PendingApproval) payload;
+                // The stored flags, not changedArg, go to K.d_2.S with bit 1 set. For example, 6
+                // becomes 7.
+                int iUpdateChangedFlags = changedFlags | 1;
+                int approvalStable = ApprovalActivity.stable;
+                ((ApprovalActivity) host).ApprovalContent(pendingApproval, composer, K.d_2.S(iUpdateChangedFlags));
+                return unit;
+            default:
+                ((Integer) changedArg).intValue();
+                K.p_2 composer2 = (K.p_2) composerArg;
+                W.q_2 modifier = (W.q_2) payload;
+                // The same rule as the approval branch applies here: flags | 1.
+                int iUpdateChangedFlags2 = changedFlags | 1;
+                int mainStable = MainActivity.stable;
+                ((MainActivity) host).MainContent(modifier, composer2, K.d_2.S(iUpdateChangedFlags2));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Each click launches a coroutine in scope. arg must be a FocusSession for kind 0 and a JarvisTask
+ * for any other kind, or the cast fails.
+ */
+public final class ScreenActionRunner implements u3.a_2 {
+    public final int kind;
+    public final E3.x_2 scope;
+    public final MainActivity activity;
+    public final Object arg;
+    public final K.a0_2 first, second, third, fourth;
+
+    public ScreenActionRunner(E3.x_2 cs, MainActivity ma, Object o, K.a0_2 a, K.a0_2 b, K.a0_2 c, K.a0_2 d, int kind) {
+        this.kind = kind;
+        this.scope = cs;
+        this.activity = ma;
+        this.arg = o;
+        this.first = a;
+        this.second = b;
+        this.third = c;
+        this.fourth = d;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                FocusSession ft = (FocusSession) arg;
+                K.a0_2 a = first, f1 = second, f2 = third, f3 = fourth;
+                E3.x_2 s = scope;
+                E3.A_2.r(s, null, null, new CompleteFocusSession(activity, ft, a, f1, f2, s, f3, null), 3);
+                return h3.m_2.a;
+            }
+            default: {
+                JarvisTask t = (JarvisTask) arg;
+                K.a0_2 a = first, b = second, c = third, d = fourth;
+                E3.A_2.r(scope, null, null, new TaskStatusUpdater(activity, t, a, scope, b, c, d, null), 3);
+                return h3.m_2.a;
+            }
+        }
+    }
+}

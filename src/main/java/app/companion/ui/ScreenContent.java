@@ -1,0 +1,413 @@
+package app.companion.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.cj.companion.MainActivity;
+
+import java.util.List;
+
+/**
+ * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
+ * card's column, and any other value picks a message layout by width. Each branch casts payload
+ * and auxiliary back to the types its constructor stored, so a kind paired with the wrong
+ * constructor fails with ClassCastException.
+ */
+public final class ScreenContent implements u3.f {
+    public final int kind;
+    public final MainActivity activity;
+    public final Object payload;
+    public final K.a0_2 messagesState;
+    public final K.a0_2 selectedState;
+    public final K.a0_2 draftState;
+    public final Object auxiliary;
+
+    /**
+     * This constructor always sets kind 2, which lands in the default branch where payload is read
+     * as J3.c_2 and auxiliary as K.a0_2.
+     */
+    public ScreenContent(MainActivity activity, J3.c_2 payload, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, K.a0_2 auxiliary) {
+        kind = 2;
+        this.activity = activity;
+        this.payload = payload;
+        this.messagesState = messagesState;
+        this.selectedState = selectedState;
+        this.draftState = draftState;
+        this.auxiliary = auxiliary;
+    }
+
+    /**
+     * Kind should be 0 or 1 here. Any other value reaches the default branch, which casts the
+     * InsightCard payload to J3.c_2 and fails.
+     */
+    public ScreenContent(InsightCard card, E3.x_2 scope, MainActivity activity, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, int kind) {
+        this.kind = kind;
+        payload = card;
+        auxiliary = scope;
+        this.activity = activity;
+        this.messagesState = messagesState;
+        this.selectedState = selectedState;
+        this.draftState = draftState;
+    }
+
+    @Override
+    public final Object e(Object receiver, Object composerObj, Object changedObj) {
+        W.n_2 modifier = W.n_2.a;
+        K.a0_2 draft = draftState;
+        K.U_2 empty = K.l_2.a;
+        Object payload = this.payload;
+        Object auxiliary = this.auxiliary;
+        h3.m_2 unit = h3.m_2.a;
+        switch (this.kind) {
+            case 0:
+                {
+                    v.M_2 rowScope = (v.M_2) receiver;
+                    K.p_2 composer = (K.p_2) composerObj;
+                    int changed = ((Number) changedObj).intValue();
+                    v3.i_2.e(rowScope, "$this$FlowRow");
+                    // The mask keeps bits 0x10 and 0x1, so the test holds only when 0x10 is set
+                    // and 0x1 is clear: 16 passes, 17 and 1 do not.
+                    if ((changed & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        composer.Q(1881010891);
+                        InsightCard card = (InsightCard) payload;
+                        boolean todoBlank = D3.f.t(card.todo);
+                        K.a0_2 messages = messagesState;
+                        MainActivity activity = this.activity;
+                        E3.x_2 scope = (E3.x_2) auxiliary;
+                        // The todo button is only offered when the card carries a todo
+                        if (!todoBlank) {
+                            composer.Q(1881012364);
+                            // The stored CardAction is rebuilt only when scope, activity or card
+                            // report a change, or when nothing has been stored yet. Otherwise the
+                            // earlier instance is reused.
+                            boolean changedInputs = composer.h(scope) | composer.h(activity) | composer.f(card);
+                            Object remembered = composer.G();
+                            if (changedInputs || remembered == empty) {
+                                composer.Z(remembered = new CardAction(scope, activity, card, messages, 0));
+                            }
+                            u3.a_2 onClick = (u3.a_2) remembered;
+                            composer.p(false);
+                            H.k1_2.b(onClick, null, false, null, null, null, null, null, null, ButtonLabels.todoLabel, composer, 805306368, 510);
+                        }
+                        composer.p(false);
+                        composer.Q(1881018329);
+                        boolean changedInputs = composer.h(scope) | composer.h(activity) | composer.f(card);
+                        Object remembered = composer.G();
+                        if (changedInputs || remembered == empty) {
+                            composer.Z(remembered = new CardAction(scope, activity, card, messages, 1));
+                        }
+                        u3.a_2 onClick = (u3.a_2) remembered;
+                        composer.p(false);
+                        H.k1_2.e(onClick, null, false, null, null, null, null, null, null, ButtonLabels.actionLabel, composer, 805306368, 510);
+                        composer.Q(1881023449);
+                        Object rememberedReset = composer.G();
+                        // The reset action is created once and never keyed on inputs, so it keeps
+                        // the selected and draft states it was first built with.
+                        if (rememberedReset == empty) {
+                            K.a0_2 selected = selectedState;
+                            rememberedReset = new ResetAction(selected, draft, 1);
+                            composer.Z(rememberedReset);
+                        }
+                        u3.a_2 onReset = (u3.a_2) rememberedReset;
+                        composer.p(false);
+                        H.k1_2.f(onReset, null, false, null, null, null, null, null, null, ButtonLabels.dismissLabel, composer, 805306374, 510);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    v.v_2 columnScope = (v.v_2) receiver;
+                    K.p_2 composer = (K.p_2) composerObj;
+                    int changed = ((Number) changedObj).intValue();
+                    v3.i_2.e(columnScope, "$this$Card");
+                    if ((changed & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        // Card content is padded by 14 and children are spaced 8 apart.
+                        W.q_2 padded = androidx.compose.foundation.layout.a_2.g(modifier, 14);
+                        v.b_2 arrangement = v.j_2.a;
+                        v.u_2 columnPolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+                        int compositeKey = composer.P;
+                        K.l0_2 locals = composer.m();
+                        W.q_2 materialized = W.a_2.d(composer, padded);
+                        s0.k_2.c.getClass();
+                        s0.i_2 factory = s0.j_2.b;
+                        composer.T();
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.c0();
+                        }
+                        K.d_2.P(composer, columnPolicy, s0.j_2.f);
+                        K.d_2.P(composer, locals, s0.j_2.e);
+                        s0.h setKey = s0.j_2.g;
+                        if (composer.O || !v3.i_2.a(composer.G(), compositeKey)) {
+                            p.c_2.f(compositeKey, composer, compositeKey, setKey);
+                        }
+                        K.d_2.P(composer, materialized, s0.j_2.d);
+                        K.U0 typographyLocal = H.K1_2.a;
+                        B0.K_2 titleStyle = ((H.J1_2) composer.k(typographyLocal)).h;
+                        H.I1_2.b("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
+                                0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
+                        InsightCard card = (InsightCard) payload;
+                        H.I1_2.b(card.summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                                composer, 0, 0, 131070);
+                        composer.Q(623716924);
+                        String todo = card.todo;
+                        if (!D3.f.t(todo)) {
+                            String note = card.note;
+                            if (D3.f.t(note)) {
+                                note = null;
+                            }
+                            String suffix;
+                            if (note != null) {
+                                suffix = " \u00b7 ".concat(note);
+                            } else {
+                                suffix = null;
+                            }
+                            H.I1_2.b(B.Z_2.i("\u5f85\u529e\uff1a", todo, suffix == null ? "" : suffix), null, 0L, 0L, null, null,
+                                    null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(typographyLocal)).k, composer, 0, 0,
+                                    65534);
+                        }
+                        composer.p(false);
+                        v.g_2 spacing = new v.g_2(6);
+                        MainActivity activity = this.activity;
+                        K.a0_2 messages = messagesState;
+                        E3.x_2 scope = (E3.x_2) auxiliary;
+                        K.a0_2 selected = selectedState;
+                        K.a0_2 draftText = draftState;
+                        // The button row is a nested ScreenContent of kind 0 that gets the same
+                        // card, scope and states. That keeps the row's actions tied to the card
+                        // shown above it.
+                        v.F_2.a(null, spacing, null, 0, 0, null, S.f.b(-451196394, new ScreenContent(card, scope, activity, messages, selected, draftText, 0), composer),
+                                composer, 1572912);
+                        composer.p(true);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    v.r_2 boxScope = (v.r_2) receiver;
+                    K.p_2 composer = (K.p_2) composerObj;
+                    int changed = ((Number) changedObj).intValue();
+                    v3.i_2.e(boxScope, "$this$BoxWithConstraints");
+                    // When bits 6 are clear, 4 or 2 is first merged in depending on
+                    // composer.f(boxScope). The result passes only when bits 0x10 and 0x2 are set
+                    // and 0x1 is clear (value 18 after masking with 0x13).
+                    if ((((changed & 6) == 0 ? changed | (composer.f(boxScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.x()) {
+                        composer.L();
+                    } else {
+                        long constraints = boxScope.b;
+                        float maxWidth;
+                        // Without a bounded maximum width, maxWidth becomes positive infinity.
+                        // Float.compare then ranks it above 700, so unbounded space always gets
+                        // the side-by-side layout.
+                        if (N0.a_2.d(constraints)) {
+                            int maxWidthPx = N0.a_2.h(constraints);
+                            maxWidth = boxScope.a.i0(maxWidthPx);
+                        } else {
+                            maxWidth = Float.POSITIVE_INFINITY;
+                        }
+                        // The threshold is 700 in the units returned by boxScope.a.i0. A width of
+                        // exactly 700 counts as wide because the test is >= 0.
+                        int compare = Float.compare(maxWidth, 700);
+                        K.a0_2 status = (K.a0_2) auxiliary;
+                        J3.c_2 lock = (J3.c_2) payload;
+                        K.a0_2 messages = messagesState;
+                        K.a0_2 selected = selectedState;
+                        // Wide screens show list and detail side by side
+                        if (compare >= 0) {
+                            composer.Q(463243112);
+                            v.b_2 arrangement = v.j_2.a;
+                            v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(20), W.b_2.m, composer, 6);
+                            int compositeKey = composer.P;
+                            K.l0_2 locals = composer.m();
+                            W.q_2 materialized = W.a_2.d(composer, modifier);
+                            s0.k_2.c.getClass();
+                            s0.i_2 factory = s0.j_2.b;
+                            composer.T();
+                            if (composer.O) {
+                                composer.l(factory);
+                            } else {
+                                composer.c0();
+                            }
+                            s0.h setMeasurePolicy = s0.j_2.f;
+                            K.d_2.P(composer, rowPolicy, setMeasurePolicy);
+                            s0.h setLocals = s0.j_2.e;
+                            K.d_2.P(composer, locals, setLocals);
+                            s0.h setKey = s0.j_2.g;
+                            if (composer.O || !v3.i_2.a(composer.G(), compositeKey)) {
+                                p.c_2.f(compositeKey, composer, compositeKey, setKey);
+                            }
+                            s0.h setModifier = s0.j_2.d;
+                            K.d_2.P(composer, materialized, setModifier);
+                            v.f0_2 rowScope = v.f0_2.a;
+                            int stable = MainActivity.$stable;
+                            List messageList = (List) messages.getValue();
+                            MessageItem selectedItem = (MessageItem) selected.getValue();
+                            composer.Q(1933536885);
+                            Object rememberedSelect = composer.G();
+                            if (rememberedSelect == empty) {
+                                // Kind 0 is the wide-layout selection handler. The narrow layout
+                                // builds kind 1, so the two modes can react differently to a
+                                // selection.
+                                rememberedSelect = new SelectAction(selected, draft, 0);
+                                composer.Z(rememberedSelect);
+                            }
+                            u3.c_2 onSelect = (u3.c_2) rememberedSelect;
+                            composer.p(false);
+                            W.q_2 listModifier = rowScope.a(modifier, 0.9F, true);
+                            MainActivity activity = this.activity;
+                            activity.MessageList(messageList, selectedItem, onSelect, listModifier, composer, 448);
+                            W.q_2 detailModifier = rowScope.a(modifier, 1.1F, true);
+                            q0.E_2 boxPolicy = v.m_2.d(W.b_2.d, false);
+                            int boxKey = composer.P;
+                            K.l0_2 boxLocals = composer.m();
+                            W.q_2 boxMaterialized = W.a_2.d(composer, detailModifier);
+                            composer.T();
+                            if (composer.O) {
+                                composer.l(factory);
+                            } else {
+                                composer.c0();
+                            }
+                            K.d_2.P(composer, boxPolicy, setMeasurePolicy);
+                            K.d_2.P(composer, boxLocals, setLocals);
+                            if (composer.O || !v3.i_2.a(composer.G(), boxKey)) {
+                                p.c_2.f(boxKey, composer, boxKey, setKey);
+                            }
+                            K.d_2.P(composer, boxMaterialized, setModifier);
+                            // The selection is read again for the detail pane. A null value leaves
+                            // shown unset, and that is what triggers EmptyDetail below.
+                            MessageItem current = (MessageItem) selected.getValue();
+                            composer.Q(-1080990422);
+                            h3.m_2 shown;
+                            if (current == null) {
+                                shown = null;
+                            } else {
+                                String draftValue = (String) draft.getValue();
+                                composer.Q(523077382);
+                                Object rememberedChange = composer.G();
+                                if (rememberedChange == empty) {
+                                    // Kind 6 is the wide-layout draft handler. The narrow layout
+                                    // uses kind 7.
+                                    rememberedChange = new StateUpdate(draft, 6);
+                                    composer.Z(rememberedChange);
+                                }
+                                u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
+                                composer.p(false);
+                                composer.Q(523077941);
+                                // The detail action is rebuilt only when lock or activity change.
+                                // Selected, messages and status are captured once, with kind 0 for
+                                // the wide layout.
+                                boolean changedInputs = composer.h(lock) | composer.h(activity);
+                                Object rememberedAction = composer.G();
+                                if (changedInputs || rememberedAction == empty) {
+                                    rememberedAction = new DetailAction(selected, lock, activity, messages, status, 0);
+                                    composer.Z(rememberedAction);
+                                }
+                                u3.a_2 onAction = (u3.a_2) rememberedAction;
+                                composer.p(false);
+                                activity.MessageDetail(current, draftValue, onDraftChange, onAction, composer, 392);
+                                // Shown is set only after MessageDetail has been emitted, so
+                                // EmptyDetail and MessageDetail never both appear.
+                                shown = unit;
+                            }
+                            composer.p(false);
+                            composer.Q(-1080990714);
+                            if (shown == null) {
+                                activity.EmptyDetail(0, composer);
+                            }
+                            composer.p(false);
+                            composer.p(true);
+                            composer.p(true);
+                            composer.p(false);
+                        } else {
+                            K.T0_2 messageState = messages;
+                            int stable = MainActivity.$stable;
+                            // The narrow layout shows exactly one of three views, checked in this
+                            // order. The error text wins when status is non-blank and the list is
+                            // empty, even if a message is selected. Next comes the list when
+                            // nothing is selected, and otherwise the detail.
+                            if (!D3.f.t((String) status.getValue()) && ((List) messageState.getValue()).isEmpty()) {
+                                composer.Q(-123588223);
+                                FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+                                q0.E_2 boxPolicy = v.m_2.d(W.b_2.h, false);
+                                int compositeKey = composer.P;
+                                K.l0_2 locals = composer.m();
+                                W.q_2 materialized = W.a_2.d(composer, fillMaxSize);
+                                s0.k_2.c.getClass();
+                                s0.i_2 factory = s0.j_2.b;
+                                composer.T();
+                                if (composer.O) {
+                                    composer.l(factory);
+                                } else {
+                                    composer.c0();
+                                }
+                                K.d_2.P(composer, boxPolicy, s0.j_2.f);
+                                K.d_2.P(composer, locals, s0.j_2.e);
+                                s0.h setKey = s0.j_2.g;
+                                if (composer.O || !v3.i_2.a(composer.G(), compositeKey)) {
+                                    p.c_2.f(compositeKey, composer, compositeKey, setKey);
+                                }
+                                K.d_2.P(composer, materialized, s0.j_2.d);
+                                H.I1_2.b("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
+                                        null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null,
+                                        new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
+                                composer.p(true);
+                                composer.p(false);
+                            } else if ((MessageItem) selected.getValue() == null) {
+                                composer.Q(-123581556);
+                                List messageList = (List) messageState.getValue();
+                                composer.Q(-123580682);
+                                Object rememberedSelect = composer.G();
+                                if (rememberedSelect == empty) {
+                                    rememberedSelect = new SelectAction(selected, draft, 1);
+                                    composer.Z(rememberedSelect);
+                                }
+                                u3.c_2 onSelect = (u3.c_2) rememberedSelect;
+                                composer.p(false);
+                                FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+                                // The selection is known to be null in this branch, so null is
+                                // passed directly as the selected item.
+                                activity.MessageList(messageList, null, onSelect, fillMaxSize, composer, 3504);
+                                composer.p(false);
+                            } else {
+                                composer.Q(-123578228);
+                                MessageItem current = (MessageItem) selected.getValue();
+                                // The previous branch already handled a null selection, so current
+                                // is expected to be non-null here.
+                                v3.i_2.b(current);
+                                String draftValue = (String) draft.getValue();
+                                composer.Q(-123577175);
+                                Object rememberedChange = composer.G();
+                                if (rememberedChange == empty) {
+                                    rememberedChange = new StateUpdate(draft, 7);
+                                    composer.Z(rememberedChange);
+                                }
+                                u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
+                                composer.p(false);
+                                composer.Q(-123576616);
+                                boolean changedInputs = composer.h(lock) | composer.h(activity);
+                                Object rememberedAction = composer.G();
+                                if (changedInputs || rememberedAction == empty) {
+                                    MainActivity owner = activity;
+                                    K.a0_2 selectedRef = selectedState;
+                                    K.a0_2 messagesRef = messagesState;
+                                    // Kind 1 marks this as the narrow-layout detail action. The
+                                    // wide layout builds the same class with kind 0.
+                                    rememberedAction = new DetailAction(selectedRef, lock, owner, messagesRef, status, 1);
+                                    composer.Z(rememberedAction);
+                                }
+                                u3.a_2 onAction = (u3.a_2) rememberedAction;
+                                composer.p(false);
+                                activity.MessageDetail(current, draftValue, onDraftChange, onAction, composer, 392);
+                                composer.p(false);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.companion.ui;
+
+import android.app.AlarmManager;
+import android.os.Build;
+
+import com.cj.companion.MainActivity;
+
+import pairing.NotificationAccessChecker;
+
+/**
+ * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
+ * any other value emits the card column. Every branch returns h3.m_2.a. Each status is read only
+ * when the body runs, so a label changes only when this content runs again.
+ */
+public final class SetupCardContent implements u3.f {
+    public final int caseId;
+    public final MainActivity activity;
+
+    public SetupCardContent(MainActivity mainActivity, int i) {
+        this.caseId = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        switch (this.caseId) {
+            case 0: {
+                K.p_2 composer = (K.p_2) obj2;
+                v3.i_2.e((v.e0_2) obj, "$this$Button");
+                // Mask 17 is binary 10001, so the test holds only when bit 4 is set and bit 0 is
+                // clear. Only then, and only if composer.x() also holds, is the body skipped
+                // through composer.L().
+                if ((((Number) obj3).intValue() & 17) == 16) {
+                    if (composer.x()) {
+                        composer.L();
+                        return h3.m_2.a;
+                    }
+                }
+                this.activity.getClass();
+                H.I1_2.b(NotificationAccessChecker.isNotificationListenerEnabled(this.activity) ? "\u901a\u77e5\u8bfb\u53d6\u5df2\u5f00\u542f" : "\u5f00\u542f\u901a\u77e5\u8bfb\u53d6", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                return h3.m_2.a;
+            }
+            case 1: {
+                K.p_2 composer = (K.p_2) obj2;
+                v3.i_2.e((v.e0_2) obj, "$this$OutlinedButton");
+                if ((((Number) obj3).intValue() & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    int i = MainActivity.$stable;
+                    MainActivity mainActivity = this.activity;
+                    H.I1_2.b(mainActivity.isBackgroundRunAllowed() ? "\u540e\u53f0\u8fd0\u884c\u5df2\u653e\u884c" : "\u5141\u8bb8\u540e\u53f0\u8fd0\u884c", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return h3.m_2.a;
+            }
+            case 2: {
+                K.p_2 composer = (K.p_2) obj2;
+                v3.i_2.e((v.e0_2) obj, "$this$Button");
+                if ((((Number) obj3).intValue() & 17) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    int i = MainActivity.$stable;
+                    String buttonText;
+                    // Exact alarms need an explicit grant only from Android 12 on
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        if (!this.activity.getSystemService(AlarmManager.class).canScheduleExactAlarms()) {
+                            buttonText = "\u5f00\u542f\u7cbe\u786e\u63d0\u9192";
+                        } else {
+                            buttonText = "\u7cbe\u786e\u63d0\u9192\u5df2\u6388\u6743";
+                        }
+                    } else {
+                        // Below API 31 no grant is checked, and the label is the same one used for
+                        // a granted state.
+                        buttonText = "\u7cbe\u786e\u63d0\u9192\u5df2\u6388\u6743";
+                    }
+                    H.I1_2.b(buttonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return h3.m_2.a;
+            }
+            default: {
+                v.v_2 cardScope = (v.v_2) obj;
+                K.p_2 composer = (K.p_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                v3.i_2.e(cardScope, "$this$Card");
+                if (((intValue & 17) == 16) && composer.x()) {
+                    composer.L();
+                    return h3.m_2.a;
+                }
+                // Column node holding the setup title and hints
+                v.b_2 arrangement = v.j_2.a;
+                v.u_2 measurePolicy = v.s_2.a(new v.g_2(6), W.b_2.p, composer, 6);
+                int compositeKeyHash = composer.P;
+                K.l0_2 localMap = composer.m();
+                // Padding of 16 is applied on all sides of the column.
+                W.q_2 modifier = W.a_2.d(composer, androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16));
+                s0.k_2.c.getClass();
+                s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                // Everything emitted from here up to composer.p(true) goes into this node, so the
+                // three texts are its children. Keep that pairing when adding or removing
+                // children.
+                composer.T();
+                if (composer.O) {
+                    composer.l(composeUiNodeSetter);
+                } else {
+                    composer.c0();
+                }
+                K.d_2.P(composer, measurePolicy, s0.j_2.f);
+                K.d_2.P(composer, localMap, s0.j_2.e);
+                s0.h setCompositeKeyHash = s0.j_2.g;
+                // The key hash is written on the composer.O path, or when the stored value differs
+                // from compositeKeyHash, so an unchanged hash is not written again.
+                if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                }
+                K.d_2.P(composer, modifier, s0.j_2.d);
+                H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).i, composer, 196614, 0, 65502);
+                H.J1_2 appTheme = (H.J1_2) composer.k(H.K1_2.a);
+                MainActivity mainActivity = this.activity;
+                H.I1_2.b("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.l, composer, 6, 0, 65534);
+                // The stored relay config is read each time the card runs. The negated result of
+                // D3.f.t picks which of the two hints is shown.
+                H.I1_2.b(!D3.f.t(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).l, composer, 0, 0, 65534);
+                composer.p(true);
+                return h3.m_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package app.companion.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.cj.companion.ApprovalActivity;
+import com.cj.companion.MainActivity;
+
+import java.util.List;
+
+/**
+ * Renders the content of several buttons and one card, chosen by $r8$classId. What $entryState
+ * holds depends on the case: cases 1, 2, 3, 5, 6 and 7 read a Boolean busy or expanded flag, case
+ * 4 a List of EventEntry, the default case a mode String, and case 0 passes it to
+ * ApprovalActivity.isDismissed.
+ */
+public final class ShareButtonsContent implements u3.f {
+    public final int $r8$classId;
+    public final K.a0_2 $entryState;
+
+    /**
+     * The state comes first and the class id second, unlike the field order.
+     */
+    public ShareButtonsContent(K.a0_2 mutableState, int i) {
+        this.$r8$classId = i;
+        this.$entryState = mutableState;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        // Fallback label. Case 0 uses it unless dismissed, and the default case keeps it for any
+        // mode other than the two known keys.
+        String str = "关闭";
+        h3.m_2 unit = h3.m_2.a;
+        K.a0_2 mutableState = this.$entryState;
+        switch (this.$r8$classId) {
+            case 0: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                // Every case follows the same pattern: when the flag bits equal 16 and x() returns
+                // true, only L() runs and nothing is emitted.
+                if ((intValue & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    if (ApprovalActivity.isDismissed(mutableState)) {
+                        str = "检查微信后关闭";
+                    }
+                    H.I1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 1: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$TextButton");
+                if ((intValue2 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int stable = MainActivity.stableFlags;
+                    // A non-Boolean value in the state makes this cast throw ClassCastException.
+                    // The same holds for cases 2, 3, 5, 6 and 7, and case 4 likewise needs a List.
+                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在创建…" : "创建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 2: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$Button");
+                if ((intValue3 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int stable = MainActivity.stableFlags;
+                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在分析…" : "分析分享内容", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 3: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue4 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$Button");
+                if ((intValue4 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int stable = MainActivity.stableFlags;
+                    // While busy, the button shows only an ellipsis instead of the send label.
+                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "…" : "发送", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 4: {
+                v.v_2 Card = (v.v_2) obj;
+                K.p_2 Composer2 = (K.p_2) obj2;
+                int intValue5 = ((Number) obj3).intValue();
+                v3.i_2.e(Card, "$this$Card");
+                if ((intValue5 & 17) == 16 && Composer2.x()) {
+                    Composer2.L();
+                } else {
+                    W.n_2 modifier = W.n_2.a;
+                    // 16 of padding around the card. 10 is reused as the spacing for the column
+                    // and for each row.
+                    W.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, 16);
+                    v.b_2 arrangement = v.j_2.a;
+                    float f = 10;
+                    v.g_2 spacing = new v.g_2(f);
+                    W.g_2 startAlignment = W.b_2.p;
+                    v.u_2 columnPolicy = v.s_2.a(spacing, startAlignment, Composer2, 6);
+                    // The column node opened here is closed by the final p(true). Each entry opens
+                    // a row and an inner column, which are closed by the two p(true) calls at the
+                    // end of the loop body. Keep these counts matched when adding or removing
+                    // nodes.
+                    int hash = Composer2.P;
+                    K.l0_2 locals = Composer2.m();
+                    W.q_2 materialized = W.a_2.d(Composer2, paddedModifier);
+                    s0.k_2.c.getClass();
+                    s0.i_2 nodeFactory = s0.j_2.b;
+                    Composer2.T();
+                    if (Composer2.O) {
+                        Composer2.l(nodeFactory);
+                    } else {
+                        Composer2.c0();
+                    }
+                    K.d_2.P(Composer2, columnPolicy, s0.j_2.f);
+                    K.d_2.P(Composer2, locals, s0.j_2.e);
+                    s0.h setHash = s0.j_2.g;
+                    if (Composer2.O || !v3.i_2.a(Composer2.G(), Integer.valueOf(hash))) {
+                        p.c_2.f(hash, Composer2, hash, setHash);
+                    }
+                    K.d_2.P(Composer2, materialized, s0.j_2.d);
+                    B0.K_2 titleStyle = ((H.J1_2) Composer2.k(H.K1_2.a)).h;
+                    H.I1_2.b("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
+                    // This Q call and the p(false) after the loop bracket the whole loop, so add
+                    // or remove them together.
+                    Composer2.Q(-249701706);
+                    int stable = MainActivity.stableFlags;
+                    // Shows at most the four latest entries.
+                    for (EventEntry entry : (List<EventEntry>) i3.k_2.z(4, (List) mutableState.getValue())) {
+                        FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+                        W.h centerVertically = W.b_2.m;
+                        v.b_2 rowArrangement = v.j_2.a;
+                        v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(f), centerVertically, Composer2, 54);
+                        int rowHash = Composer2.P;
+                        K.l0_2 rowLocals = Composer2.m();
+                        W.q_2 rowModifier = W.a_2.d(Composer2, fillWidth);
+                        s0.k_2.c.getClass();
+                        s0.i_2 rowNodeFactory = s0.j_2.b;
+                        Composer2.T();
+                        if (Composer2.O) {
+                            Composer2.l(rowNodeFactory);
+                        } else {
+                            Composer2.c0();
+                        }
+                        s0.h setPolicy = s0.j_2.f;
+                        K.d_2.P(Composer2, rowPolicy, setPolicy);
+                        s0.h setLocals = s0.j_2.e;
+                        K.d_2.P(Composer2, rowLocals, setLocals);
+                        s0.h setRowHash = s0.j_2.g;
+                        if (Composer2.O || !v3.i_2.a(Composer2.G(), Integer.valueOf(rowHash))) {
+                            p.c_2.f(rowHash, Composer2, rowHash, setRowHash);
+                        }
+                        s0.h setModifier = s0.j_2.d;
+                        K.d_2.P(Composer2, rowModifier, setModifier);
+                        String strReplace = entry.timestamp.replace('T', ' ');
+                        v3.i_2.d(strReplace, "replace(...)");
+                        String shortTime = D3.f.D(16, strReplace);
+                        K.U0 typographyKey = H.K1_2.a;
+                        B0.K_2 timeStyle = ((H.J1_2) Composer2.k(typographyKey)).o;
+                        K.U0 colorsKey = H.c0_2.a;
+                        long secondaryColor = ((H.a0_2) Composer2.k(colorsKey)).s;
+                        H.I1_2.b(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
+                        v.u_2 textColumnPolicy = v.s_2.a(new v.g_2(2), startAlignment, Composer2, 6);
+                        int columnHash = Composer2.P;
+                        K.l0_2 columnLocals = Composer2.m();
+                        W.q_2 columnModifier = W.a_2.d(Composer2, modifier);
+                        Composer2.T();
+                        if (Composer2.O) {
+                            // The inner column reuses the row's factory and setter references,
+                            // since they are the same s0.j_2 fields used for the row.
+                            Composer2.l(rowNodeFactory);
+                        } else {
+                            Composer2.c0();
+                        }
+                        K.d_2.P(Composer2, textColumnPolicy, setPolicy);
+                        K.d_2.P(Composer2, columnLocals, setLocals);
+                        if (Composer2.O || !v3.i_2.a(Composer2.G(), Integer.valueOf(columnHash))) {
+                            p.c_2.f(columnHash, Composer2, columnHash, setRowHash);
+                        }
+                        K.d_2.P(Composer2, columnModifier, setModifier);
+                        B0.K_2 entryTitleStyle = ((H.J1_2) Composer2.k(typographyKey)).k;
+                        G0.k_2 titleWeight = G0.k_2.g;
+                        H.I1_2.b(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);
+                        // This Q call and the p(false) below bracket the optional detail text, so
+                        // the pair stays balanced whether or not the detail is emitted.
+                        Composer2.Q(886338773);
+                        String str2 = entry.detail;
+                        // The detail line is emitted only when D3.f.t returns false for it, while
+                        // the title is always emitted.
+                        if (!D3.f.t(str2)) {
+                            B0.K_2 detailStyle = ((H.J1_2) Composer2.k(typographyKey)).l;
+                            H.I1_2.b(str2, null, ((H.a0_2) Composer2.k(colorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
+                        }
+                        Composer2.p(false);
+                        Composer2.p(true);
+                        Composer2.p(true);
+                    }
+                    Composer2.p(false);
+                    Composer2.p(true);
+                }
+                return unit;
+            }
+            case 5: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue6 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                if ((intValue6 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int stable = MainActivity.stableFlags;
+                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起配对码输入" : "输入一次性配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 6: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue7 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$TextButton");
+                if ((intValue7 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int stable = MainActivity.stableFlags;
+                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起开发者连接" : "开发者连接设置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 7: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue8 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$Button");
+                if ((intValue8 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    int stable = MainActivity.stableFlags;
+                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在检查…" : "一键检查", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+            default: {
+                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                K.p_2 Composer = (K.p_2) obj2;
+                int intValue9 = ((Number) obj3).intValue();
+                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                if ((intValue9 & 17) == 16 && Composer.x()) {
+                    Composer.L();
+                } else {
+                    // Maps the stored mode key to its label. "FULL_ANALYSIS" and "IMPORTANT_ONLY"
+                    // have their own text, and any other value shows the fallback label.
+                    String str3 = (String) mutableState.getValue();
+                    if (v3.i_2.a(str3, "FULL_ANALYSIS")) {
+                        str = "全部分析";
+                    } else if (v3.i_2.a(str3, "IMPORTANT_ONLY")) {
+                        str = "仅重要";
+                    }
+                    H.I1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                }
+                return unit;
+            }
+        }
+    }
+}

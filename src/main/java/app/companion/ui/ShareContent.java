@@ -1,0 +1,306 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
+ * The constructors differ only in parameter order, so reordering arguments at a call site silently
+ * switches the branch. stateFlag holds a Boolean for kind 0 and a nullable JarvisTask for kinds 1
+ * and 2. The casts below throw if the wrong holder is passed.
+ */
+public final class ShareContent implements u3.f {
+    public final int kind;
+    public final E3.x_2 scope;
+    public final MainActivity activity;
+    public final K.a0_2 stateFlag;
+    public final K.a0_2 textState;
+    public final K.a0_2 shareState;
+    public final K.a0_2 inputState;
+
+    /**
+     * Scope-first order gives kind 1, the FlowRow of task buttons; kind 2 builds itself with this
+     * order.
+     */
+    public ShareContent(E3.x_2 scope, MainActivity activity, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+        kind = 1;
+        this.scope = scope;
+        this.activity = activity;
+        this.stateFlag = stateFlag;
+        this.textState = textState;
+        this.shareState = shareState;
+        this.inputState = inputState;
+    }
+
+    /**
+     * StateFlag-first order gives kind 2.
+     */
+    public ShareContent(K.a0_2 stateFlag, E3.x_2 scope, MainActivity activity, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+        kind = 2;
+        this.stateFlag = stateFlag;
+        this.scope = scope;
+        this.activity = activity;
+        this.textState = textState;
+        this.shareState = shareState;
+        this.inputState = inputState;
+    }
+
+    /**
+     * Activity-first order gives kind 0.
+     */
+    public ShareContent(MainActivity activity, E3.x_2 scope, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+        kind = 0;
+        this.activity = activity;
+        this.scope = scope;
+        this.stateFlag = stateFlag;
+        this.textState = textState;
+        this.shareState = shareState;
+        this.inputState = inputState;
+    }
+
+    @Override
+    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+        K.U_2 empty = K.l_2.a;
+        W.n_2 modifierCompanion = W.n_2.a;
+        h3.m_2 unit = h3.m_2.a;
+        switch (kind) {
+            case 0: {
+                v.v_2 Card = (v.v_2) receiver;
+                K.p_2 composer = (K.p_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                v3.i_2.e(Card, "$this$Card");
+                // When the 0x11 bits equal 16 and x() is true, only L() runs and no content is
+                // emitted for this pass.
+                if ((intValue & 0x11) == 16 && composer.x()) {
+                    composer.L();
+                } else {
+                    W.q_2 m = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 14);
+                    v.b_2 columnAlignment = v.j_2.a;
+                    v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+                    int hashing2 = composer.P;
+                    K.l0_2 hoisted = composer.m();
+                    W.q_2 materialized = W.a_2.d(composer, m);
+                    s0.i_2 constructor = s0.j_2.b;
+                    composer.T();
+                    if (composer.O) {
+                        composer.l(constructor);
+                    } else {
+                        composer.c0();
+                    }
+                    K.d_2.P(composer, columnMeasurePolicy, s0.j_2.f);
+                    K.d_2.P(composer, hoisted, s0.j_2.e);
+                    s0.h wrap = s0.j_2.g;
+                    if (composer.O || !v3.i_2.a(composer.G(), hashing2)) {
+                        p.c_2.f(hashing2, composer, hashing2, wrap);
+                    }
+                    K.d_2.P(composer, materialized, s0.j_2.d);
+                    K.U0 strongGlass = H.K1_2.a;
+                    B0.K_2 titleStyle = ((H.J1_2) composer.k(strongGlass)).h;
+                    H.I1_2.b("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
+                    MainActivity mainActivity = this.activity;
+                    String string = "文字或链接已准备好分析。";
+                    // The attachment count replaces the default line only when the list is
+                    // non-empty. For example, 3 pending items give "3 个图片、PDF 或文件等待本地提取；原件不会上传。".
+                    if (!mainActivity.pendingAttachments.isEmpty()) {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(mainActivity.pendingAttachments.size());
+                        sb.append(" 个图片、PDF 或文件等待本地提取；原件不会上传。");
+                        string = sb.toString();
+                    }
+                    H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(strongGlass)).l, composer, 0, 0, 65534);
+                    K.a0_2 stateFlag = this.stateFlag;
+                    // The button is enabled only while stateFlag holds false.
+                    boolean enabled = !((Boolean) stateFlag.getValue()).booleanValue();
+                    composer.Q(-1252170992);
+                    E3.x_2 scope = this.scope;
+                    // ApprovalLambda is rebuilt only when scope or activity changes or nothing is
+                    // stored yet. A new state holder alone keeps the old lambda bound to the old
+                    // holders.
+                    boolean changed = composer.h(scope) | composer.h(mainActivity);
+                    Object rememberedValue = composer.G();
+                    if (changed || rememberedValue == empty) {
+                        K.a0_2 inputState = this.inputState;
+                        K.a0_2 textState = this.textState;
+                        K.a0_2 shareState = this.shareState;
+                        rememberedValue = new ApprovalLambda(scope, mainActivity, stateFlag, textState, shareState, inputState);
+                        composer.Z(rememberedValue);
+                    }
+                    u3.a_2 onClick = (u3.a_2) rememberedValue;
+                    composer.p(false);
+                    H.k1_2.b(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new StateLabel(stateFlag, 2), composer), composer, 805306368, 506);
+                    composer.p(true);
+                }
+                return unit;
+            }
+            case 1: {
+                v.M_2 FlowRow = (v.M_2) receiver;
+                K.p_2 composer2 = (K.p_2) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
+                v3.i_2.e(FlowRow, "$this$FlowRow");
+                // When the caller left bits 0x6 clear, they are filled from f(FlowRow): 4 if it
+                // reports a change, 2 otherwise. The reminder key below reads that result back.
+                if ((6 & intValue2) == 0) {
+                    intValue2 |= composer2.f(FlowRow) ? 4 : 2;
+                }
+                // The skip test uses mask 0x13 and value 18 because of the receiver bits added
+                // above.
+                if ((intValue2 & 0x13) == 18 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    int compositionKey = MainActivity.notifyId;
+                    K.a0_2 stateFlag2 = this.stateFlag;
+                    JarvisTask jarvisTask = (JarvisTask) stateFlag2.getValue();
+                    // This group stays open across both branches and is closed after them. That
+                    // keeps the task and no-task paths at the same Q/p nesting.
+                    composer2.Q(623808841);
+                    h3.m_2 shown;
+                    // shown stays null only when there is no task. That null is what switches on
+                    // the connect button below, so exactly one of the two button sets appears.
+                    if (jarvisTask == null) {
+                        shown = null;
+                    } else {
+                        composer2.Q(1881095524);
+                        E3.x_2 coroutineScope = this.scope;
+                        boolean changed2 = composer2.h(coroutineScope);
+                        MainActivity mainActivity2 = this.activity;
+                        // Keyed on scope, activity and task; textState is captured but is not part
+                        // of the key.
+                        boolean changed3 = changed2 | composer2.h(mainActivity2) | composer2.f(jarvisTask);
+                        Object rememberedValue2 = composer2.G();
+                        K.a0_2 mutableState = this.textState;
+                        if (changed3 || rememberedValue2 == empty) {
+                            rememberedValue2 = new TaskActionHandler(coroutineScope, mainActivity2, jarvisTask, mutableState);
+                            composer2.Z(rememberedValue2);
+                        }
+                        u3.a_2 taskAction = (u3.a_2) rememberedValue2;
+                        composer2.p(false);
+                        H.k1_2.e(taskAction, null, false, null, null, null, null, null, null, ComposableLabels.taskActionLabel, composer2, 805306368, 510);
+                        composer2.Q(1881101545);
+                        boolean changed4 = composer2.h(coroutineScope) | composer2.h(mainActivity2) | composer2.f(jarvisTask);
+                        Object rememberedValue3 = composer2.G();
+                        if (changed4 || rememberedValue3 == empty) {
+                            rememberedValue3 = new ClickAction(coroutineScope, mainActivity2, jarvisTask, mutableState, stateFlag2, 0);
+                            composer2.Z(rememberedValue3);
+                        }
+                        u3.a_2 clickAction = (u3.a_2) rememberedValue3;
+                        composer2.p(false);
+                        H.k1_2.e(clickAction, null, false, null, null, null, null, null, null, ComposableLabels.clickActionLabel, composer2, 805306368, 510);
+                        composer2.Q(1881108652);
+                        // The reminder captures FlowRow instead of the scope, so its key uses the
+                        // receiver bits. (intValue2 & 0xe) == 4 holds only when those bits said
+                        // the receiver changed: 4 rebuilds, 2 reuses.
+                        boolean changed5 = ((intValue2 & 0xe) == 4) | composer2.h(mainActivity2) | composer2.f(jarvisTask);
+                        Object rememberedValue4 = composer2.G();
+                        if (changed5 || rememberedValue4 == empty) {
+                            rememberedValue4 = new ReminderAction(FlowRow, mainActivity2, jarvisTask, mutableState);
+                            composer2.Z(rememberedValue4);
+                        }
+                        u3.a_2 reminderAction = (u3.a_2) rememberedValue4;
+                        composer2.p(false);
+                        H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, ComposableLabels.reminderActionLabel, composer2, 805306368, 510);
+                        composer2.Q(623828934);
+                        // The source button depends on D3.f.t over sourceContent; the same check
+                        // gates the text line in kind 2.
+                        if (!D3.f.t(jarvisTask.sourceContent)) {
+                            composer2.Q(1881115839);
+                            boolean changed6 = composer2.f(jarvisTask);
+                            Object rememberedValue5 = composer2.G();
+                            // Keyed only on the task; shareState is taken as it was when the
+                            // action was created.
+                            if (changed6 || rememberedValue5 == empty) {
+                                K.a0_2 shareState = this.shareState;
+                                rememberedValue5 = new MainActivityAction(jarvisTask, shareState, 2);
+                                composer2.Z(rememberedValue5);
+                            }
+                            u3.a_2 sourceAction = (u3.a_2) rememberedValue5;
+                            composer2.p(false);
+                            H.k1_2.f(sourceAction, null, false, null, null, null, null, null, null, ComposableLabels.sourceActionLabel, composer2, 805306368, 510);
+                        }
+                        composer2.p(false);
+                        shown = unit;
+                    }
+                    composer2.p(false);
+                    // Null here only when stateFlag held no task.
+                    if (shown == null) {
+                        composer2.Q(623833296);
+                        E3.x_2 coroutineScope2 = this.scope;
+                        boolean changedScope = composer2.h(coroutineScope2);
+                        MainActivity mainActivity3 = this.activity;
+                        boolean changed7 = changedScope | composer2.h(mainActivity3);
+                        Object rememberedValue6 = composer2.G();
+                        if (changed7 || rememberedValue6 == empty) {
+                            K.a0_2 inputState = this.inputState;
+                            K.a0_2 textState = this.textState;
+                            rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, inputState, textState, 1);
+                            composer2.Z(rememberedValue6);
+                        }
+                        u3.a_2 connectAction = (u3.a_2) rememberedValue6;
+                        composer2.p(false);
+                        H.k1_2.b(connectAction, null, false, null, null, null, null, null, null, ComposableLabels.connectActionLabel, composer2, 805306368, 510);
+                    }
+                }
+                return unit;
+            }
+            default: {
+                v.v_2 Card2 = (v.v_2) receiver;
+                K.p_2 composer3 = (K.p_2) composerArg;
+                int intValue3 = ((Number) changedArg).intValue();
+                v3.i_2.e(Card2, "$this$Card");
+                if ((intValue3 & 0x11) == 16 && composer3.x()) {
+                    composer3.L();
+                } else {
+                    W.q_2 m2 = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 12);
+                    v.b_2 columnAlignment2 = v.j_2.a;
+                    float spacing = 6;
+                    v.u_2 columnMeasurePolicy2 = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer3, 6);
+                    int hashing3 = composer3.P;
+                    K.l0_2 hoisted2 = composer3.m();
+                    W.q_2 materialized2 = W.a_2.d(composer3, m2);
+                    s0.i_2 constructor2 = s0.j_2.b;
+                    composer3.T();
+                    if (composer3.O) {
+                        composer3.l(constructor2);
+                    } else {
+                        composer3.c0();
+                    }
+                    K.d_2.P(composer3, columnMeasurePolicy2, s0.j_2.f);
+                    K.d_2.P(composer3, hoisted2, s0.j_2.e);
+                    s0.h wrap2 = s0.j_2.g;
+                    if (composer3.O || !v3.i_2.a(composer3.G(), hashing3)) {
+                        p.c_2.f(hashing3, composer3, hashing3, wrap2);
+                    }
+                    K.d_2.P(composer3, materialized2, s0.j_2.d);
+                    int compositionKey2 = MainActivity.notifyId;
+                    K.a0_2 stateFlag3 = this.stateFlag;
+                    JarvisTask jarvisTask2 = (JarvisTask) stateFlag3.getValue();
+                    String labelSmall;
+                    // concat never yields null, so the fallback question is used only when there
+                    // is no task. With a title T, the label reads "可以直接处理 · T".
+                    if (jarvisTask2 == null || (labelSmall = "可以直接处理 · ".concat(jarvisTask2.title)) == null) {
+                        labelSmall = "把这件事记下来？";
+                    }
+                    K.U0 strongGlass2 = H.K1_2.a;
+                    B0.K_2 labelStyle = ((H.J1_2) composer3.k(strongGlass2)).i;
+                    H.I1_2.b(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
+                    v.g_2 columnOrRow = new v.g_2(spacing);
+                    E3.x_2 scope = this.scope;
+                    MainActivity activity = this.activity;
+                    K.a0_2 textState = this.textState;
+                    K.a0_2 shareState = this.shareState;
+                    K.a0_2 inputState = this.inputState;
+                    // The nested ShareContent uses the scope-first constructor, so it runs kind 1
+                    // with the same state holders. It shares the column's spacing of 6.
+                    v.F_2.a(null, columnOrRow, null, 0, 0, null, S.f.b(2076893044, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3), composer3, 1572912);
+                    composer3.Q(-1252008122);
+                    // Shown under the same D3.f.t check used for the source button; textState is
+                    // read twice.
+                    if (!D3.f.t((String) textState.getValue())) {
+                        H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer3.k(strongGlass2)).l, composer3, 0, 0, 65534);
+                    }
+                    composer3.p(false);
+                    composer3.p(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.companion.ui;
+
+import android.content.SharedPreferences;
+
+import e2.A4;
+import e2.v4;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps a task to its alarms: a snooze alarm when a stored snooze time lies ahead, plus deadline
+ * reminders. now must be in epoch seconds, since it is compared with Instant.getEpochSecond().
+ */
+public final class SnoozeFilter implements u3.c_2 {
+    public final String prefix;
+    public final SharedPreferences prefs;
+    public final long now;
+
+    public SnoozeFilter(SharedPreferences sharedPreferences, String str, long j) {
+        this.prefs = sharedPreferences;
+        this.prefix = str;
+        this.now = j;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        JarvisTask jarvisTask = (JarvisTask) obj;
+        v3.i_2.e(jarvisTask, "task");
+        String taskId = jarvisTask.id;
+        String keyPrefix = this.prefix;
+        String snoozeKey = "snooze_" + keyPrefix + ":" + taskId;
+        SharedPreferences sharedPreferences = this.prefs;
+        // An absent key reads as 0. The task counts as snoozed only when the stored time is
+        // strictly later than now.
+        long snoozeUntil = sharedPreferences.getLong(snoozeKey, 0L);
+        long now = this.now;
+        boolean snoozed = snoozeUntil > now;
+        List alarms = snoozed ? A4.b(new Alarm(keyPrefix + ":" + taskId + ":snooze", snoozeUntil, jarvisTask)) : i3.s_2.d;
+        Long deadlineSeconds = null;
+        String deadline = jarvisTask.deadline;
+        if (deadline != null) {
+            // Try an ISO instant, then an offset date-time, then a local date-time in the system zone
+            Object parsedInstant;
+            try {
+                parsedInstant = Instant.parse(deadline);
+            } catch (Throwable th) {
+                parsedInstant = v4.a(th);
+            }
+            // A failed parse comes back as an h3.h value. Turning it into null lets the next
+            // format be tried.
+            if (parsedInstant instanceof h3.h) {
+                parsedInstant = null;
+            }
+            Instant instant = (Instant) parsedInstant;
+            if (instant == null) {
+                Object offsetInstant;
+                try {
+                    offsetInstant = OffsetDateTime.parse(deadline).toInstant();
+                } catch (Throwable th) {
+                    offsetInstant = v4.a(th);
+                }
+                if (offsetInstant instanceof h3.h) {
+                    offsetInstant = null;
+                }
+                instant = (Instant) offsetInstant;
+                if (instant == null) {
+                    Object zoned;
+                    try {
+                        zoned = LocalDateTime.parse(deadline).atZone(ZoneId.systemDefault());
+                    } catch (Throwable th) {
+                        zoned = v4.a(th);
+                    }
+                    if (zoned instanceof h3.h) {
+                        zoned = null;
+                    }
+                    ZonedDateTime zonedDateTime = (ZonedDateTime) zoned;
+                    instant = zonedDateTime == null ? null : zonedDateTime.toInstant();
+                }
+            }
+            if (instant != null) {
+                deadlineSeconds = Long.valueOf(instant.getEpochSecond());
+            }
+            // A deadline that matches none of the three formats adds no reminders; only the snooze
+            // alarm, if any, is returned.
+            if (deadlineSeconds != null) {
+                long dueSeconds = deadlineSeconds.longValue();
+                // If the deadline is already reached, no reminder and no due alarm is added, only
+                // the snooze alarm.
+                if (dueSeconds <= now) {
+                    return new C3.n_2(1, alarms);
+                }
+                // One alarm per reminder offset that still lies in the future, else one at the deadline
+                List offsets = ProfileCache.reminderOffsets;
+                ArrayList earlyOffsets = new ArrayList();
+                for (Object offset : offsets) {
+                    // Offsets are seconds before the deadline. For example, with due 1000, now 400
+                    // and offsets 900 and 300, the results are 100 and 700. Only 300 is kept,
+                    // giving one alarm at 700.
+                    if (dueSeconds - ((Number) offset).longValue() > now) {
+                        earlyOffsets.add(offset);
+                    }
+                }
+                List reminders = new ArrayList(i3.m_2.j(earlyOffsets));
+                for (Object offset : earlyOffsets) {
+                    long offsetSeconds = ((Number) offset).longValue();
+                    // Putting the offset in the key keeps each reminder of one task distinct. The
+                    // snooze and due alarms use fixed suffixes instead.
+                    reminders.add(new Alarm(keyPrefix + ":" + taskId + ":" + offsetSeconds, dueSeconds - offsetSeconds, jarvisTask));
+                }
+                if (reminders.isEmpty()) {
+                    reminders = A4.b(new Alarm(keyPrefix + ":" + taskId + ":due", dueSeconds, jarvisTask));
+                }
+                return new C3.n_2(1, i3.k_2.x(alarms, reminders));
+            }
+        }
+        return new C3.n_2(1, alarms);
+    }
+}

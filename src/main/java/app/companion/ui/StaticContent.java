@@ -1,0 +1,107 @@
+package app.companion.ui;
+
+/**
+ * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
+ * drawn inside an AnimatedVisibility scope. The four shared instances cover kinds 0 to 3.
+ */
+public final class StaticContent implements u3.f {
+    public static final StaticContent refreshSourceLabel = new StaticContent(0);
+    public static final StaticContent addShortcutLabel = new StaticContent(1);
+    public static final StaticContent refreshLabel = new StaticContent(2);
+    public static final StaticContent animatedVisibility = new StaticContent(3);
+    public final int kind;
+
+    public StaticContent(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        h3.m_2 unit = h3.m_2.a;
+        switch (this.kind) {
+            case 0: {
+                v.e0_2 buttonScope = (v.e0_2) obj;
+                K.p_2 composer = (K.p_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                v3.i_2.e(buttonScope, "$this$TextButton");
+                // The skip test masks the flags with 17 and compares against 16. Any other bit
+                // pattern, or composer.x() returning false, draws the label.
+                if ((changed & 17) != 16 || !composer.x()) {
+                    H.I1_2.b("刷新通知来源", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 1: {
+                v.e0_2 buttonScope = (v.e0_2) obj;
+                K.p_2 composer = (K.p_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                v3.i_2.e(buttonScope, "$this$OutlinedButton");
+                if ((changed & 17) != 16 || !composer.x()) {
+                    H.I1_2.b("添加知安桌面快捷回复组件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 2: {
+                v.e0_2 buttonScope = (v.e0_2) obj;
+                K.p_2 composer = (K.p_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                v3.i_2.e(buttonScope, "$this$TextButton");
+                if ((changed & 17) != 16 || !composer.x()) {
+                    H.I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            default: {
+                // This branch has no skip test, so it emits the header on every call whatever the
+                // flags say.
+                p.t_2 animatedScope = (p.t_2) obj;
+                K.p_2 composer = (K.p_2) obj2;
+                ((Number) obj3).intValue();
+                v3.i_2.e(animatedScope, "$this$AnimatedVisibility");
+                v.b_2 arrangement = v.j_2.a;
+                // This is a column with spacing 3 that holds the two header lines. It is closed by
+                // composer.p(true) after the second line.
+                v.u_2 policy = v.s_2.a(new v.g_2(3), W.b_2.p, composer, 6);
+                int compositeKeyHash = composer.P;
+                K.l0_2 density = composer.m();
+                W.n_2 modifierCompanion = W.n_2.a;
+                W.q_2 modifier = W.a_2.d(composer, modifierCompanion);
+                s0.k_2.c.getClass();
+                s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                composer.T();
+                if (composer.O) {
+                    composer.l(composeUiNodeSetter);
+                } else {
+                    composer.c0();
+                }
+                K.d_2.P(composer, policy, s0.j_2.f);
+                K.d_2.P(composer, density, s0.j_2.e);
+                s0.h setter = s0.j_2.g;
+                if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
+                }
+                K.d_2.P(composer, modifier, s0.j_2.d);
+                K.U0 appThemeKey = H.K1_2.a;
+                // Both lines use titleWeight, but only the first overrides its color, read from
+                // H.c0_2.a. The two styles come from different fields of the same H.J1_2 object.
+                B0.K_2 titleStyle = ((H.J1_2) composer.k(appThemeKey)).n;
+                long titleColor = ((H.a0_2) composer.k(H.c0_2.a)).a;
+                G0.k_2 titleWeight = G0.k_2.i;
+                H.I1_2.b("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
+                H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(appThemeKey)).d, composer, 196614, 0, 65502);
+                composer.p(true);
+                break;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,32 @@
+package app.companion.ui;
+
+import android.app.Activity;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Recolors both system bars for the theme. 8208 equals 0x2010, and clearing those bits before
+ * or-ing lets a switch to dark remove them while other visibility bits stay.
+ */
+public final class StatusBarStyler implements u3.a_2 {
+    public final boolean $dark;
+    public final MainActivity $activity;
+
+    public StatusBarStyler(boolean z, MainActivity mainActivity) {
+        this.$dark = z;
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Object a() {
+        boolean z = this.$dark;
+        int color = d0.I_2.B(d0.I_2.c(z ? 4281016604L : 4294965489L));
+        Activity activity = this.$activity;
+        activity.getWindow().setStatusBarColor(color);
+        activity.getWindow().setNavigationBarColor(color);
+        // Dark bar icons (flags 0x2010) are set only for the light theme.
+        activity.getWindow().getDecorView()
+                .setSystemUiVisibility((z ? 0 : 8208) | activity.getWindow().getDecorView().getSystemUiVisibility() & ~0x2010);
+        return h3.m_2.a;
+    }
+}

@@ -1,0 +1,197 @@
+package app.companion.ui;
+
+import com.cj.companion.ApprovalActivity;
+import com.cj.companion.MainActivity;
+
+import java.util.List;
+
+/**
+ * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
+ * read generating as Boolean and suggestions as List. Kind 3 and the default read both as String,
+ * and kind 2 hands them to MainActivity helpers. A holder of the wrong type makes the cast throw.
+ */
+public final class SuggestionPanel implements u3.f {
+    public final int kind;
+    public final K.a0_2 generating;
+    public final K.a0_2 suggestions;
+
+    public SuggestionPanel(K.a0_2 generating, K.a0_2 suggestions, int kind) {
+        this.kind = kind;
+        this.generating = generating;
+        this.suggestions = suggestions;
+    }
+
+    @Override
+    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+        h3.m_2 unit = h3.m_2.a;
+        K.a0_2 suggestions = this.suggestions;
+        K.a0_2 generating = this.generating;
+        switch (this.kind) {
+            case 0: {
+                v.e0_2 OutlinedButton = (v.e0_2) receiver;
+                K.p_2 composer2 = (K.p_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                // Same skip test as the other bodies: 16 under mask 0x11 with x() true emits
+                // nothing.
+                if ((intValue & 0x11) == 16 && composer2.x()) {
+                    composer2.L();
+                } else {
+                    int notifyId = ApprovalActivity.notifyId;
+                    // The generating check wins. Only when it is false does an empty list pick the
+                    // first-time label, and a non-empty list the regenerate label.
+                    H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
+                            : ((List) suggestions.getValue()).isEmpty() ? "生成回复建议"
+                            : "换一组回复建议", null, 0L, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 1: {
+                v.e0_2 OutlinedButton2 = (v.e0_2) receiver;
+                K.p_2 composer3 = (K.p_2) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
+                v3.i_2.e(OutlinedButton2, "$this$OutlinedButton");
+                if ((intValue2 & 0x11) == 16 && composer3.x()) {
+                    composer3.L();
+                } else {
+                    // Same label rule as kind 0; only the notifyId read differs.
+                    int i5 = MainActivity.notifyId;
+                    H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
+                            : ((List) suggestions.getValue()).isEmpty() ? "生成回复建议"
+                            : "换一组回复建议", null, 0L, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 2: {
+                v.e0_2 OutlinedButton3 = (v.e0_2) receiver;
+                K.p_2 composer4 = (K.p_2) composerArg;
+                int intValue3 = ((Number) changedArg).intValue();
+                v3.i_2.e(OutlinedButton3, "$this$OutlinedButton");
+                if ((intValue3 & 0x11) == 16 && composer4.x()) {
+                    composer4.L();
+                } else {
+                    // The close label has priority; needsWeChatCheck is consulted only when
+                    // isCloseAction is false.
+                    H.I1_2.b(MainActivity.isCloseAction(generating) ? "关闭"
+                            : MainActivity.needsWeChatCheck(suggestions) ? "先检查微信，再返回"
+                            : "返回消息列表", null, 0L, 0L, null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                }
+                return unit;
+            }
+            case 3: {
+                v.v_2 Card = (v.v_2) receiver;
+                K.p_2 composer5 = (K.p_2) composerArg;
+                int intValue4 = ((Number) changedArg).intValue();
+                v3.i_2.e(Card, "$this$Card");
+                if ((intValue4 & 0x11) == 16 && composer5.x()) {
+                    composer5.L();
+                } else {
+                    W.n_2 companion = W.n_2.a;
+                    W.q_2 m = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    v.b_2 columnAlignment = v.j_2.a;
+                    float spacing = 8;
+                    v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer5, 6);
+                    int hashing5 = composer5.P;
+                    K.l0_2 density2 = composer5.m();
+                    W.q_2 materialized = W.a_2.d(composer5, m);
+                    s0.i_2 constructor = s0.j_2.b;
+                    composer5.T();
+                    if (composer5.O) {
+                        composer5.l(constructor);
+                    } else {
+                        composer5.c0();
+                    }
+                    s0.h setMeasurePolicy = s0.j_2.f;
+                    K.d_2.P(composer5, columnMeasurePolicy, setMeasurePolicy);
+                    s0.h setDensity = s0.j_2.e;
+                    K.d_2.P(composer5, density2, setDensity);
+                    s0.h wrap3 = s0.j_2.g;
+                    if (composer5.O || !v3.i_2.a(composer5.G(), hashing5)) {
+                        p.c_2.f(hashing5, composer5, hashing5, wrap3);
+                    }
+                    s0.h setModifier = s0.j_2.d;
+                    K.d_2.P(composer5, materialized, setModifier);
+                    B0.K_2 titleStyle = H.k1_2.l(composer5).h;
+                    H.I1_2.b("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, titleStyle, composer5, 196614, 0, 65502);
+                    // Row opened inside the column with the same 8 spacing. It is closed right
+                    // after the evening chip, so the text below sits in the column under the
+                    // chips.
+                    v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(spacing), W.b_2.m, composer5, 6);
+                    int hashing6 = composer5.P;
+                    K.l0_2 density3 = composer5.m();
+                    W.q_2 materialized2 = W.a_2.d(composer5, companion);
+                    composer5.T();
+                    if (composer5.O) {
+                        composer5.l(constructor);
+                    } else {
+                        composer5.c0();
+                    }
+                    K.d_2.P(composer5, rowMeasurePolicy, setMeasurePolicy);
+                    K.d_2.P(composer5, density3, setDensity);
+                    if (composer5.O || !v3.i_2.a(composer5.G(), hashing6)) {
+                        p.c_2.f(hashing6, composer5, hashing6, wrap3);
+                    }
+                    K.d_2.P(composer5, materialized2, setModifier);
+                    int i7 = MainActivity.notifyId;
+                    // Chip selection is an exact string match. Any value other than "morning" or
+                    // "evening" leaves both chips unselected.
+                    boolean areEqual = v3.i_2.a((String) generating.getValue(), "morning");
+                    composer5.Q(1864903548);
+                    // Both chip actions are keyed only on the generating holder; StateClickAction
+                    // kind 10 serves the morning chip and kind 11 the evening chip.
+                    boolean changed4 = composer5.f(generating);
+                    Object rememberedValue4 = composer5.G();
+                    K.U_2 empty = K.l_2.a;
+                    if (changed4 || rememberedValue4 == empty) {
+                        rememberedValue4 = new StateClickAction(generating, 10);
+                        composer5.Z(rememberedValue4);
+                    }
+                    u3.a_2 onMorning = (u3.a_2) rememberedValue4;
+                    composer5.p(false);
+                    S.a_2 morningLabel = ComposableLabels.morningChipLabel;
+                    float size = H.n0_2.a;
+                    H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5),
+                            null, null, null, composer5, 384, 0, 3832);
+                    boolean areEqual2 = v3.i_2.a((String) generating.getValue(), "evening");
+                    composer5.Q(1864912988);
+                    boolean changed5 = composer5.f(generating);
+                    Object rememberedValue5 = composer5.G();
+                    if (changed5 || rememberedValue5 == empty) {
+                        rememberedValue5 = new StateClickAction(generating, 11);
+                        composer5.Z(rememberedValue5);
+                    }
+                    u3.a_2 onEvening = (u3.a_2) rememberedValue5;
+                    composer5.p(false);
+                    H.Z_2.c(areEqual2, onEvening, ComposableLabels.eveningChipLabel, null, false, null, null, null,
+                            H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5), null, null, null, composer5, 384, 0, 3832);
+                    composer5.p(true);
+                    // In this kind suggestions holds the review text itself, not a list.
+                    H.I1_2.b((String) suggestions.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, H.k1_2.l(composer5).j, composer5, 0, 0, 65534);
+                    B0.K_2 captionStyle = H.k1_2.l(composer5).o;
+                    H.I1_2.b("本地整理，不调用 AI。", null, H.k1_2.j(composer5).s, 0L,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer5, 6, 0, 65530);
+                    // Closes the outer column opened for this card.
+                    composer5.p(true);
+                }
+                return unit;
+            }
+            default: {
+                p.t_2 AnimatedVisibility = (p.t_2) receiver;
+                K.p_2 composer6 = (K.p_2) composerArg;
+                ((Number) changedArg).intValue();
+                v3.i_2.e(AnimatedVisibility, "$this$AnimatedVisibility");
+                // Wraps kind 3 with the same holders, so the default branch needs both to hold
+                // Strings.
+                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null,
+                        H.k1_2.h(((H.a0_2) composer6.k(H.c0_2.a)).p_3, composer6), null, null,
+                        S.f.b(-1626632940, new SuggestionPanel(generating, suggestions, 3), composer6), composer6, 196614, 26);
+                return unit;
+            }
+        }
+    }
+}

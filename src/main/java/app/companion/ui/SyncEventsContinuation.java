@@ -1,0 +1,33 @@
+package app.companion.ui;
+
+import com.cj.companion.AgentService;
+import M3.a_2;
+import l3.d_2;
+import n3.c_2;
+
+/**
+ * Holds state for suspending and resuming syncEvents on a service.
+ */
+public final class SyncEventsContinuation extends c_2 {
+    public AgentService agentService;
+    public a_2 flow;
+    public int flags;
+    public int index;
+    public java.lang.Object result;
+    public final AgentService service;
+    public java.lang.Object state;
+
+    public SyncEventsContinuation(AgentService agentService, d_2 continuation) {
+        super(continuation);
+        this.service = agentService;
+    }
+
+    @Override
+    public final java.lang.Object k(java.lang.Object obj) {
+        this.result = obj;
+        // OR keeps the lower flag bits and sets the sign bit, so 3 becomes 0x80000003 before
+        // syncEvents is re-entered with this object.
+        this.flags |= Integer.MIN_VALUE;
+        return this.service.syncEvents(this);
+    }
+}

@@ -1,0 +1,392 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import support.ResultKt;
+
+import json.JsonArray;
+
+import ranges.IntIterator;
+import ranges.IntRange;
+
+import core.TextStyle;
+
+import fonts.TextWeights;
+
+import material.AppTheme;
+import material.LocalAppTheme;
+import material.NavigationColors;
+import material.NavigationComponents;
+import material.NavigationRailComponents;
+import material.TextButtons;
+import material.Texts;
+import material.ThemeColors;
+import material.ThemeColorsKt;
+
+import tokens.ThemeTokens;
+
+import runtime.ButtonState;
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.EmptyComposerSlot;
+import runtime.LocalKey;
+import runtime.LocalMap;
+import runtime.SlotMarker;
+
+import composables.ComposableLambda;
+import composables.ComposableLambdaKt;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import node.ComposeUiNode;
+import node.ComposeUiNodeFactory;
+import node.ComposeUiNodeSetter;
+import node.ComposeUiNodeSetters;
+
+import functions.Function0;
+import functions.Function3;
+
+import layout.Arrangement;
+import layout.ButtonScope;
+import layout.CardScope;
+import layout.ColumnKt;
+import layout.ColumnMeasurePolicy;
+import layout.RowKt;
+import layout.RowMeasurePolicy;
+import layout.SpacedBy;
+import layout.VerticalArrangement;
+
+import ui.Alignment;
+import ui.ComposedModifierKt;
+import ui.Modifier;
+import ui.ModifierCompanion;
+
+import graphics.ColorKt;
+
+import lang.Failure;
+import lang.Unit;
+
+import collections.CollectionSizes;
+import collections.CollectionsKt2;
+
+import hashing.HashUtil;
+
+import intrinsics.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One Function3 serves three composable bodies chosen by kind. 0 builds navigation bar items, 1
+ * builds navigation rail items, and any other value builds the diagnostic log card.
+ */
+public final class TabContent implements Function3 {
+    public final int kind;
+    public final ButtonState tabState;
+    public final MainActivity activity;
+
+    public TabContent(int kind, ButtonState tabState, MainActivity activity) {
+        this.kind = kind;
+        this.tabState = tabState;
+        this.activity = activity;
+    }
+
+    /**
+     * Fixes kind to 2, which always lands in the default branch.
+     */
+    public TabContent(MainActivity activity, ButtonState tabState) {
+        this.kind = 2;
+        this.activity = activity;
+        this.tabState = tabState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.instance;
+        MainActivity mainActivity = this.activity;
+        ButtonState buttonState = this.tabState;
+        SlotMarker emptySlot = EmptyComposerSlot.EMPTY;
+        switch (this.kind) {
+            case 0: {
+                ButtonScope rowScope = (ButtonScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$NavigationBar");
+                // If the caller has not said whether the scope changed, ask the composer and
+                // record the answer as 4 (changed) or 2 (same).
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.changed(rowScope) ? 4 : 2;
+                }
+                // Skips only when the scope is known unchanged and the composer allows skipping.
+                // Otherwise all four items are emitted again.
+                if ((intValue & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Each label's position is the tab index. That index is compared with
+                    // selectedIndex() and handed to ValueSetter, so reordering the list changes
+                    // which tab each label selects.
+                    Iterator iterator = CollectionsKt2.listOf(new String[]{"今天", "知安", "待办", "设置"}).iterator();
+                    int tabIndex = 0;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        int index = tabIndex + 1;
+                        // Guards the index against int overflow. With four labels it never fires.
+                        if (tabIndex < 0) {
+                            CollectionsKt2.throwIndexOverflow();
+                            throw null;
+                        }
+                        String label = (String) next;
+                        int stable = MainActivity.stable;
+                        boolean selected = buttonState.selectedIndex() == tabIndex;
+                        // The click handler is remembered in its own group and rebuilt only when
+                        // tabIndex changes, so recompositions hand the item the same Function0.
+                        // buttonState is not a key.
+                        composer.startReplaceableGroup(-557962492);
+                        boolean changed = composer.changed(tabIndex);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == emptySlot) {
+                            rememberedValue = new ValueSetter(tabIndex, buttonState, 0);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        Function0 onClick = (Function0) rememberedValue;
+                        composer.end(false);
+                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1215205581, new BatteryActionContent(mainActivity, tabIndex, buttonState, 0), composer);
+                        ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambda(-82477616, new TextContent(0, label), composer);
+                        LocalKey localColors = ThemeColorsKt.localColors;
+                        // Selected icon and text use primary, the indicator uses onSurface, and
+                        // unselected icon and text use onSurfaceVariant. Only a value equal to 16L
+                        // falls back to navigationColors.
+                        long selectedIconColor = ((ThemeColors) composer.consume(localColors)).primary;
+                        long selectedTextColor = ((ThemeColors) composer.consume(localColors)).primary;
+                        long selectedIndicatorColor = ((ThemeColors) composer.consume(localColors)).onSurface;
+                        long unselectedIconColor = ((ThemeColors) composer.consume(localColors)).onSurfaceVariant;
+                        long unselectedTextColor = ((ThemeColors) composer.consume(localColors)).onSurfaceVariant;
+                        long j = ColorKt.unspecified;
+                        ThemeColors themeColors = (ThemeColors) composer.consume(localColors);
+                        NavigationColors navigationColors = themeColors.navigationColors;
+                        // Default colors are built once per ThemeColors and cached on it, so later
+                        // items and recompositions reuse them. The disabled defaults are the
+                        // unselected colors at 0.38 alpha.
+                        if (navigationColors == null) {
+                            float baseSize = ThemeTokens.baseSize;
+                            long selectedIcon = ThemeColorsKt.colorAt(themeColors, 15);
+                            long selectedText = ThemeColorsKt.colorAt(themeColors, 18);
+                            long selectedIndicator = ThemeColorsKt.colorAt(themeColors, 32);
+                            int unselectedIconToken = ThemeTokens.unselectedIconToken;
+                            long unselectedIcon = ThemeColorsKt.colorAt(themeColors, unselectedIconToken);
+                            int unselectedTextToken = ThemeTokens.unselectedTextToken;
+                            long unselectedText = ThemeColorsKt.colorAt(themeColors, unselectedTextToken);
+                            long disabledIcon = ColorKt.withAlpha(0.38F, ThemeColorsKt.colorAt(themeColors, unselectedIconToken));
+                            long disabledText = ColorKt.withAlpha(0.38F, ThemeColorsKt.colorAt(themeColors, unselectedTextToken));
+                            navigationColors = new NavigationColors(selectedIcon, selectedText, selectedIndicator, unselectedIcon, unselectedText, disabledIcon, disabledText);
+                            themeColors.navigationColors = navigationColors;
+                        }
+                        // 16L marks an unspecified color, which falls back to the theme default
+                        if (selectedIconColor == 16L) {
+                            selectedIconColor = navigationColors.selectedIcon;
+                        }
+                        if (selectedTextColor == 16L) {
+                            selectedTextColor = navigationColors.selectedText;
+                        }
+                        if (selectedIndicatorColor == 16L) {
+                            selectedIndicatorColor = navigationColors.selectedIndicator;
+                        }
+                        if (unselectedIconColor == 16L) {
+                            unselectedIconColor = navigationColors.unselectedIcon;
+                        }
+                        if (unselectedTextColor == 16L) {
+                            unselectedTextColor = navigationColors.unselectedText;
+                        }
+                        // Disabled colors take j only when it differs from 16L, otherwise the
+                        // cached defaults.
+                        long disabledIconColor = j != 16L ? j : navigationColors.disabledIcon;
+                        long disabledTextColor = j != 16L ? j : navigationColors.disabledText;
+                        // Only the scope's change bits (mask 0xe) are passed on from intValue,
+                        // combined with the fixed flags.
+                        NavigationComponents.navigationBarItem(rowScope, selected, onClick, composableLambda, null, false, composableLambda2, false, new NavigationColors(selectedIconColor, selectedTextColor, selectedIndicatorColor, unselectedIconColor, unselectedTextColor, disabledIconColor, disabledTextColor), null, composer, intValue & 0xe | 0x180c00);
+                        tabIndex = index;
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                CardScope railScope = (CardScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(railScope, "$this$NavigationRail");
+                // Unlike the bar branch, the rail scope is never checked with changed(). Skipping
+                // depends only on the flags the caller passes in.
+                if ((intValue3 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    Iterator iterator = CollectionsKt2.listOf(new String[]{"今天", "知安", "待办", "设置"}).iterator();
+                    int tabIndex = 0;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        int index = tabIndex + 1;
+                        if (tabIndex < 0) {
+                            CollectionsKt2.throwIndexOverflow();
+                            throw null;
+                        }
+                        String label2 = (String) next;
+                        int stable = MainActivity.stable;
+                        boolean selected2 = buttonState.selectedIndex() == tabIndex;
+                        // Same keying as the bar: the handler is rebuilt only when tabIndex
+                        // changes.
+                        composer2.startReplaceableGroup(-1001070436);
+                        boolean changed2 = composer2.changed(tabIndex);
+                        Object rememberedValue2 = composer2.rememberedValue();
+                        if (changed2 || rememberedValue2 == emptySlot) {
+                            rememberedValue2 = new ValueSetter(tabIndex, buttonState, 1);
+                            composer2.updateRememberedValue(rememberedValue2);
+                        }
+                        Function0 onClick2 = (Function0) rememberedValue2;
+                        composer2.end(false);
+                        NavigationRailComponents.navigationRailItem(selected2, onClick2, ComposableLambdaKt.composableLambda(417149248, new BatteryActionContent(mainActivity, tabIndex, buttonState, 1), composer2), null, false, ComposableLambdaKt.composableLambda(835908317, new TextContent(1, label2), composer2), true, null, null, composer2, 1769856);
+                        tabIndex = index;
+                    }
+                }
+                return unit;
+            }
+            default: {
+                CardScope cardScope = (CardScope) obj;
+                Composer composer3 = (Composer) obj2;
+                int intValue5 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                if ((intValue5 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    // A column padded by 16 whose children are spaced 6 apart.
+                    Modifier padding = androidx.compose.foundation.layout.a_2.g(ModifierCompanion.INSTANCE, 16);
+                    VerticalArrangement columnArrangement = Arrangement.columnArrangement;
+                    ColumnMeasurePolicy measureColumn = ColumnKt.measureColumn(new SpacedBy(6), Alignment.columnAlignment, composer3, 6);
+                    int columnKeyHash = composer3.compoundKeyHash;
+                    LocalMap columnLocals = composer3.currentCompositionLocalScope();
+                    Modifier columnModifier = ComposedModifierKt.materialize(composer3, padding);
+                    ComposeUiNode.companion.getClass();
+                    ComposeUiNodeFactory constructor = ComposeUiNodeSetters.constructor;
+                    // A node is created on first insertion and reused afterwards. Its measure
+                    // policy, locals, key hash and modifier are then set in that order.
+                    composer3.startReusableNode();
+                    if (composer3.inserting) {
+                        composer3.createNode(constructor);
+                    } else {
+                        composer3.useNode();
+                    }
+                    ComposeUiNodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
+                    ComposerKt.set(composer3, measureColumn, setMeasurePolicy);
+                    ComposeUiNodeSetter setLocalMap = ComposeUiNodeSetters.setLocalMap;
+                    ComposerKt.set(composer3, columnLocals, setLocalMap);
+                    ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+                    // The composite key hash is rewritten only on insertion or when the remembered
+                    // hash differs from the current one.
+                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), columnKeyHash)) {
+                        HashUtil.updateCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setCompositeKeyHash);
+                    }
+                    ComposeUiNodeSetter setModifier = ComposeUiNodeSetters.setModifier;
+                    ComposerKt.set(composer3, columnModifier, setModifier);
+                    FillElement fill = androidx.compose.foundation.layout.b_2.a;
+                    RowMeasurePolicy measureRow = RowKt.measureRow(Arrangement.rowArrangement, Alignment.rowAlignment, composer3, 54);
+                    int rowKeyHash = composer3.compoundKeyHash;
+                    LocalMap rowLocals = composer3.currentCompositionLocalScope();
+                    Modifier rowModifier = ComposedModifierKt.materialize(composer3, fill);
+                    // Title row: same create-or-reuse and setter order as the column.
+                    composer3.startReusableNode();
+                    if (composer3.inserting) {
+                        composer3.createNode(constructor);
+                    } else {
+                        composer3.useNode();
+                    }
+                    ComposerKt.set(composer3, measureRow, setMeasurePolicy);
+                    ComposerKt.set(composer3, rowLocals, setLocalMap);
+                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), rowKeyHash)) {
+                        HashUtil.updateCompositeKeyHash(rowKeyHash, composer3, rowKeyHash, setCompositeKeyHash);
+                    }
+                    ComposerKt.set(composer3, rowModifier, setModifier);
+                    TextStyle titleStyle = ((AppTheme) composer3.consume(LocalAppTheme.local)).titleStyle;
+                    Texts.text("运行记录", null, 0L, 0L, null, TextWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
+                    // The refresh handler has no key, so it is created on the first composition
+                    // only and kept after that.
+                    composer3.startReplaceableGroup(-811946169);
+                    Object rememberedValue3 = composer3.rememberedValue();
+                    if (rememberedValue3 == emptySlot) {
+                        rememberedValue3 = new CounterIncrement(buttonState, 1);
+                        composer3.updateRememberedValue(rememberedValue3);
+                    }
+                    Function0 onRefresh = (Function0) rememberedValue3;
+                    composer3.end(false);
+                    TextButtons.textButton(onRefresh, null, false, null, null, null, null, null, null, TabLambdas.refreshButtonContent, composer3, 805306374, 510);
+                    // Closes the title row, so the title and the refresh button share one line.
+                    composer3.end(true);
+                    int stable = MainActivity.stable;
+                    int selectedIndex = buttonState.selectedIndex();
+                    List relayUrls = AppConfig.RELAY_URLS;
+                    String profileId = AppConfig.getProfileId(mainActivity);
+                    composer3.startReplaceableGroup(-1232386694);
+                    // The log is read again only when the selected index or the profile id
+                    // changes. Otherwise the remembered list is shown even if the stored value has
+                    // changed since.
+                    boolean changed3 = composer3.changed(selectedIndex) | composer3.changed(profileId);
+                    Object rememberedValue4 = composer3.rememberedValue();
+                    if (changed3 || rememberedValue4 == emptySlot) {
+                        Object parsed;
+                        try {
+                            // The log is stored per profile under "diagnostic_log_" plus the
+                            // profile id, as a JSON array. A missing key reads as "[]".
+                            String stored = mainActivity.getSharedPreferences("cj_companion", 0)
+                                    .getString("diagnostic_log_".concat(AppConfig.getProfileId(mainActivity)), "[]");
+                            parsed = new JsonArray(stored);
+                        } catch (Throwable th) {
+                            parsed = ResultKt.createFailure(th);
+                        }
+                        JsonArray defaultValue = new JsonArray();
+                        // Stored text that cannot be parsed shows as an empty log instead of
+                        // failing composition.
+                        JsonArray diagnosticLogArray = (JsonArray) (parsed instanceof Failure ? defaultValue : parsed);
+                        ArrayList items = diagnosticLogArray.items;
+                        // The newest ten entries, latest first
+                        int last = items.size() - 1;
+                        int firstCandidate = items.size() - 10;
+                        int first = firstCandidate < 0 ? 0 : firstCandidate;
+                        // For 25 entries, last is 24 and first is 15, so 10 items are read from
+                        // index 24 down to 15. For 4 entries the range is 3 down to 0. When empty,
+                        // last is -1 and first is 0, so the range is empty and the capacity is 0.
+                        IntRange range = new IntRange(last, first, -1);
+                        int capacity = CollectionSizes.sizeOf(range);
+                        ArrayList entries = new ArrayList<>(capacity);
+                        IntIterator it = range.iterator();
+                        while (it.hasNext) {
+                            entries.add(diagnosticLogArray.getString(it.nextInt()));
+                        }
+                        composer3.updateRememberedValue(entries);
+                        rememberedValue4 = entries;
+                    }
+                    List list2 = (List) rememberedValue4;
+                    composer3.end(false);
+                    // This group is opened whether or not the placeholder is shown, so the group
+                    // structure stays the same across recompositions.
+                    composer3.startReplaceableGroup(-1232382933);
+                    if (list2.isEmpty()) {
+                        Texts.text("暂时没有连接或发送记录。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                ((AppTheme) composer3.consume(LocalAppTheme.local)).bodyStyle, composer3, 6, 0, 65534);
+                    }
+                    composer3.end(false);
+                    composer3.startReplaceableGroup(-1232379353);
+                    // Each entry is one line in onSurfaceVariant, in the order built above.
+                    for (String text2 : (List<String>) list2) {
+                        TextStyle bodyStyle = ((AppTheme) composer3.consume(LocalAppTheme.local)).bodyStyle;
+                        Texts.text(text2, null, ((ThemeColors) composer3.consume(ThemeColorsKt.localColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                false, 0, 0, null, bodyStyle, composer3, 0, 0, 65530);
+                    }
+                    composer3.end(false);
+                    Texts.text("这里只记录状态，不保存聊天内容。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            ((AppTheme) composer3.consume(LocalAppTheme.local)).hintStyle, composer3, 6, 0, 65534);
+                    // Closes the padded column opened at the top of this branch.
+                    composer3.end(true);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import e2.v4;
+
+import java.util.List;
+
+/**
+ * The constructor fixes kind, and the four fields hold different types per kind. Kinds 0 and 3
+ * come only from the first constructor.
+ */
+public final class TaskActionHandler implements u3.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second, third;
+    public final K.a0_2 fourth;
+
+    public TaskActionHandler(Object o1, MainActivity ma, K.a0_2 a, K.a0_2 b, int kind) {
+        this.kind = kind;
+        this.first = o1;
+        this.second = ma;
+        this.fourth = a;
+        this.third = b;
+    }
+
+    /**
+     * Note the order: a goes to fourth, b to third, c to first and d to second.
+     */
+    public TaskActionHandler(K.a0_2 a, K.a0_2 b, K.a0_2 c, K.a0_2 d) {
+        kind = 1;
+        fourth = a;
+        third = b;
+        first = c;
+        second = d;
+    }
+
+    public TaskActionHandler(E3.x_2 cs, MainActivity ma, JarvisTask t, K.a0_2 a) {
+        kind = 2;
+        first = cs;
+        second = ma;
+        third = t;
+        fourth = a;
+    }
+
+    public TaskActionHandler(MainActivity ma, JarvisTask t, K.a0_2 a, K.a0_2 b) {
+        kind = 4;
+        second = ma;
+        first = t;
+        fourth = a;
+        third = b;
+    }
+
+    @Override
+    public final Object a() {
+        Object ma = second;
+        Object other = third;
+        K.a0_2 a = fourth;
+
+        Object obj = first;
+        h3.m_2 result = h3.m_2.a;
+        switch (kind) {
+            case 0: {
+                JarvisProfile profile = (JarvisProfile) obj;
+                String profileId = profile.id;
+                int defaultPage = MainActivity.DEFAULT_PAGE;
+                // The selected id is set before switching profile. Draft text, shared text and
+                // shared URIs are then cleared so they do not follow into the new profile.
+                a.setValue(profileId);
+                List relayUrls = AppConfig.RELAY_URLS;
+                AppConfig.switchProfile((MainActivity) ma, profile.id);
+                ((MainActivity) ma).widgetDraft.setValue("");
+                ((MainActivity) ma).sharedText.setValue("");
+                ((MainActivity) ma).sharedUris.clear();
+                Boolean state = Boolean.FALSE;
+                ((K.a0_2) other).setValue(state);
+                return result;
+            }
+            case 1: {
+                int defaultPage = MainActivity.DEFAULT_PAGE;
+                Boolean state = Boolean.FALSE;
+                // Resets the form: fourth becomes false, third and first are emptied, second
+                // becomes true.
+                a.setValue(state);
+                ((K.a0_2) other).setValue("");
+                ((K.a0_2) obj).setValue("");
+                Boolean state2 = Boolean.TRUE;
+                ((K.a0_2) second).setValue(state2);
+                return result;
+            }
+            case 2: {
+                JarvisTask task = (JarvisTask) other;
+                StartFocusCoroutine2 coroutine = new StartFocusCoroutine2((MainActivity) ma, task, a, null);
+                E3.A_2.r((E3.x_2) obj, null, null, coroutine, 3);
+                // Kinds 2 and 3 return right after launching; the coroutine does the work.
+                break;
+            }
+            case 3: {
+                K.a0_2 r2 = (K.a0_2) other;
+                RefreshWidgetStatus coroutine = new RefreshWidgetStatus((MainActivity) ma, a, r2, null);
+                E3.A_2.r((J3.c_2) obj, null, null, coroutine, 3);
+                break;
+            }
+            default: {
+                JarvisTask task = (JarvisTask) obj;
+                Object r1;
+                // A throw from snooze is turned into a value, so one of two fixed status messages
+                // is always shown.
+                try {
+                    List reminderOffsets = ReminderSchedulerKt.reminderOffsets;
+                    ReminderSchedulerKt.snooze((MainActivity) ma, AppConfig.getProfileId((MainActivity) ma), task);
+                    r1 = result;
+                } catch (Throwable t) {
+                    r1 = v4.a(t);
+                }
+                if (!(r1 instanceof h3.h)) {
+                    h3.m_2 unit = (h3.m_2) r1;
+                    int defaultPage = MainActivity.DEFAULT_PAGE;
+                    a.setValue("\u2705 \u5df2\u5b89\u6392\u4e00\u5c0f\u65f6\u540e\u63d0\u9192");
+                }
+                Throwable throwable = h3.i_2.a(r1);
+                if (throwable != null) {
+                    int defaultPage = MainActivity.DEFAULT_PAGE;
+                    a.setValue("\u63d0\u9192\u672a\u5b89\u6392\uff0c\u8bf7\u68c0\u67e5\u6743\u9650\u3002");
+                }
+                int defaultPage = MainActivity.DEFAULT_PAGE;
+                ((K.a0_2) other).setValue(null);
+            }
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.companion.ui;
+
+/**
+ * Shows one part of a JarvisTask by kind: 0 is the detail in a column, 1 the title, 2 the
+ * start-focus label, and any other value the completion prompt. task is final, so showing another
+ * task needs a new instance.
+ */
+public final class TaskContent implements u3.e_2 {
+    public final int kind;
+    public final JarvisTask task;
+
+    public TaskContent(JarvisTask jarvisTask, int i) {
+        this.kind = i;
+        this.task = jarvisTask;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                K.p_2 composer = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    // The column node uses scrollModifier as its own modifier. It is closed by
+                    // composer.p(true) after the detail text.
+                    W.q_2 scrollModifier = f2.h0_2.b(W.n_2.a, f2.h0_2.a(composer));
+                    v.u_2 columnPolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer, 0);
+                    int compositeKeyHash = composer.P;
+                    K.l0_2 density = composer.m();
+                    W.q_2 materializedModifier = W.a_2.d(composer, scrollModifier);
+                    s0.k_2.c.getClass();
+                    s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                    composer.T();
+                    if (composer.O) {
+                        composer.l(composeUiNodeSetter);
+                    } else {
+                        composer.c0();
+                    }
+                    K.d_2.P(composer, columnPolicy, s0.j_2.f);
+                    K.d_2.P(composer, density, s0.j_2.e);
+                    s0.h setter = s0.j_2.g;
+                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                        p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
+                    }
+                    K.d_2.P(composer, materializedModifier, s0.j_2.d);
+                    H.I1_2.b(this.task.detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    composer.p(true);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 1: {
+                K.p_2 composer = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    H.I1_2.b(this.task.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            case 2: {
+                K.p_2 composer = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    // The title is joined by plain string concatenation, so a null title shows as
+                    // "null".
+                    H.I1_2.b("开始专注 · " + this.task.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+            default: {
+                K.p_2 composer = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                    H.I1_2.b(B.Z_2.i("要把“", this.task.title, "”标记为完成吗？"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    break;
+                } else {
+                    composer.L();
+                    break;
+                }
+            }
+        }
+        return h3.m_2.a;
+    }
+}

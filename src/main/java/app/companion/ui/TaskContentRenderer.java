@@ -1,0 +1,48 @@
+package app.companion.ui;
+
+/**
+ * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
+ * shows its content.
+ */
+public final class TaskContentRenderer implements u3.e_2 {
+    public final int kind;
+    public final Object payload;
+
+    public TaskContentRenderer(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object f(Object composer, Object integer) {
+
+        switch (kind) {
+            case 0: {
+                K.p_2 c = (K.p_2) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                else H.I1_2.b(((JarvisProfile) payload).name, null, 0L, 0L,
+                        null, null, null,
+                        0L, null, null,
+                        0L, 0, false, 0, 0, null, null,
+                        c, 0, 0, 131070);
+                return h3.m_2.a;
+            }
+            default: {
+                K.p_2 c = (K.p_2) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                else {
+                    ChatLine line = (ChatLine) payload;
+                    W.q_2 modifier = androidx.compose.foundation.layout.a_2.h(W.n_2.a, 16, 12);
+                    H.I1_2.b(line.content, modifier,
+                            0L, 0L, null, null,
+                            null, 0L, null,
+                            null, 0L, 0, false,
+                            0, 0, null, null,
+                            c, 48, 0, 131068);
+
+                }
+                return h3.m_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import pairing.RelativeTimeFormatter;
+
+import java.util.Iterator;
+import java.util.List;
+
+// kind 0: dropdown menu content, kind 1: task card content
+public final class TaskListContent implements u3.f {
+    public final int kind;
+    /**
+     * What payload and extra hold depends on kind: two more mutable states for kind 0, and the
+     * TaskItem and the coroutine scope for kind 1. The casts in e rely on this pairing.
+     */
+    public final Object payload;
+    public final Object extra;
+    public final MainActivity activity;
+    public final K.a0_2 tasksState;
+    public final K.a0_2 selectedState;
+    public final K.a0_2 doneState;
+    public final K.a0_2 editState;
+
+    public TaskListContent(K.a0_2 mutableState, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, K.a0_2 mutableState5, K.a0_2 mutableState6) {
+        this.kind = 0;
+        this.tasksState = mutableState;
+        this.activity = mainActivity;
+        this.selectedState = mutableState2;
+        this.doneState = mutableState3;
+        this.editState = mutableState4;
+        this.payload = mutableState5;
+        this.extra = mutableState6;
+    }
+
+    public TaskListContent(E3.x_2 coroutineScope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, TaskItem task) {
+        this.kind = 1;
+        this.payload = task;
+        this.extra = coroutineScope;
+        this.activity = mainActivity;
+        this.tasksState = mutableState;
+        this.selectedState = mutableState2;
+        this.doneState = mutableState3;
+        this.editState = mutableState4;
+    }
+
+    @Override
+    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+        h3.m_2 unit = h3.m_2.a;
+        Object extraValue = this.extra;
+        K.U_2 empty = K.l_2.a;
+        Object payloadValue = this.payload;
+        switch (this.kind) {
+            case 0:
+                v.v_2 DropdownMenu = (v.v_2) receiver;
+                K.p_2 composer = (K.p_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                v3.i_2.e(DropdownMenu, "$this$DropdownMenu");
+                // Mask 17 keeps bits 0 and 4. Only the value 16 together with composer.x()
+                // returning true takes the else branch, which calls composer.L() instead of
+                // emitting items.
+                if ((intValue & 17) != 16 || !composer.x()) {
+                    composer.Q(-1937955615);
+                    int i = MainActivity.stable;
+                    // For kind 0, tasksState holds ProfileItem entries. One menu item is emitted
+                    // per entry and none for an empty list, while the footer item is always
+                    // emitted.
+                    Iterator it = ((List) this.tasksState.getValue()).iterator();
+                    K.a0_2 mutableState = this.doneState;
+                    while (it.hasNext()) {
+                        ProfileItem profile = (ProfileItem) it.next();
+                        S.a_2 composableLambdaInstance = S.f.b(1671658526, new MenuItemLabel(0, profile), composer);
+                        // Each composer.Q(...) in this method is matched by one composer.p(false).
+                        // The pair opened here closes within the same loop pass.
+                        composer.Q(-1001098853);
+                        boolean changed = composer.f(profile);
+                        MainActivity mainActivity = this.activity;
+                        boolean invalid = changed | composer.h(mainActivity);
+                        Object remembered = composer.G();
+                        // A new MenuAction is built when composer.f(profile) or
+                        // composer.h(activity) returns true, or when only the empty marker is
+                        // stored. Otherwise the stored handler is reused.
+                        if (invalid || remembered == empty) {
+                            K.a0_2 mutableState2 = this.selectedState;
+                            MenuAction action = new MenuAction(profile, mainActivity, mutableState2, mutableState, 0);
+                            composer.Z(action);
+                            remembered = action;
+                        }
+                        u3.a_2 onClick = (u3.a_2) remembered;
+                        composer.p(false);
+                        H.q_2.b(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
+                    }
+                    composer.p(false);
+                    S.a_2 composableLambdaInstance2 = CodeTable.menuFooterText;
+                    composer.Q(-1937941644);
+                    Object remembered2 = composer.G();
+                    // This is built only when the empty marker is stored and is never rebuilt, so
+                    // the footer handler keeps the state objects it captured first.
+                    if (remembered2 == empty) {
+                        K.a0_2 mutableState3 = (K.a0_2) extraValue;
+                        K.a0_2 mutableState4 = this.editState;
+                        K.a0_2 mutableState5 = (K.a0_2) payloadValue;
+                        K.a0_2 mutableState6 = mutableState;
+                        remembered2 = new MenuAction(mutableState6, mutableState4, mutableState5, mutableState3);
+                        composer.Z(remembered2);
+                    }
+                    u3.a_2 onFooterClick = (u3.a_2) remembered2;
+                    composer.p(false);
+                    H.q_2.b(composableLambdaInstance2, onFooterClick, null, null, null, false, null, null, null, composer, 54);
+                } else {
+                    composer.L();
+                }
+                return unit;
+            default:
+                v.v_2 Card = (v.v_2) receiver;
+                K.p_2 composer2 = (K.p_2) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
+                v3.i_2.e(Card, "$this$Card");
+                if ((intValue2 & 17) != 16 || !composer2.x()) {
+                    W.n_2 companion = W.n_2.a;
+                    W.q_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.b_2.a, 14);
+                    W.h alignment = W.b_2.n;
+                    v.b_2 arrangement = v.j_2.a;
+                    v.d0_2 columnMeasurePolicy = v.c0_2.b(new v.g_2(10), alignment, composer2, 54);
+                    int i2 = composer2.P;
+                    K.l0_2 locals = composer2.m();
+                    W.q_2 modifier = W.a_2.d(composer2, fillMaxWidth);
+                    s0.k_2.c.getClass();
+                    s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                    // The column and the nested row follow the same order: T, then l or c0
+                    // depending on composer.O, then the setters, with the modifier last. Each
+                    // block is closed by a composer.p(true).
+                    composer2.T();
+                    if (composer2.O) {
+                        composer2.l(composeUiNodeSetter);
+                    } else {
+                        composer2.c0();
+                    }
+                    s0.h composeUiNodeSetter2 = s0.j_2.f;
+                    K.d_2.P(composer2, columnMeasurePolicy, composeUiNodeSetter2);
+                    s0.h composeUiNodeSetter3 = s0.j_2.e;
+                    K.d_2.P(composer2, locals, composeUiNodeSetter3);
+                    s0.h composeUiNodeSetter4 = s0.j_2.g;
+                    // The s0.j_2.g setter runs only when composer.O is true or the stored value
+                    // differs from composer.P, so an unchanged value is not applied again.
+                    if (composer2.O || !v3.i_2.a(composer2.G(), Integer.valueOf(i2))) {
+                        p.c_2.f(i2, composer2, i2, composeUiNodeSetter4);
+                    }
+                    s0.h composeUiNodeSetter5 = s0.j_2.d;
+                    K.d_2.P(composer2, modifier, composeUiNodeSetter5);
+                    W.q_2 weight = v.f0_2.a.a(companion, 1.0f, true);
+                    v.u_2 rowMeasurePolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer2, 0);
+                    int i3 = composer2.P;
+                    K.l0_2 locals2 = composer2.m();
+                    W.q_2 modifier2 = W.a_2.d(composer2, weight);
+                    composer2.T();
+                    if (composer2.O) {
+                        composer2.l(composeUiNodeSetter);
+                    } else {
+                        composer2.c0();
+                    }
+                    K.d_2.P(composer2, rowMeasurePolicy, composeUiNodeSetter2);
+                    K.d_2.P(composer2, locals2, composeUiNodeSetter3);
+                    if (composer2.O || !v3.i_2.a(composer2.G(), Integer.valueOf(i3))) {
+                        p.c_2.f(i3, composer2, i3, composeUiNodeSetter4);
+                    }
+                    K.d_2.P(composer2, modifier2, composeUiNodeSetter5);
+                    TaskItem task = (TaskItem) payloadValue;
+                    String title = task.title;
+                    K.U0 localKey = H.K1_2.a;
+                    H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(localKey)).h, composer2, 0, 0, 65534);
+                    String status = task.status;
+                    MainActivity mainActivity2 = this.activity;
+                    H.I1_2.b(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(localKey)).l, composer2, 0, 0, 65534);
+                    // This closes the row. The column stays open until the buttons are emitted.
+                    composer2.p(true);
+                    // The outer Q/p(false) pair runs on every pass, and the conditional button
+                    // sits inside it.
+                    composer2.Q(364073747);
+                    boolean equals = status.equals("DONE");
+                    K.a0_2 mutableState7 = this.tasksState;
+                    // The primary button appears only when the task is not DONE and the value in
+                    // tasksState is null. A DONE task shows neither button.
+                    if (!equals && ((FocusSession) mutableState7.getValue()) == null) {
+                        composer2.Q(364075470);
+                        boolean changedTask = composer2.f(task);
+                        Object remembered3 = composer2.G();
+                        if (changedTask || remembered3 == empty) {
+                            K.a0_2 mutableState8 = this.selectedState;
+                            K.a0_2 mutableState9 = this.doneState;
+                            remembered3 = new TaskPrimaryAction(task, mutableState8, mutableState9);
+                            composer2.Z(remembered3);
+                        }
+                        u3.a_2 onPrimaryClick = (u3.a_2) remembered3;
+                        composer2.p(false);
+                        H.k1_2.f(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.taskPrimaryButtonContent, composer2, 805306368, 510);
+                    }
+                    composer2.p(false);
+                    composer2.Q(364077974);
+                    if (!status.equals("DONE")) {
+                        composer2.Q(364079415);
+                        E3.x_2 coroutineScope = (E3.x_2) extraValue;
+                        // The secondary handler is rebuilt when the scope, the activity or the
+                        // task reports a change. Otherwise the stored one is reused.
+                        boolean invalid2 = composer2.h(coroutineScope) | composer2.h(mainActivity2) | composer2.f(task);
+                        Object remembered4 = composer2.G();
+                        if (invalid2 || remembered4 == empty) {
+                            K.a0_2 mutableState10 = this.editState;
+                            remembered4 = new TaskSecondaryAction(coroutineScope, mainActivity2, task, mutableState10, mutableState7);
+                            composer2.Z(remembered4);
+                        }
+                        u3.a_2 onSecondaryClick = (u3.a_2) remembered4;
+                        composer2.p(false);
+                        H.k1_2.e(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.taskSecondaryButtonContent, composer2, 805306368, 510);
+                    }
+                    composer2.p(false);
+                    // This closes the column opened at the start of this branch.
+                    composer2.p(true);
+                } else {
+                    composer2.L();
+                }
+                return unit;
+        }
+    }
+}

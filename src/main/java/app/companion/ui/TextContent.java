@@ -1,0 +1,56 @@
+package app.companion.ui;
+
+/**
+ * Renders text with the same call for every kind value. kind only selects the branch.
+ */
+public final class TextContent implements u3.e_2 {
+    public final int kind;
+    public final String text;
+
+    public TextContent(int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    K.p_2 composer = (K.p_2) composerArg;
+                    // Bits 0 and 1 masked equal 2 when bit 1 is set and bit 0 is clear, for
+                    // example 0b10. Only then, with composer.x(), is composer.L() used instead of
+                    // drawing the text.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        H.I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                                0, 0, 131070);
+                    }
+                    return h3.m_2.a;
+                }
+            case 1:
+                {
+                    K.p_2 composer = (K.p_2) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        H.I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                                0, 0, 131070);
+                    }
+                    return h3.m_2.a;
+                }
+            default:
+                {
+                    K.p_2 composer = (K.p_2) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        H.I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                                0, 0, 131070);
+                    }
+                    return h3.m_2.a;
+                }
+        }
+    }
+}

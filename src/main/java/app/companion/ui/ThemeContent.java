@@ -1,0 +1,127 @@
+package app.companion.ui;
+
+import android.content.res.Configuration;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * Kind 0 renders AppContent. Any other kind picks the color scheme and wraps a kind-0
+ * ThemeContent, so the app content always renders inside the theme.
+ */
+public final class ThemeContent implements u3.e_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ThemeContent(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object f(Object composerObj, Object changedObj) {
+        h3.m_2 unit = h3.m_2.a;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                {
+                    K.p_2 composer = (K.p_2) composerObj;
+                    // This passes only when bit 0x2 is set and bit 0x1 is clear, for example 2 but
+                    // not 3.
+                    if ((((Number) changedObj).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        int stable = MainActivity.$stable;
+                        activity.AppContent(0, composer);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    K.p_2 composer = (K.p_2) composerObj;
+                    if ((((Number) changedObj).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        boolean darkTheme;
+                        // Bits 0x30 form the night-mode part of Configuration.uiMode, and 32 is
+                        // UI_MODE_NIGHT_YES. Night modes "no" and "undefined" both give the light
+                        // scheme.
+                        if ((((Configuration) composer.k(t0.P_2.a)).uiMode & 0x30) == 32) {
+                            darkTheme = true;
+                        } else {
+                            darkTheme = false;
+                        }
+                        composer.Q(-264072247);
+                        // A new ThemeSideEffect is created whenever darkTheme or activity changes.
+                        // This hands K.d_2.f a fresh instance on each theme switch.
+                        boolean changedInputs = composer.g(darkTheme) | composer.h(activity);
+                        Object remembered = composer.G();
+                        if (changedInputs || remembered == K.l_2.a) {
+                            remembered = new ThemeSideEffect(darkTheme, activity);
+                            composer.Z(remembered);
+                        }
+                        u3.a_2 effect = (u3.a_2) remembered;
+                        composer.p(false);
+                        K.d_2.f(effect, composer);
+                        H.a0_2 colorScheme;
+                        // The dark scheme sets primary, the containers, secondary, background,
+                        // surface and surfaceVariant itself, and takes every other role from
+                        // J.c_2. Primary is also passed a second time after onSurfaceVariant.
+                        if (darkTheme) {
+                            long primary = d0.I_2.c(4294949023L);
+                            long onPrimary = d0.I_2.c(4282917657L);
+                            long primaryContainer = d0.I_2.c(4285154358L);
+                            long onPrimaryContainer = d0.I_2.c(4294961115L);
+                            long secondary = d0.I_2.c(4293313166L);
+                            long background = d0.I_2.c(4281016604L);
+                            long surface = d0.I_2.c(4281674019L);
+                            long surfaceVariant = d0.I_2.c(4283053869L);
+                            K.U0 colorSchemeLocal = H.c0_2.a;
+                            long inversePrimary = J.c_2.d;
+                            long onSecondary = J.c_2.i;
+                            long secondaryContainer = J.c_2.r;
+                            long onSecondaryContainer = J.c_2.j;
+                            long tertiary = J.c_2.z;
+                            long onTertiary = J.c_2.m;
+                            long tertiaryContainer = J.c_2.A;
+                            long onTertiaryContainer = J.c_2.n;
+                            long onBackground = J.c_2.f;
+                            long onSurface = J.c_2.k;
+                            long onSurfaceVariant = J.c_2.l;
+                            long inverseSurface = J.c_2.e;
+                            long inverseOnSurface = J.c_2.c;
+                            long error = J.c_2.a;
+                            long onError = J.c_2.g;
+                            long errorContainer = J.c_2.b;
+                            long onErrorContainer = J.c_2.h;
+                            long outline = J.c_2.o;
+                            long outlineVariant = J.c_2.p;
+                            long scrim = J.c_2.q;
+                            long surfaceBright = J.c_2.s;
+                            long surfaceContainerHigh = J.c_2.t;
+                            long surfaceContainerHighest = J.c_2.u;
+                            long surfaceContainerLow = J.c_2.v;
+                            long surfaceContainerLowest = J.c_2.w;
+                            long surfaceDim = J.c_2.x;
+                            long surfaceContainer = J.c_2.y;
+                            colorScheme = new H.a0_2(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                                    secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
+                                    tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
+                                    surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError,
+                                    errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright,
+                                    surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow,
+                                    surfaceContainerLowest, surfaceDim);
+                        } else {
+                            colorScheme = H.c0_2.e(d0.I_2.c(4288173375L), d0.s_2.c, d0.I_2.c(4294303184L),
+                                    d0.I_2.c(4283049757L), d0.I_2.c(4287458367L), d0.I_2.c(4294965489L),
+                                    d0.I_2.c(4294966520L), d0.I_2.c(4294043614L), -172080);
+                        }
+                        // The shape sizes are 14, 22 and 28. The content lambda is a kind-0
+                        // ThemeContent on the same activity.
+                        H.q0_2.a(colorScheme, new H.x1_2(A.e_2.a(14), A.e_2.a(22), A.e_2.a(28), 17), null,
+                                S.f.b(-1099731612, new ThemeContent(activity, 0), composer), composer, 3072, 4);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

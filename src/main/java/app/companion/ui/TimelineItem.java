@@ -1,0 +1,61 @@
+package app.companion.ui;
+
+/**
+ * Value holder. equals compares all five fields, so hashCode must cover the same fields.
+ */
+public final class TimelineItem {
+    public final String id;
+    public final String source;
+    public final String title;
+    public final String detail;
+    public final String at;
+
+    public TimelineItem(String id, String source, String title, String detail, String at) {
+        this.id = id;
+        this.source = source;
+        this.title = title;
+        this.detail = detail;
+        this.at = at;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TimelineItem)) {
+            return false;
+        }
+        TimelineItem timelineItem = (TimelineItem) other;
+        if (!v3.i_2.a(this.id, timelineItem.id)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.source, timelineItem.source)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.title, timelineItem.title)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.detail, timelineItem.detail)) {
+            return false;
+        }
+        if (!v3.i_2.a(this.at, timelineItem.at)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in the order id, source, title, detail, at with multiplier 31. A null
+        // id or at throws here.
+        int hash = B.Z_2.b(B.Z_2.b(B.Z_2.b(id.hashCode() * 31, 31, source), 31, title), 31, detail);
+        return at.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return p.c_2.d(new StringBuilder("TimelineItem(id=").append(id).append(", source=").append(source)
+                .append(", title=").append(title).append(", detail=").append(detail).append(", at="), at, ")");
+    }
+}

@@ -1,0 +1,44 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+import e2.v4;
+
+public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
+    public final J3.c_2 scope;
+    public final MainActivity activity;
+    public final K.a0_2 tasks;
+    public final K.a0_2 focus;
+
+    public WidgetRefreshTask(J3.c_2 scope, MainActivity activity, K.a0_2 tasks, K.a0_2 focus, l3.d_2 completion) {
+        super(2, completion);
+        this.scope = scope;
+        this.activity = activity;
+        this.tasks = tasks;
+        this.focus = focus;
+    }
+
+    /**
+     * Returns unit whatever k returns, and a new instance is built for each call.
+     */
+    @Override
+    public final Object f(Object launchScope, Object completion) {
+        WidgetRefreshTask task = (WidgetRefreshTask) i((E3.x_2) launchScope, (l3.d_2) completion);
+        h3.m_2 unit = h3.m_2.a;
+        task.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final l3.d_2 i(Object value, l3.d_2 completion) {
+        return new WidgetRefreshTask(scope, activity, tasks, focus, completion);
+    }
+
+    @Override
+    public final Object k(Object result) {
+        v4.b(result);
+        // All the work is this single refreshData call with the captured scope and state holders.
+        MainActivity.refreshData(scope, activity, tasks, focus);
+        return h3.m_2.a;
+    }
+}

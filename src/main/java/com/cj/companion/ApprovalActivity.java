@@ -1,0 +1,375 @@
+package com.cj.companion;
+
+import B.Z_2;
+
+import D3.f;
+
+import E3.A_2;
+
+import H.I1_2;
+import H.J1_2;
+import H.K1_2;
+import H.a1_2;
+import H.i1_2;
+import H.k1_2;
+
+import J3.c_2;
+
+import K.U_2;
+import K.a0_2;
+import K.d_2;
+import K.l0_2;
+import K.l_2;
+import K.p0;
+import K.p_2;
+import K.y_2;
+
+import W.a_2;
+import W.q_2;
+
+import android.os.Bundle;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2;
+
+import b.k_2;
+
+import app.companion.ui.ApprovalLambda;
+import core.ApprovalScreen;
+import app.companion.ui.ComposeLambdas;
+import app.companion.ui.CustomReplyAction;
+import app.companion.ui.NumberedLabelLambda;
+import app.companion.ui.PendingApproval;
+import app.companion.ui.ReplyAction;
+import app.companion.ui.ReplyContentComposable;
+import app.companion.ui.SelectAction;
+import app.companion.ui.ServiceAction;
+import app.companion.ui.ShareButtonsContent;
+import app.companion.ui.StateUpdater;
+import app.companion.ui.SubmitApprovalCoroutine;
+import app.companion.ui.SuggestionPanel;
+
+import pairing.h0_2;
+
+import i3.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import s0.h;
+import s0.i_2;
+
+import v.J_2;
+import v.g_2;
+import v.s_2;
+import v.u_2;
+
+public final class ApprovalActivity extends k_2 {
+    public static final int $stable = 0;
+
+    public static final boolean isDismissed(a0_2 mutableState) {
+        return (Boolean) mutableState.getValue();
+    }
+
+    public static final boolean isProcessing(a0_2 mutableState) {
+        return (Boolean) mutableState.getValue();
+    }
+
+    /**
+     * Renders one pending approval. Bits of i say which inputs are already known: if (i & 6) == 0,
+     * pendingApproval is checked and adds 4 or 2. If (i & 0x30) == 0, this is checked and adds 32
+     * or 16. With i = 0 and both checks giving the low value, i2 = 2 | 16 = 18, and 18 & 0x13 ==
+     * 18 allows the skip branch.
+     */
+    public final void ApprovalContent(final PendingApproval pendingApproval, p_2 composer, final int i) {
+        composer.R(80314858);
+        int i2;
+        if ((i & 6) == 0) {
+            i2 = (composer.h(pendingApproval) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 0x30) == 0) {
+            i2 |= composer.f(this) ? 32 : 16;
+        }
+        if ((i2 & 0x13) == 18 && composer.x()) {
+            composer.L();
+        } else {
+            // The scope holder is built only when the slot reads back as the empty marker, so the
+            // same scope is reused after that.
+            Object scopeSlot = composer.G();
+            U_2 empty = l_2.a;
+            if (scopeSlot == empty) {
+                c_2 createdScope = d_2.x(composer);
+                y_2 scopeHolder = new y_2(createdScope);
+                composer.Z(scopeHolder);
+                scopeSlot = scopeHolder;
+            }
+            c_2 coroutineScope = ((y_2) scopeSlot).d;
+            composer.Q(331897435);
+            // These five states start as "" or FALSE and are built only on the first pass. Each
+            // later pass reads them back in this same order, so adding or reordering slots shifts
+            // every read after it.
+            Object statusSlot = composer.G();
+            U_2 policy = U_2.i;
+            if (statusSlot == empty) {
+                statusSlot = d_2.I("", policy);
+                composer.Z(statusSlot);
+            }
+            a0_2 statusMessage = (a0_2) statusSlot;
+            Object sendingSlot = Z_2.e(composer, false, 331899198);
+            if (sendingSlot == empty) {
+                sendingSlot = d_2.I(Boolean.FALSE, policy);
+                composer.Z(sendingSlot);
+            }
+            a0_2 sending = (a0_2) sendingSlot;
+            Object processingSlot = Z_2.e(composer, false, 331900830);
+            if (processingSlot == empty) {
+                processingSlot = d_2.I(Boolean.FALSE, policy);
+                composer.Z(processingSlot);
+            }
+            a0_2 processing = (a0_2) processingSlot;
+            Object dismissedSlot = Z_2.e(composer, false, 331902526);
+            if (dismissedSlot == empty) {
+                dismissedSlot = d_2.I(Boolean.FALSE, policy);
+                composer.Z(dismissedSlot);
+            }
+            a0_2 dismissed = (a0_2) dismissedSlot;
+            Object customReplySlot = Z_2.e(composer, false, 331904507);
+            if (customReplySlot == empty) {
+                customReplySlot = d_2.I("", policy);
+                composer.Z(customReplySlot);
+            }
+            a0_2 customReply = (a0_2) customReplySlot;
+            composer.p(false);
+            String str = pendingApproval.approvalId;
+            composer.Q(331906294);
+            // Unlike the states above, options and refreshing are also rebuilt when the check on
+            // approvalId returns true. This way a different approval starts from its own option
+            // list and a cleared refreshing flag.
+            boolean zChanged = composer.f(str);
+            Object objRememberedValue = composer.G();
+            if (zChanged || objRememberedValue == empty) {
+                objRememberedValue = d_2.I(pendingApproval.options, policy);
+                composer.Z(objRememberedValue);
+            }
+            a0_2 options = (a0_2) objRememberedValue;
+            composer.p(false);
+            composer.Q(331909007);
+            boolean zChanged2 = composer.f(str);
+            Object objRememberedValue2 = composer.G();
+            if (zChanged2 || objRememberedValue2 == empty) {
+                objRememberedValue2 = d_2.I(Boolean.FALSE, policy);
+                composer.Z(objRememberedValue2);
+            }
+            a0_2 refreshing = (a0_2) objRememberedValue2;
+            composer.p(false);
+            // These numbers are layout values used as they stand. No rule in this class depends on
+            // them.
+            q_2 rootModifier = androidx.compose.foundation.layout.a_2.g(h0_2.b(a_2.b(b_2.c, new J_2(3, 3)), h0_2.a(composer)), 24);
+            u_2 measurePolicy = s_2.a(new g_2(12), W.b_2.p, composer, 6);
+            int currentCompositeKeyHash = composer.P;
+            l0_2 localMap = composer.m();
+            q_2 materializedModifier = a_2.d(composer, rootModifier);
+            i_2 nodeFactory = s0.j_2.b;
+            composer.T();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.c0();
+            }
+            d_2.P(composer, measurePolicy, s0.j_2.f);
+            d_2.P(composer, localMap, s0.j_2.e);
+            h compositeKeyHashSetter = s0.j_2.g;
+            if (composer.O || !v3.i_2.a(composer.G(), currentCompositeKeyHash)) {
+                p.c_2.f(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeyHashSetter);
+            }
+            d_2.P(composer, materializedModifier, s0.j_2.d);
+            // Falls back to the conversation id when no sender is known.
+            String sender = pendingApproval.sender;
+            I1_2.b(f.t(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ((J1_2) composer.k(K1_2.a)).f, composer, 0, 0, 65534);
+            I1_2.b(pendingApproval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                    131070);
+            // The suggestion panel and the option buttons are also blocked while refreshing. The
+            // reply field and the custom reply button below ignore refreshing.
+            boolean z = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
+            FillElement modifier = b_2.a;
+            composer.Q(1527464750);
+            // thisChanged == 32 means the check on this returned the high value in the flag setup
+            // above. The same test appears in every remembered action below.
+            boolean zChanged3 = composer.h(coroutineScope) | composer.f(refreshing);
+            int thisChanged = i2 & 0x70;
+            boolean zChanged4 = zChanged3 | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
+            Object objRememberedValue3 = composer.G();
+            if (zChanged4 || objRememberedValue3 == empty) {
+                objRememberedValue3 = new ApprovalLambda(coroutineScope, this, pendingApproval, refreshing, statusMessage, options);
+                composer.Z(objRememberedValue3);
+            }
+            u3.a_2 function0Ref = (u3.a_2) objRememberedValue3;
+            composer.p(false);
+            k1_2.e(function0Ref, modifier, z, null, null, null, null, null, null,
+                    S.f.b(-1310194734, new SuggestionPanel(refreshing, options, 0), composer), composer, 805306416, 504);
+            // One button per suggested option.
+            composer.Q(1527480759);
+            // Options are read from the remembered state, not from pendingApproval, so a refreshed
+            // list replaces the buttons.
+            Iterator it = ((List) options.getValue()).iterator();
+            int index = 0;
+            while (it.hasNext()) {
+                Object next = it.next();
+                int i4 = index + 1;
+                // index only goes negative after index + 1 wraps past Integer.MAX_VALUE. That call
+                // is then followed by throw null, so the loop never continues with a negative
+                // position.
+                if (index < 0) {
+                    i3.l_2.i();
+                    throw null;
+                }
+                String option = (String) next;
+                boolean z2 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
+                FillElement modifier2 = b_2.a;
+                composer.Q(-1163996848);
+                // The index is part of this check, so each button keeps an action bound to its own
+                // position.
+                boolean zChanged5 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options) | composer.d(index);
+                Object objRememberedValue4 = composer.G();
+                if (zChanged5 || objRememberedValue4 == empty) {
+                    objRememberedValue4 = new SelectAction(index, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
+                    composer.Z(objRememberedValue4);
+                }
+                u3.a_2 function0Ref2 = (u3.a_2) objRememberedValue4;
+                composer.p(false);
+                k1_2.b(function0Ref2, modifier2, z2, null, null, null, null, null, null, S.f.b(533395126, new NumberedLabelLambda(index, 0, option), composer), composer,
+                        805306416, 504);
+                index = i4;
+            }
+            composer.p(false);
+            String replyText = (String) customReply.getValue();
+            FillElement modifier3 = b_2.a;
+            // The reply field stays editable while refreshing, unlike the option buttons.
+            boolean z3 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
+            composer.Q(1527489622);
+            Object objRememberedValue5 = composer.G();
+            if (objRememberedValue5 == empty) {
+                objRememberedValue5 = new StateUpdater(customReply, 0);
+                composer.Z(objRememberedValue5);
+            }
+            u3.c_2 function12 = (u3.c_2) objRememberedValue5;
+            composer.p(false);
+            a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.replyFieldLabel, null, null, null, null, null, null, false, null, null, null,
+                    false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
+            // The reply button also needs the same f.t test on the typed text to be false. That is
+            // the test used to choose the sender fallback.
+            boolean z4 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !f.t((String) customReply.getValue());
+            composer.Q(1527496643);
+            boolean zChanged6 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
+            Object objRememberedValue6 = composer.G();
+            if (zChanged6 || objRememberedValue6 == empty) {
+                objRememberedValue6 = new ReplyAction(customReply, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
+                composer.Z(objRememberedValue6);
+            }
+            u3.a_2 function0Ref3 = (u3.a_2) objRememberedValue6;
+            composer.p(false);
+            k1_2.b(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.replyButtonLabel, composer, 805306416, 504);
+            boolean z5 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
+            composer.Q(1527502093);
+            boolean zChanged7 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
+            Object objRememberedValue7 = composer.G();
+            if (zChanged7 || objRememberedValue7 == empty) {
+                objRememberedValue7 = new CustomReplyAction(coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
+                composer.Z(objRememberedValue7);
+            }
+            u3.a_2 function0Ref4 = (u3.a_2) objRememberedValue7;
+            composer.p(false);
+            k1_2.e(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.customReplyButtonLabel, composer, 805306416, 504);
+            composer.Q(1527504706);
+            if ((Boolean) sending.getValue()) {
+                i1_2.a(null, 0L, 0.0F, 0L, 0, composer, 0);
+            }
+            composer.p(false);
+            composer.Q(1527506409);
+            if (!f.t((String) statusMessage.getValue())) {
+                I1_2.b((String) statusMessage.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, ((J1_2) composer.k(K1_2.a)).k, composer, 0, 0, 65534);
+            }
+            composer.p(false);
+            // Close button once the approval is being handled or was dismissed.
+            composer.Q(1527509376);
+            if (isProcessing(processing) || isDismissed(dismissed)) {
+                composer.Q(1527510789);
+                // The close action depends only on this, so it is rebuilt only when the activity
+                // check changes.
+                boolean zChanged8 = thisChanged == 32;
+                Object objRememberedValue8 = composer.G();
+                if (zChanged8 || objRememberedValue8 == empty) {
+                    objRememberedValue8 = new ServiceAction(this, 2);
+                    composer.Z(objRememberedValue8);
+                }
+                u3.a_2 function0Ref5 = (u3.a_2) objRememberedValue8;
+                composer.p(false);
+                k1_2.e(function0Ref5, modifier3, false, null, null, null, null, null, null, S.f.b(493669413, new ShareButtonsContent(dismissed, 0), composer),
+                        composer, 805306416, 508);
+            }
+            composer.p(false);
+            composer.p(true);
+        }
+        // A restart is only registered when r() returns a non-null scope. The restart reuses the
+        // same approval and flag bits.
+        p0 scopeUpdateEndRestartGroup = composer.r();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.d = new ReplyContentComposable(this, pendingApproval, i, 0);
+        }
+    }
+
+    /**
+     * Bits of i select defaults: 512 forces optionIndex to null and 1024 forces customText to
+     * null. For example, i = 1536 drops both.
+     */
+    public static void submitDecision(final c_2 coroutineScope, a0_2 sent, a0_2 processing, a0_2 dismissed, ApprovalActivity activity, PendingApproval approval, a0_2 afterSend, a0_2 suggestions, String decision, Integer optionIndex, String customText, int i) {
+        Integer num = (i & 512) != 0 ? null : optionIndex;
+        String str = (i & 1024) != 0 ? null : customText;
+        // Nothing is launched once a send has started, processing is under way, or the approval
+        // was dismissed. Repeated taps therefore submit at most once.
+        if ((Boolean) sent.getValue() || isProcessing(processing) || isDismissed(dismissed)) {
+            return;
+        }
+        A_2.r(coroutineScope, null, null, new SubmitApprovalCoroutine(activity, approval, decision, num, str, sent, afterSend, suggestions, processing, dismissed, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without the approval JSON there is nothing to show, so the activity closes at once.
+        String stringExtra = getIntent().getStringExtra("approval_json");
+        if (stringExtra == null) {
+            finish();
+            return;
+        }
+        d4.c_2 jsonObject = new d4.c_2(stringExtra);
+        d4.a_2 jsonArray = jsonObject.e("options");
+        // Unlike the other fields, approval_id and message_id are read by a call that takes no
+        // fallback value.
+        String string = jsonObject.h("approval_id");
+        String str = jsonObject.h("message_id");
+        String optString = jsonObject.o("conversation_id", "");
+        String optString2 = jsonObject.o("sender", "");
+        String optString3 = jsonObject.o("content", "");
+        String optString4 = jsonObject.f("decision").o("message_type", "");
+        A3.b_2 indices = V3.l_2.h(0, jsonArray.d.size());
+        // The list is sized from the array's element count and filled in index order. Option order
+        // therefore matches the JSON.
+        ArrayList options = new ArrayList<>(m_2.j(indices));
+        A3.c_2 indexIterator = indices.iterator();
+        while (indexIterator.f) {
+            options.add(jsonArray.d(indexIterator.a()));
+        }
+        // The default profile "cj" is the same value the reminder receiver requires before it
+        // shows anything.
+        String optString5 = jsonObject.o("profile_id", "cj");
+        PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
+        ApprovalScreen approvalScreen = new ApprovalScreen(1, this, pendingApproval);
+        c.a_2.a(this, new S.a_2(-1570121776, approvalScreen, true));
+    }
+}

@@ -1,0 +1,48 @@
+package com.cj.companion;
+
+import D3.f;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.companion.ui.CompanionStore;
+import app.companion.ui.CompanionUi;
+
+import d4.c_2;
+
+import e2.v4;
+
+import h3.h;
+
+public final class ApprovalReminderReceiver extends BroadcastReceiver {
+    public static final int $stable = 0;
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // A missing extra is parsed as "". Any parse failure is caught and turned into null, so
+        // bad input ends in a silent return rather than a crash.
+        Object result;
+        try {
+            String stringExtra = intent.getStringExtra("approval_json");
+            result = new c_2(stringExtra == null ? "" : stringExtra);
+        } catch (Throwable e) {
+            result = v4.a(e);
+        }
+        if (result instanceof h) {
+            result = null;
+        }
+        c_2 jsonObject = (c_2) result;
+        if (jsonObject == null) {
+            return;
+        }
+        String approvalId = jsonObject.o("approval_id", "");
+        // Only the "cj" profile gets reminders. A blank approval id is ignored too.
+        if (f.t(approvalId) || !CompanionStore.getProfileId(context).equals("cj")) {
+            return;
+        }
+        // The snooze is cleared before the notification is shown again.
+        CompanionStore.clearApprovalSnooze(context, approvalId);
+        CompanionUi.notifications.showApprovalNotification(context, jsonObject);
+    }
+}

@@ -1,0 +1,71 @@
+package com.cj.companion;
+
+import D3.f;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.companion.ui.CompanionStore;
+import app.companion.ui.CompanionUi;
+import app.companion.ui.ReminderSchedulerKt;
+
+import e2.v4;
+
+import h3.m_2;
+
+import v3.i_2;
+
+public final class BootReceiver extends BroadcastReceiver {
+    public static final int $stable = 0;
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        Object unit = m_2.a;
+        if (i_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || i_2.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+            String profileId = CompanionStore.getProfileId(context);
+            Object scheduleResult;
+            // Each restore step has its own try, so a failure is logged and the next step still
+            // runs.
+            try {
+                ReminderSchedulerKt.scheduleTaskReminders(context, CompanionStore.loadCachedTasks(context, profileId), profileId);
+                scheduleResult = unit;
+            } catch (Throwable e) {
+                scheduleResult = v4.a(e);
+            }
+            if (h3.i_2.a(scheduleResult) != null) {
+                CompanionStore.appendDiagnosticLog(context, "本地提醒恢复失败，请检查精确提醒权限");
+            }
+            Object restoreResult;
+            try {
+                CompanionStore.restoreSnoozedApprovals(context);
+                restoreResult = unit;
+            } catch (Throwable e) {
+                restoreResult = v4.a(e);
+            }
+            if (h3.i_2.a(restoreResult) != null) {
+                CompanionStore.appendDiagnosticLog(context, "稍后提醒恢复失败，请检查提醒权限");
+            }
+            // Widgets are refreshed even when no connection is configured.
+            CompanionUi.refreshWidgets(context);
+            // The service is started only when both token and server pass the f.t check.
+            if (f.t(CompanionStore.getToken(context)) || f.t(CompanionStore.getServer(context))) {
+                return;
+            }
+            // The status text is written before the start attempt, so it is stored whether or not
+            // the start succeeds.
+            context.getSharedPreferences("cj_companion", 0).edit().putString("cached_health", "手机已启动，正在自动连接电脑…").apply();
+            Object startResult = unit;
+            try {
+                // startForegroundService can throw when the system refuses a background start.
+                // That failure is logged instead of crashing the receiver.
+                context.startForegroundService(new Intent(context, AgentService.class));
+            } catch (Throwable e) {
+                startResult = v4.a(e);
+            }
+            if (h3.i_2.a(startResult) != null) {
+                CompanionStore.appendDiagnosticLog(context, "系统暂未允许后台启动，请打开知安恢复连接");
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package pairing;
+
+/**
+ * Declares nothing; subclasses inherit only Object's behavior through it.
+ */
+public abstract class BareBase {
+}

@@ -1,0 +1,7 @@
+package pairing;
+
+/**
+ * No members; subclasses get only what Object provides from here.
+ */
+public abstract class BlankBase {
+}

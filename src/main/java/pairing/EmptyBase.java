@@ -1,0 +1,7 @@
+package pairing;
+
+/**
+ * Declares no members; subclasses inherit only what Object provides.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,7 @@
+package pairing;
+
+/**
+ * Holds no members; subclasses gain only Object's behavior from it.
+ */
+public abstract class HollowBase {
+}

@@ -1,0 +1,7 @@
+package pairing;
+
+/**
+ * No elements; ProtobufTagAnnotation implements it to carry a tag value.
+ */
+public @interface ProtobufAnnotation {
+}
