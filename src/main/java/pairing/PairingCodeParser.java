@@ -20,7 +20,7 @@ public abstract class PairingCodeParser {
             // text is not trimmed again.
             strTrim = new String(Base64.getUrlDecoder().decode(strTrim.substring(4)), StandardCharsets.UTF_8);
         }
-        if (strTrim.startsWith("exampleapp://pair?")) {
+        if (strTrim.startsWith("cjjarvis://pair?")) {
             return strTrim;
         }
         throw new IllegalArgumentException("Invalid pairing code");

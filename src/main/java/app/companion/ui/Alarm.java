@@ -1,7 +1,7 @@
 package app.companion.ui;
 
 import p.HashUtil;
-import v3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type equal only when key, triggerAt and task all match. The constructor rejects a null key

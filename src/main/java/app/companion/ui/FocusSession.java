@@ -3,7 +3,7 @@ package app.companion.ui;
 import B.Strings;
 import p.HashUtil;
 import q.EncodingErrors;
-import v3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only when all six fields match. startedAt may be null and is compared null-safely.

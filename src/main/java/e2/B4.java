@@ -1,0 +1,14 @@
+package e2;
+
+import java.util.Set;
+import kotlin.collections.SetsKt;
+
+/** kotlin.collections.setOf under its shortened name. */
+public final class B4 {
+    private B4() {}
+
+    @SafeVarargs
+    public static <T> Set<T> a(T... elements) {
+        return SetsKt.setOf(elements);
+    }
+}
