@@ -1,0 +1,98 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
+package app.util
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
+ * Composer, E3.x_2 for a CoroutineScope ...). [into] gives a library object its shortened form where
+ * the library hands one to the code; [out] gives the library object back where the code hands one on.
+ */
+object Bridge {
+    @JvmStatic
+    fun into(value: Any?): Any? = when (value) {
+        null, is K.p_2, is l3.d_2, is E3.x_2, is h3.f, is h3.k_2 -> value
+        is Composer -> K.p_2(value)
+        is CoroutineScope, is Continuation<*> -> CoroutineAdapter(value)
+        is Pair<*, *> -> h3.f(value.first, value.second)
+        is Triple<*, *, *> -> h3.k_2(value.first, value.second, value.third)
+        is FlowRowScope -> v.M_2(value)
+        is RowScope -> v.e0_2(value)
+        is ColumnScope -> v.v_2(value)
+        is BoxWithConstraintsScope -> v.r_2(value)
+        is LazyItemScope -> w.c_2(value)
+        is AnimatedContentScope -> p.j_2(value)
+        is AnimatedVisibilityScope -> p.t_2(value)
+        is Typography -> H.J1_2(value)
+        is ColorScheme -> H.a0_2(value)
+        else -> value
+    }
+
+    @JvmStatic
+    fun out(value: Any?): Any? = when (value) {
+        is h3.m_2 -> Unit
+        is K.p_2 -> value.delegate
+        is CoroutineAdapter -> value.real
+        is W.q_2 -> value.modifier
+        is B0.K_2 -> value.style
+        is H.J1_2 -> value.typography
+        is H.a0_2 -> value.scheme
+        is v.e0_2 -> value.scope
+        is v.M_2 -> value.scope
+        is v.v_2 -> value.scope
+        is v.r_2 -> value.scope
+        is w.c_2 -> value.scope
+        is p.t_2 -> value.scope
+        is K.l0_2 -> value.map
+        else -> value
+    }
+
+    /**
+     * A composable body for Compose: one that implements kotlin's function types directly gets
+     * the composer and scopes under the names it casts them to.
+     */
+    @JvmStatic
+    fun composable(block: Any): Any = when (block) {
+        is S.a_2 -> block.lambda
+        is u3.e_2, is u3.f, is u3.g_2 -> block
+        else -> Body(block)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private class Body(val block: Any) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+        override fun invoke(a: Any?, b: Any?) = out((block as Function2<Any?, Any?, Any?>).invoke(into(a), b))
+        override fun invoke(a: Any?, b: Any?, c: Any?) = out((block as Function3<Any?, Any?, Any?, Any?>).invoke(into(a), into(b), c))
+        override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?) =
+            out((block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(into(a), into(b), into(c), d))
+        override fun equals(other: Any?) = other is Body && other.block == block
+        override fun hashCode() = block.hashCode()
+    }
+
+    /** A library CoroutineScope or Continuation (or both, as a coroutine is) under the shortened names. */
+    class CoroutineAdapter(@JvmField val real: Any) : J3.c_2, l3.d_2 {
+        override val coroutineContext: CoroutineContext
+            get() = (real as? CoroutineScope)?.coroutineContext ?: (real as Continuation<*>).context
+        override val context: CoroutineContext
+            get() = (real as? Continuation<*>)?.context ?: (real as CoroutineScope).coroutineContext
+
+        @Suppress("UNCHECKED_CAST")
+        override fun resumeWith(result: Result<Any?>) = (real as Continuation<Any?>).resumeWith(result)
+
+        override fun equals(other: Any?) = other is CoroutineAdapter && other.real == real
+        override fun hashCode() = real.hashCode()
+    }
+}

@@ -1,0 +1,9 @@
+package v
+
+import androidx.compose.foundation.layout.ColumnScope
+
+/** The ColumnScope of column content (Column, Card ...) under its shortened name. */
+class v_2(@JvmField val scope: ColumnScope) : ColumnScope by scope {
+    override fun equals(other: Any?) = other is v_2 && other.scope == scope
+    override fun hashCode() = scope.hashCode()
+}
