@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,7 @@ object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
         null, is K.p_2, is l3.d_2, is E3.x_2, is h3.f, is h3.k_2 -> value
+        is drawing.DrawScope -> value
         is Composer -> K.p_2(value)
         is CoroutineScope, is Continuation<*> -> CoroutineAdapter(value)
         is Pair<*, *> -> h3.f(value.first, value.second)
@@ -39,6 +41,7 @@ object Bridge {
         is AnimatedVisibilityScope -> p.t_2(value)
         is Typography -> H.J1_2(value)
         is ColorScheme -> H.a0_2(value)
+        is DrawScope -> drawing.DrawScope(value)
         else -> value
     }
 
@@ -58,6 +61,20 @@ object Bridge {
         is w.c_2 -> value.scope
         is p.t_2 -> value.scope
         is K.l0_2 -> value.map
+        is W.g_2 -> value.alignment
+        is W.h -> value.alignment
+        is W.i_2 -> value.alignment
+        is v.g_2 -> value.arrangement
+        is v.b_2 -> value.arrangement
+        is layout.VerticalArrangement -> value.arrangement
+        is q0.E_2 -> value.policy
+        is A.c_2 -> value.size
+        is A.d_2 -> value.shape
+        is G0.k_2 -> value.weight
+        is M0.i_2 -> value.align
+        is drawing.DrawScope -> value.scope
+        is drawing.Stroke -> value.stroke
+        is graphics.PathBuilder -> value.composePath
         else -> value
     }
 

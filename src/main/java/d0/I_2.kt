@@ -1,0 +1,13 @@
+package d0
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
+/** ColorKt under its shortened name: c = Color(argb), B = toArgb; colours go as their packed long value. */
+object I_2 {
+    @JvmStatic
+    fun c(color: Long): Long = Color(color).value.toLong()
+
+    @JvmStatic
+    fun B(color: Long): Int = Color(color.toULong()).toArgb()
+}

@@ -1,0 +1,14 @@
+package layout;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+
+/** ColumnKt under an invented name: measureColumn = columnMeasurePolicy (the same as v.s_2.a). */
+public final class ColumnKt {
+    private ColumnKt() {}
+
+    public static ColumnMeasurePolicy measureColumn(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return new ColumnMeasurePolicy(v.s_2.a(arrangement, alignment, composer, changed).policy);
+    }
+}
