@@ -1,10 +1,10 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
-import common.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
 import core.Unit;
 import functions.Function0Ref;
@@ -29,7 +29,7 @@ import material.MessageButton;
 import material.TextFields;
 import modifiers.Alignments;
 import modifiers.EmptyModifier;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierMaterializer;
 import nodes.ComposeUiNode;
 import nodes.ComposeUiNodeSetter;

@@ -9,7 +9,7 @@ import app.util.MultiFunction;
 import functions.Function1Ref;
 import intrinsics.Intrinsics;
 import keys.ItemKeyFunction;
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import runtime.MutableState;
 
 import java.util.List;

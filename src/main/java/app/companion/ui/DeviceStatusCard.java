@@ -1,13 +1,13 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
 import actions.DeviceActions;
 import composeui.Alignments;
 import composeui.Companion;
-import composeui.Modifier;
+import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
 import composeui.VerticalAlignment;
 import fonts.FontWeights;

@@ -6,7 +6,7 @@ import core.Unit;
 import functions.Function0Ref;
 import functions.Function1Ref;
 import functions.Function2;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerKt;
 

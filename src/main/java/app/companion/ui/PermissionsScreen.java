@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 

@@ -9,7 +9,7 @@ import json.JsonArray;
 import ranges.IntIterator;
 import ranges.IntRange;
 
-import core.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import fonts.TextWeights;
 
@@ -36,7 +36,7 @@ import runtime.SlotMarker;
 import composables.ComposableLambda;
 import composables.ComposableLambdaKt;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 
 import node.ComposeUiNode;
 import node.ComposeUiNodeFactory;
@@ -57,8 +57,8 @@ import layout.SpacedBy;
 import layout.VerticalArrangement;
 
 import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import graphics.ColorKt;

@@ -29,7 +29,7 @@ import W.q_2;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.foundation.layout.b_2;
 
 import b.k_2;
