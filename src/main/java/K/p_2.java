@@ -10,7 +10,7 @@ import app.util.Bridge;
  * Composer call hands on to {@link #delegate}; the one-letter members are the calls those files
  * make. {@link #O} and {@link #P} are read as fields there, so each one-letter call refreshes them.
  */
-public final class p_2 implements Composer {
+public class p_2 implements Composer {
     public final Composer delegate;
     /** Whether the composer is inserting new groups (Composer.getInserting). */
     public boolean O;
@@ -22,7 +22,7 @@ public final class p_2 implements Composer {
         sync();
     }
 
-    private void sync() {
+    protected void sync() {
         O = delegate.getInserting();
         P = delegate.getCompoundKeyHash();
     }
@@ -69,6 +69,11 @@ public final class p_2 implements Composer {
         Object value = delegate.consume(local);
         sync();
         return Bridge.into(value);
+    }
+
+    /** consume for a CompositionLocal under its shortened name. */
+    public Object k(U0 local) {
+        return k(local.local);
     }
 
     public l0_2 m() {

@@ -9,7 +9,7 @@ import app.util.Bridge
  * composable lambda for [block] under the group key, or wraps one that Compose remembered
  * ([S.f.b]). It is invoked like the lambda it stands for, as content of 0, 1 or 2 receivers.
  */
-class a_2 private constructor(@JvmField val lambda: ComposableLambda) :
+open class a_2 protected constructor(@JvmField val lambda: ComposableLambda) :
     Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
 
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Bridge.composable(block)))

@@ -13,8 +13,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.TypeIntrinsics
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,8 +30,12 @@ import kotlinx.coroutines.CoroutineScope
 object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
-        null, is K.p_2, is l3.d_2, is E3.x_2, is h3.f, is h3.k_2 -> value
-        is Composer -> K.p_2(value)
+        null, is runtime.Composer, is l3.d_2, is E3.x_2, is h3.f, is h3.k_2, is K.a0_2<*>, is T.j_2 -> value
+        is K.p_2 -> runtime.Composer(value.delegate)
+        is Composer -> runtime.Composer(value)
+        is MutableIntState -> K.e0_2(value)
+        is MutableState<*> -> K.a0_2(value)
+        is SaveableStateRegistry -> T.j_2(value)
         is CoroutineScope, is Continuation<*> -> CoroutineAdapter(value)
         is Pair<*, *> -> h3.f(value.first, value.second)
         is Triple<*, *, *> -> h3.k_2(value.first, value.second, value.third)
@@ -58,6 +67,7 @@ object Bridge {
         is w.c_2 -> value.scope
         is p.t_2 -> value.scope
         is K.l0_2 -> value.map
+        is K.U0 -> value.local
         else -> value
     }
 
@@ -73,7 +83,9 @@ object Bridge {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private class Body(val block: Any) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+    private class Body(val block: Any) : FunctionBase<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+        /** The block's arity, which kotlin checks when it casts a body to a function type. */
+        override val arity: Int get() = TypeIntrinsics.getFunctionArity(block)
         override fun invoke(a: Any?, b: Any?) = out((block as Function2<Any?, Any?, Any?>).invoke(into(a), b))
         override fun invoke(a: Any?, b: Any?, c: Any?) = out((block as Function3<Any?, Any?, Any?, Any?>).invoke(into(a), into(b), c))
         override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?) =

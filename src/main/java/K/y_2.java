@@ -1,0 +1,45 @@
+package K;
+
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.RememberObserver;
+import app.util.Bridge;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * CompositionScopedCoroutineScopeCanceller under its shortened name: remembered by
+ * rememberCoroutineScope, it cancels the scope [d] when it leaves the composition.
+ */
+public final class y_2 implements RememberObserver {
+    public final J3.c_2 d;
+    public final CompositionScopedCoroutineScopeCanceller canceller;
+
+    public y_2(J3.c_2 scope) {
+        d = scope;
+        canceller = new CompositionScopedCoroutineScopeCanceller((CoroutineScope) Bridge.out(scope));
+    }
+
+    @Override
+    public void onRemembered() {
+        canceller.onRemembered();
+    }
+
+    @Override
+    public void onForgotten() {
+        canceller.onForgotten();
+    }
+
+    @Override
+    public void onAbandoned() {
+        canceller.onAbandoned();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof y_2 && ((y_2) other).canceller.equals(canceller);
+    }
+
+    @Override
+    public int hashCode() {
+        return canceller.hashCode();
+    }
+}
