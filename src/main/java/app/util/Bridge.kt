@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.Response
+import okhttp3.WebSocket
 
 /**
  * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
@@ -39,6 +41,9 @@ object Bridge {
         is AnimatedVisibilityScope -> p.t_2(value)
         is Typography -> H.J1_2(value)
         is ColorScheme -> H.a0_2(value)
+        is a4.f -> value
+        is WebSocket -> a4.f(value)
+        is Response -> N3.t_2(value)
         else -> value
     }
 
@@ -58,6 +63,8 @@ object Bridge {
         is w.c_2 -> value.scope
         is p.t_2 -> value.scope
         is K.l0_2 -> value.map
+        is a4.f -> value.socket
+        is N3.t_2 -> value.response
         else -> value
     }
 

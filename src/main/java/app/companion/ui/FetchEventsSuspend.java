@@ -21,7 +21,7 @@ import lambdas.SuspendLambda;
 import progressions.IntIterator;
 import progressions.IntRange;
 import ranges.Ranges;
-import requests.Request;
+import okhttp3.Request;
 import support.ResultKt;
 import text.StringUtils;
 

@@ -16,7 +16,7 @@ import intrinsics.Intrinsics;
 import pairing.CloseableKt;
 import json.JsonObject;
 import lambdas.SuspendLambda;
-import requests.Request;
+import okhttp3.Request;
 import support.ResultKt;
 import text.StringUtils;
 

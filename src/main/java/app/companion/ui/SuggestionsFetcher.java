@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util.CoroutineScope;
 
 import core.RequestBuilder;
-import request.Request;
+import okhttp3.Request;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
