@@ -22,6 +22,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.Response
+import okhttp3.WebSocket
 
 /**
  * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
@@ -51,6 +53,9 @@ object Bridge {
         is Typography -> H.J1_2(value)
         is ColorScheme -> H.a0_2(value)
         is DrawScope -> drawing.DrawScope(value)
+        is a4.f -> value
+        is WebSocket -> a4.f(value)
+        is Response -> N3.t_2(value)
         else -> value
     }
 
@@ -85,6 +90,8 @@ object Bridge {
         is drawing.DrawScope -> value.scope
         is drawing.Stroke -> value.stroke
         is graphics.PathBuilder -> value.composePath
+        is a4.f -> value.socket
+        is N3.t_2 -> value.response
         else -> value
     }
 
