@@ -10,4 +10,24 @@ public final class f {
     public static List<String> A(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** take(text, n), the count first. */
+    public static String D(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    /** trim. */
+    public static CharSequence E(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** contains. */
+    public static boolean m(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** isBlank. */
+    public static boolean t(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }

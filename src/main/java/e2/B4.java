@@ -3,12 +3,11 @@ package e2;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 
-/** kotlin.collections.setOf under its shortened name. */
+/** kotlin.collections.setOf under its shortened name; it takes the array itself (from Kotlin too). */
 public final class B4 {
     private B4() {}
 
-    @SafeVarargs
-    public static <T> Set<T> a(T... elements) {
+    public static <T> Set<T> a(T[] elements) {
         return SetsKt.setOf(elements);
     }
 }

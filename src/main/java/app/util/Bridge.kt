@@ -44,7 +44,8 @@ object Bridge {
 
     @JvmStatic
     fun out(value: Any?): Any? = when (value) {
-        is h3.m_2 -> Unit
+        is h3.m_2, is lang.Unit -> Unit
+        is h3.h -> value.a
         is K.p_2 -> value.delegate
         is CoroutineAdapter -> value.real
         is W.q_2 -> value.modifier
@@ -83,7 +84,7 @@ object Bridge {
     }
 
     /** A library CoroutineScope or Continuation (or both, as a coroutine is) under the shortened names. */
-    class CoroutineAdapter(@JvmField val real: Any) : J3.c_2, l3.d_2 {
+    class CoroutineAdapter(@JvmField val real: Any) : scopes.ContextScope, l3.d_2 {
         override val coroutineContext: CoroutineContext
             get() = (real as? CoroutineScope)?.coroutineContext ?: (real as Continuation<*>).context
         override val context: CoroutineContext

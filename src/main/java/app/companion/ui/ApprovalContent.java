@@ -5,7 +5,7 @@ import com.cj.companion.MainActivity;
 import H.q0_2;
 import K.p_2;
 import S.f;
-import h3.Unit;
+import kotlin.Unit;
 import u3.Function2;
 
 /**

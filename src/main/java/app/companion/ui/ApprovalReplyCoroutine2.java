@@ -8,8 +8,8 @@ import android.net.Uri;
 
 import B0.p_2;
 import C1.Request;
-import D3.StringsKt;
-import E3.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import N3.OkHttpClient;
 import N3.Response;
 import N3.ResponseBody;
@@ -17,15 +17,15 @@ import R3.RealCall;
 import com.cj.companion.ApprovalReminderReceiver;
 import d4.c_2;
 import e2.B4;
-import e2.ResultKt;
+import kotlin.ResultKt;
 import e2.c3_2;
-import pairing.CloseableKt;
-import h3.Failure;
-import h3.Unit;
-import l3.Continuation;
-import n3.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import u3.Function2;
-import v3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

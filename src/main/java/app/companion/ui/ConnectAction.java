@@ -2,9 +2,9 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import app.util.BuildersKt;
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function0Ref;
 import runtime.MutableState;
 

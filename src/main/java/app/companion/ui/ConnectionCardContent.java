@@ -6,14 +6,14 @@ import com.cj.companion.MainActivity;
 
 import common.TextStyle;
 import composables.ComposableLambdas;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0Ref;
 import functions.Function1Ref;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import hashing.HashUtil;
 import helpers.Strings;
 import http.HttpClient;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.CardScope;
 import layout.ColumnMeasurePolicy;

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import calls.HttpCall;
 import common.RequestBuilder;
-import continuations.Continuation;
-import core.Failure;
-import core.Unit;
-import app.util.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
-import intrinsics.Intrinsics;
-import pairing.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 import json.JsonObject;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import requests.Request;
 import support.RequestBodyFactory;
-import support.ResultKt;
+import kotlin.ResultKt;
 import text.StringUtils;
 
 import java.util.List;

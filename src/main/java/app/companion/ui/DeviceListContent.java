@@ -3,11 +3,11 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import composables.ComposableLambda;
-import core.Unit;
-import app.util.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.MultiFunction;
 import functions.Function1Ref;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keys.ItemKeyFunction;
 import lazy.LazyListScope;
 import runtime.MutableState;

@@ -2,7 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0Ref;
 import functions.Function1Ref;
 import functions.Function2;

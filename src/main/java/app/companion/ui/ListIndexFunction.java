@@ -2,8 +2,8 @@ package app.companion.ui;
 
 import java.util.List;
 
-import u3.Function1;
-import v3.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListIndexFunction extends Lambda implements Function1 {
 

@@ -5,23 +5,23 @@ import android.content.Intent;
 
 import com.cj.companion.AgentService;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import calls.HttpCall;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import format.Templates;
 import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
 import lang.Unit;
 import models.RequestBuilder;
-import pairing.CloseableKt;
+import kotlin.io.CloseableKt;
 import request.HttpRequest;
 import support.RequestBodyFactory;
-import support.ResultKt;
+import kotlin.ResultKt;
 import text.StringUtils;
 
 /**

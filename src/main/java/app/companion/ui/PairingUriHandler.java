@@ -7,24 +7,24 @@ import android.util.Base64;
 
 import com.cj.companion.AgentService;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import calls.HttpCall;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
 import lang.Result;
 import lang.Unit;
 import models.RequestBuilder;
-import pairing.CloseableKt;
+import kotlin.io.CloseableKt;
 import pairing.PairingCodeParser;
 import request.HttpRequest;
 import support.RequestBodyFactory;
-import support.ResultKt;
+import kotlin.ResultKt;
 import text.StringUtils;
 
 import java.util.regex.Pattern;

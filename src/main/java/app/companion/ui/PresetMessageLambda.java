@@ -5,7 +5,7 @@ import K.p_2;
 import W.n_2;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.b_2;
-import h3.Unit;
+import kotlin.Unit;
 import u3.Function2;
 import v.c_2;
 

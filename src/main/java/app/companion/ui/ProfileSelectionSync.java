@@ -2,21 +2,21 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import lang.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import runtime.MutableState;
 
 import text.StringUtils;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;

@@ -2,11 +2,11 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import e2.v4;
-import h3.Unit;
+import kotlin.Unit;
 import E3.A_2;
 import J3.c_2;
 import K.a0_2;
-import u3.Function0;
+import kotlin.jvm.functions.Function0;
 import v.M_2;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.RequestBuilder;
 import request.Request;
@@ -19,23 +19,23 @@ import json.JsonArray;
 import json.JsonObject;
 
 import support.RequestBodyFactory;
-import support.ResultKt;
+import kotlin.ResultKt;
 
-import lang.Failure;
+import kotlin.Result.Failure;
 import lang.Unit;
 
 import collections.CollectionSizes;
 import collections.EmptyList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pairing.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

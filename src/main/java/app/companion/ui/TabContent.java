@@ -2,7 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import json.JsonArray;
 
@@ -43,8 +43,8 @@ import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import layout.Arrangement;
 import layout.ButtonScope;
@@ -63,7 +63,7 @@ import ui.ModifierCompanion;
 
 import graphics.ColorKt;
 
-import lang.Failure;
+import kotlin.Result.Failure;
 import lang.Unit;
 
 import collections.CollectionSizes;
@@ -71,7 +71,7 @@ import collections.CollectionsKt2;
 
 import hashing.HashUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

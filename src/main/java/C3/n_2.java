@@ -1,0 +1,20 @@
+package C3;
+
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
+/** An R8-merged kotlin Sequence under its shortened name; kind 1 is iterable.asSequence(). */
+public final class n_2 implements Sequence<Object> {
+    public final Sequence<Object> sequence;
+
+    @SuppressWarnings("unchecked")
+    public n_2(int kind, Iterable<?> iterable) {
+        this.sequence = CollectionsKt.asSequence((Iterable<Object>) iterable);
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return sequence.iterator();
+    }
+}

@@ -1,0 +1,11 @@
+package D3;
+
+import java.nio.charset.Charset;
+import kotlin.text.Charsets;
+
+/** kotlin.text.Charsets under its shortened name: {@link #a} is UTF_8. */
+public final class a_2 {
+    public static final Charset a = Charsets.UTF_8;
+
+    private a_2() {}
+}

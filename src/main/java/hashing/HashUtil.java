@@ -1,0 +1,17 @@
+package hashing;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/** R8's set-composite-key-hash outline ({@link p.c_2#f}) under invented names. */
+public final class HashUtil {
+    private HashUtil() {}
+
+    public static void applyKeyHash(int remembered, Composer composer, int value, Function2 setter) {
+        p.c_2.f(remembered, composer, value, setter);
+    }
+
+    public static void updateCompositeKeyHash(int remembered, Composer composer, int value, Function2 setter) {
+        p.c_2.f(remembered, composer, value, setter);
+    }
+}
