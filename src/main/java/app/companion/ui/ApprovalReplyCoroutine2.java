@@ -124,7 +124,6 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                     } else if ("LATER".equals(status)) {
                         message = "\u7535\u8111\u5df2\u786e\u8ba4\uff1a\u7a0d\u540e\u5904\u7406\u3002";
                     } else {
-                        PcBridge pcBridge = PcBridge.instance;
                         String error = reply.o("error", "");
                         // When the reply has no error text, the status itself is passed to
                         // describeSendError.
@@ -156,7 +155,6 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                 } else if (code >= 500 && Intrinsics.areEqual(reply.o("delivery_state", ""), "not_submitted")) {
                     actionResult = new ActionResult("NOT_SENT", "\u8fde\u63a5\u5c1a\u672a\u6062\u590d\uff0c\u8fd9\u6b21\u56de\u590d\u6ca1\u6709\u63d0\u4ea4\u5230\u7535\u8111\u3002\u914d\u5bf9\u4fe1\u606f\u5df2\u4fdd\u7559\uff0c\u6062\u590d\u8fde\u63a5\u540e\u53ef\u4ee5\u91cd\u8bd5\u3002");
                 } else if (code < 500) {
-                    PcBridge pcBridge = PcBridge.instance;
                     String detail = reply.o("detail", "");
                     if (StringsKt.isBlank(detail)) {
                         detail = reply.o("error", "");

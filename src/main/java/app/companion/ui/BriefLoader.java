@@ -34,7 +34,6 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
     public final Object k(Object result) {
         v4.b(result);
         B0.p_2 builder = new B0.p_2();
-        List defaults = CompanionStore.DEFAULTS;
         Context context = this.context;
         String server = CompanionStore.getServer(context);
         String profileId = PcBridge.encodedDeviceName(context);

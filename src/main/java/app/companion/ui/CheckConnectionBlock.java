@@ -31,17 +31,14 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object previous) {
         e2.v4.b(previous);
-        List list = AppConfig.items;
         Context context = this.h;
-        // Cache reads and writes are keyed on AppConfig.getProfileKey, while the query parameter
-        // comes from ApiClient.getProfileId.
-        String profileId = AppConfig.getProfileKey(context);
+        String profileId = CompanionStore.getProfileId(context);
         B0.p_2 builder = new B0.p_2();
-        builder.m(AppConfig.getServerUrl(context) + "/api/v1/tasks?profile_id=" + ApiClient.getProfileId(context));
-        builder.j("Authorization", "Bearer ".concat(AppConfig.getToken(context)));
+        builder.m(CompanionStore.getServer(context) + "/api/v1/tasks?profile_id=" + PcBridge.getProfileId(context));
+        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         C1.a_2 request = builder.e();
         try {
-            N3.q_2 httpClient = ApiClient.httpClient;
+            N3.q_2 httpClient = PcBridge.client;
             httpClient.getClass();
             N3.t_2 response = new R3.i_2(httpClient, request, false).e();
             List result;
@@ -49,7 +46,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                 // A non-success response returns cached tasks without touching ProfileCache or
                 // notifications. The exception path below does update ProfileCache.
                 if (!response.b()) {
-                    result = AppConfig.loadCachedTasks(context, profileId);
+                    result = CompanionStore.loadCachedTasks(context, profileId);
                 } else {
                     N3.u_2 body = response.j;
                     v3.i_2.b(body);
@@ -142,16 +139,14 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                         if (v3.i_2.a(eventId, "null")) {
                             eventId = null;
                         }
-                        arrayList.add(new TaskItem(id, title, status, deadline, sourceContent, description, eventId != null ? eventId : ""));
+                        arrayList.add(new JarvisTask(id, title, status, deadline, sourceContent, description, eventId != null ? eventId : ""));
                     }
-                    List list3 = AppConfig.items;
                     // The list is saved before ProfileCache and notifications are updated. If a
                     // later step throws, the list is already saved when the fallback reads the
                     // cache.
-                    AppConfig.saveCachedTasks(context, arrayList, profileId);
-                    List list4 = ProfileCache.items;
-                    ProfileCache.update(context, arrayList, profileId);
-                    Notifications.refresh(context);
+                    CompanionStore.saveCachedTasks(context, arrayList, profileId);
+                    ReminderSchedulerKt.scheduleAll(context, arrayList, profileId);
+                    CompanionUi.refreshWidgets(context);
                     result = arrayList;
                 }
             } catch (Throwable t) {
@@ -163,10 +158,8 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
             f2.k0_2.a(response, null);
             return result;
         } catch (Exception unused) {
-            List list5 = AppConfig.items;
-            List cached = AppConfig.loadCachedTasks(context, profileId);
-            List list6 = ProfileCache.items;
-            ProfileCache.update(context, cached, profileId);
+            List cached = CompanionStore.loadCachedTasks(context, profileId);
+            ReminderSchedulerKt.scheduleAll(context, cached, profileId);
             return cached;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Connection callbacks: kind 0 drives the AgentService, any other kind forwards to RelayClient.
  */
-public final class ConnectionHandler {
+public final class ConnectionHandler extends okhttp3.WebSocketListener {
     public final int kind;
     public final Context context;
 

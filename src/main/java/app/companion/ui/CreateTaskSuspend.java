@@ -34,10 +34,10 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2 
 
     public CreateTaskSuspend(Context context, String s, String s1, Continuation d_)
     {
+        super(2, d_);
         title = s;
         this.context = context;
         deadline = s1;
-        super(2, d_);
     }
 
     @Override
@@ -65,9 +65,8 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2 
         JsonObject c_ = new JsonObject();
         // This JsonObject takes the value first and the key second.
         c_.put(title, "title");
-        List urls = AppConfig.urls;
         Context context = this.context;
-        c_.put(AppConfig.profileId(context), "profile_id");
+        c_.put(CompanionStore.getProfileId(context), "profile_id");
         String deadline = this.deadline;
         // A blank deadline is left out of the body entirely, not sent as an empty string.
         if(!StringUtils.isBlank(deadline))
@@ -76,11 +75,11 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2 
         }
 
         RequestBuilder p_ = new RequestBuilder();
-        p_.url(AppConfig.baseUrl(context).concat("/api/v1/tasks"));
-        p_.header("Authorization", "Bearer ".concat(AppConfig.authToken(context)));
+        p_.url(CompanionStore.getServer(context).concat("/api/v1/tasks"));
+        p_.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String s = c_.toString();
         Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
-        p_.method("POST", RequestBodyFactory.create(s, ApiClient.JSON_MEDIA));
+        p_.method("POST", RequestBodyFactory.create(s, PcBridge.jsonType));
         Request a_ = p_.build();
         Object o2;
         l1: {
@@ -88,7 +87,7 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2 
             l2: {
                 HttpResponse t_;
                 try {
-                    HttpClient b = ApiClient.client;
+                    HttpClient b = PcBridge.client;
                     b.getClass();
                     t_ = new HttpCall(b, a_, false).execute();
                 } catch (Throwable e1) {

@@ -1,6 +1,6 @@
 package app.companion.ui;
 
-import com.cj.companion.AgentService;
+import android.content.Context;
 
 import calls.HttpCall;
 import collections.CollectionSizes;
@@ -34,16 +34,16 @@ import java.util.List;
  * DeviceEvent, or to CoroutineSingletons.EMPTY when nothing was fetched.
  */
 public final class FetchEventsSuspend extends SuspendLambda implements Function2 {
-    public final AgentService service;
+    public final Context service;
     public final long afterSequence;
     public final String profileId;
 
-    public FetchEventsSuspend(AgentService service, long l, String s1, Continuation d_)
+    public FetchEventsSuspend(Context service, long l, String s1, Continuation d_)
     {
+        super(2, d_);
         this.service = service;
         afterSequence = l;
         profileId = s1;
-        super(2, d_);
     }
 
     @Override
@@ -64,10 +64,9 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object o)
     {
         ResultKt.throwOnFailure(o);
-        List urls = AppConfig.urls;
-        AgentService service = this.service;
-        String s1 = AppConfig.baseUrl(service);
-        String s2 = AppConfig.authToken(service);
+        Context service = this.service;
+        String s1 = CompanionStore.getServer(service);
+        String s2 = CompanionStore.getToken(service);
         boolean t = StringUtils.isBlank(s1);
         Object d = CoroutineSingletons.EMPTY;
         // Both the base URL and the token must be non-blank; otherwise no request is made and
@@ -85,7 +84,7 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                                     + URLEncoder.encode(profileId, "UTF-8"));
                     p_.header("Authorization", "Bearer ".concat(s2));
                     Request a_ = p_.build();
-                    HttpClient b = ApiClient.client;
+                    HttpClient b = PcBridge.client;
                     b.getClass();
                     t_ = new HttpCall(b, a_, false).execute();
                 } catch (Exception e1) {

@@ -2,7 +2,7 @@ package app.companion.ui
 
 import android.content.Context
 
-private suspend fun fetchHealthSuspend(context: Context): HealthStatus {
+suspend fun fetchHealthSuspend(context: Context): HealthState {
     val server = CompanionStore.getServer(context)
     // With no server configured, returns the saved status without a request.
     if (server.isBlank()) {
@@ -10,24 +10,24 @@ private suspend fun fetchHealthSuspend(context: Context): HealthStatus {
     }
     // Any failure, also while reading the response, falls back to an empty status.
     val status = try {
-        val client = ApiClient.httpClient
+        val client = PcBridge.client
         val builder = B0.p_2()
-        builder.m("$server/health?profile_id=${ApiClient.profileId(context)}")
+        builder.m("$server/health?profile_id=${PcBridge.getProfileId(context)}")
         val connectedRes = R3.i_2(client, builder.e(), false).e()
         connectedRes.use { res ->
             if (!res.b()) {
                 // When res.b() is false, a default status overwrites the saved one.
-                return@use HealthStatus().also { CompanionStore.saveHealthStatus(context, it) }
+                return@use HealthState().also { CompanionStore.saveHealthStatus(context, it) }
             }
             val root = d4.c_2(res.j!!.d())
             val wechatRaw = root.m("wechat")?.o("status", "未知") ?: "未知"
             val deepseekRaw = root.o("deepseek", "未知")
             val budget = root.m("ai_budget")
             val costText = if (budget != null) {
-                val used = budget.n("automatic_cny")?.doubleValue() ?: Double.NaN
+                val used = budget.n("automatic_cny")?.toDouble() ?: Double.NaN
                 // A missing automatic_cny prints as NaN; daily_limit defaults to 1.0, giving "¥NaN
                 // / ¥1.00".
-                val limit = budget.n("daily_limit")?.doubleValue() ?: 1.0
+                val limit = budget.n("daily_limit")?.toDouble() ?: 1.0
                 "\u00A5%.2f / \u00A5%.2f".format(used, limit)
             } else "未知"
 
@@ -55,18 +55,18 @@ private suspend fun fetchHealthSuspend(context: Context): HealthStatus {
             prefs.edit().putString("cached_health", summary).apply()
             CompanionUi.refreshWidgets(context)
             // A failure here also reaches the catch, discarding the fetched values.
-            val pendingCount = E3.A_2.y(L3.d_2.f) { PendingDecisionsFetcher(context).fetch() }.size
-            HealthStatus(
-                reachable = true,
-                wechatStatus = wechat,
-                deepseekStatus = ds,
-                pendingCount = pendingCount,
-                aiCostUsed = costText
+            val pendingCount = PcBridge.request<List<PendingApproval>>(PendingDecisionsFetcher(context, null)).size
+            HealthState(
+                true,
+                wechat,
+                ds,
+                pendingCount,
+                costText
             ).also { CompanionStore.saveHealthStatus(context, it) }
         }
     } catch (e: Exception) {
         // Any exception also replaces the saved status with a default one.
-        HealthStatus().also { CompanionStore.saveHealthStatus(context, it) }
+        HealthState().also { CompanionStore.saveHealthStatus(context, it) }
     }
     return status
 }

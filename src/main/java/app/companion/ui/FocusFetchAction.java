@@ -56,14 +56,13 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
         Results.throwOnFailure(result);
         RequestBuilder builder = new RequestBuilder();
         Context context = this.context;
-        // The profile_id parameter carries ApiClient.encodedDeviceName(context), not the stored
-        // profile id.
-        builder.url(CompanionStore.getServer(context) + "/api/v1/focus?profile_id=" + ApiClient.encodedDeviceName(context));
+        // The profile_id parameter carries the profile id URL-encoded (PcBridge.encodedDeviceName).
+        builder.url(CompanionStore.getServer(context) + "/api/v1/focus?profile_id=" + PcBridge.encodedDeviceName(context));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         HttpRequest request = builder.build();
         Object focus;
         try {
-            HttpResponse response = new HttpCall(ApiClient.client, request, false).execute();
+            HttpResponse response = new HttpCall(PcBridge.client, request, false).execute();
             try {
                 HttpResponseBody body = response.body;
                 String text;
@@ -77,7 +76,7 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
                 }
                 // A body of just "null" (surrounding whitespace ignored) means no focus task.
                 if (response.isSuccessful() && !Intrinsics.areEqual(StringUtils.trim(text).toString(), "null")) {
-                    focus = ApiClient.parseTask(new JsonObject(text));
+                    focus = PcBridge.parseTask(new JsonObject(text));
                 } else {
                     focus = null;
                 }

@@ -42,7 +42,6 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
         v4.b(result);
         E3.x_2 launchScope = (E3.x_2) scope;
         d4.c_2 body = new d4.c_2();
-        List defaults = CompanionStore.DEFAULTS;
         Context context = this.context;
         // Argument order is value first, then key.
         body.q(CompanionStore.getProfileId(context), "profile_id");
@@ -53,7 +52,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
         builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = body.toString();
         v3.i_2.d(json, "toString(...)");
-        builder.l("PATCH", c3_2.a(json, PcBridge.JSON));
+        builder.l("PATCH", c3_2.a(json, PcBridge.jsonType));
         C1.a_2 request = builder.e();
         Object outcome;
         try {

@@ -47,16 +47,15 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
         v4.b(result);
         E3.x_2 cs = (E3.x_2) this.result;
         d4.c_2 jsonObject = new d4.c_2();
-        List relayUrls = AppConfig.RELAY_URLS;
         Context context = this.context;
-        jsonObject.q(AppConfig.getProfileId(context), "profile_id");
+        jsonObject.q(CompanionStore.getProfileId(context), "profile_id");
         jsonObject.q(this.taskId, "task_id");
         jsonObject.q(this.minutes, "minutes");
         B0.p_2 builder = new B0.p_2();
-        builder.m(AppConfig.getServer(context).concat("/api/v1/focus"));
-        builder.j("Authorization", "Bearer ".concat(AppConfig.getToken(context)));
+        builder.m(CompanionStore.getServer(context).concat("/api/v1/focus"));
+        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = jsonObject.toString();
-        builder.l("POST", c3_2.a(json, ApiClient.contentType));
+        builder.l("POST", c3_2.a(json, PcBridge.jsonType));
         C1.a_2 httpRequest = builder.e();
         Object res;
         l1:
@@ -66,7 +65,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
             {
                 N3.t_2 response;
                 try {
-                    N3.q_2 client = ApiClient.client;
+                    N3.q_2 client = PcBridge.client;
                     client.getClass();
                     R3.i_2 call = new R3.i_2(client, httpRequest, false);
                     response = call.e();
@@ -80,7 +79,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
                         N3.u_2 body = response.j;
                         String bodyJson = body.d();
                         d4.c_2 jsonObject2 = new d4.c_2(bodyJson);
-                        res = ApiClient.parseResponse(jsonObject2);
+                        res = PcBridge.parseTask(jsonObject2);
                     } else {
                         res = null;
                     }

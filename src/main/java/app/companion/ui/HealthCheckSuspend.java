@@ -31,8 +31,8 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
     public final Context context;
     public HealthCheckSuspend(Context context, Continuation d_)
     {
-        this.context = context;
         super(2, d_);
+        this.context = context;
     }
 
     @Override
@@ -55,9 +55,8 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
     {
         ResultKt.throwOnFailure(o);
         CoroutineScope h1 = (CoroutineScope) result;
-        List urls = AppConfig.urls;
         Context context = this.context;
-        String s = AppConfig.baseUrl(context);
+        String s = CompanionStore.getServer(context);
         boolean t = StringUtils.isBlank(s);
         Object o1 = null;
         // With no base URL nothing is sent and the result is null.
@@ -72,9 +71,9 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
             l2: {
                 HttpResponse t_;
                 try {
-                    HttpClient b = ApiClient.client;
+                    HttpClient b = PcBridge.client;
                     RequestBuilder p_ = new RequestBuilder();
-                    p_.url(s + "/health?profile_id=" + ApiClient.profileId(context));
+                    p_.url(s + "/health?profile_id=" + PcBridge.getProfileId(context));
                     Request a_ = p_.build();
                     b.getClass();
                     t_ = new HttpCall(b, a_, false).execute();

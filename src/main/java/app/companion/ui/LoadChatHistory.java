@@ -31,7 +31,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        List companionStore;
+        Object companionStore;
         N3.t_2 response;
         Exception error;
         v4.b(obj);
@@ -134,7 +134,6 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
                     lines.add(new ChatLine(jsonObject.h("role"), jsonObject.h("content")));
                 }
                 list = lines;
-                List companionStore2 = CompanionStore.INSTANCE;
                 // Only a fully parsed list replaces the stored copy; a failed parse never saves.
                 CompanionStore.saveChatHistory(context, list, profileId);
             }

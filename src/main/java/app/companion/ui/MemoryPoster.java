@@ -67,21 +67,20 @@ public final class MemoryPoster extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         JsonObject jsonObject = new JsonObject();
-        List relayUrls = AppConfig.RELAY_URLS;
         // put takes the value first and the key second, as in both calls here.
-        jsonObject.put(AppConfig.getProfileId(context), "profile_id");
+        jsonObject.put(CompanionStore.getProfileId(context), "profile_id");
         // The text goes through StringUtils.truncate with 1000 before it is sent.
         jsonObject.put(StringUtils.truncate(1000, text), "text");
         RequestBuilder requestBuilder = new RequestBuilder();
         // There is no pairing check here. A request that fails to send counts as FALSE.
-        requestBuilder.url(AppConfig.getServer(context).concat("/api/v1/memory"));
-        requestBuilder.header("Authorization", "Bearer ".concat(AppConfig.getToken(context)));
+        requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/memory"));
+        requestBuilder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String instance = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(instance, "toString(...)");
-        requestBuilder.method("POST", RequestBodyFactory.create(instance, ApiClient.jsonType));
+        requestBuilder.method("POST", RequestBodyFactory.create(instance, PcBridge.jsonType));
         Request request = requestBuilder.build();
         try {
-            HttpClient httpClient = ApiClient.client;
+            HttpClient httpClient = PcBridge.client;
             httpClient.getClass();
             HttpResponse response = new HttpCall(httpClient, request, false).execute();
             boolean successful;

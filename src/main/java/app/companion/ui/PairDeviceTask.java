@@ -60,9 +60,9 @@ public final class PairDeviceTask extends SuspendLambda implements Function2 {
             put.put("Galaxy Z Fold CJ Companion", "device_name");
             RequestBuilder builder = new RequestBuilder();
             builder.url(StringUtils.trimEnd(this.$serverUrl, '/') + "/api/v1/pair");
-            builder.method("POST", RequestBodyFactory.create(put.toString(), Network.jsonMediaType));
+            builder.method("POST", RequestBodyFactory.create(put.toString(), PcBridge.jsonType));
             HttpRequest request = builder.build();
-            HttpClient httpClient = Network.client;
+            HttpClient httpClient = PcBridge.client;
             // Synchronous call: it blocks the running thread until the response arrives or fails.
             HttpResponse execute = new HttpCall(httpClient, request, false).execute();
             Context context = this.$context;

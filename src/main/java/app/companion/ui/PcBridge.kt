@@ -1,12 +1,16 @@
 package app.companion.ui
 
 import android.content.Context
+import android.content.Intent
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 internal object PcBridge {
@@ -14,38 +18,104 @@ internal object PcBridge {
      * The whole call is capped at 90 s, just above the 85 s read timeout. Connection failures are
      * not retried, which matches the "no automatic resend" message below.
      */
-    val client = OkHttpClient.Builder()
+    @JvmField
+    val client = N3.q_2(OkHttpClient.Builder()
         .readTimeout(85L, TimeUnit.SECONDS)
         .callTimeout(90L, TimeUnit.SECONDS)
         .retryOnConnectionFailure(false)
-        .addInterceptor(RequestInterceptor())
-        .build()
+        .addInterceptor(RelayInterceptor())
+        .build())
+    @JvmField
     val jsonType = "application/json".toMediaType()
 
-    fun EncodedDeviceName(context: Context): String {
+    @JvmStatic
+    fun encodedDeviceName(context: Context): String {
         // URL-encoded so that names with spaces or non-ASCII characters can go into a URL.
-        return URLEncoder.encode(AppConfig.deviceName(context), "UTF-8")
+        return URLEncoder.encode(CompanionStore.getProfileId(context), "UTF-8")
     }
 
     /**
      * Every network call runs on Dispatchers.IO, so callers may invoke these from the main thread.
      */
-    suspend fun checkConnection(context: Context): Boolean = withContext(Dispatchers.IO) { TaskFetcher(context) }
+    suspend fun checkConnection(context: Context): List<JarvisTask> = request(CheckConnectionBlock(context, null))
 
-    suspend fun sendReply(context: Context, task: JarvisTask): Boolean = withContext(Dispatchers.IO) { TaskCompleter(context, task) }
+    suspend fun sendReply(context: Context, task: JarvisTask): Boolean = withContext(Dispatchers.IO) { completeTask(context, task) }
 
-    suspend fun postJson(context: Context, json: JSONObject): String = withContext(Dispatchers.IO) { PostActionCoroutine(context, json) }
+    suspend fun postJson(context: Context, json: JSONObject): String = request(PostActionCoroutine(context, d4.c_2(json), null))
 
-    suspend fun postMessage(context: Context, message: String, profileId: String): String = withContext(Dispatchers.IO) { SendChatMessage(context, message, profileId) }
+    suspend fun postMessage(context: Context, message: String, profileId: String): String = request(PostMessageBlock(context, message, profileId, null))
 
-    suspend fun createTask(context: Context, text: String): JarvisProfile? = withContext(Dispatchers.IO) { ProfileCreator(context, text) }
+    suspend fun createTask(context: Context, text: String): JarvisProfile? = withContext(Dispatchers.IO) { createProfile(context, text) }
 
-    suspend fun suggestReply(context: Context, approvalId: String): ReplySuggestionResponse = withContext(Dispatchers.IO) { SuggestionsFetcher(context, approvalId) }
+    suspend fun suggestReply(context: Context, approvalId: String): ReplySuggestions = request(SuggestionsFetcher(context, approvalId, null))
 
-    suspend fun sendAction(context: Context, approval: PendingApproval, text: String, targetMinutes: Int?, taskTitle: String): PhoneActionResponse = withContext(Dispatchers.IO) { SendActionRequest(approval, text, targetMinutes, taskTitle, context) }
+    suspend fun sendAction(context: Context, approval: PendingApproval, text: String, targetMinutes: Int?, taskTitle: String): ActionResult = withContext(Dispatchers.IO) { sendActionRequest(approval, text, targetMinutes, taskTitle, context) }
 
-    suspend fun startFocus(context: Context, taskId: String, targetMinutes: Int): FocusSession? = withContext(Dispatchers.IO) { FocusSessionSender(context, taskId, targetMinutes) }
+    suspend fun startFocus(context: Context, taskId: String, targetMinutes: Int): FocusSession? = request(FocusSessionSender(context, taskId, targetMinutes, null))
 
+    suspend fun patchFocus(context: Context, action: String, sessionId: String): FocusSession? = request(FocusPatchTask(context, action, sessionId, null))
+
+    suspend fun sendQuickInput(context: Context, text: String): Boolean = request(CreateTaskSuspend(context, text, "", null))
+
+    suspend fun fetchProfiles(context: Context): List<JarvisProfile> = request(ProfileListLoader(context, null))
+
+    suspend fun fetchHealth(context: Context): json.JsonObject? = request(HealthCheckSuspend(context, null))
+
+    suspend fun fetchEvents(context: Context, after: Long, profileId: String): List<DeviceEvent> = request(FetchEventsSuspend(context, after, profileId, null))
+
+    suspend fun postAction(context: Context, body: d4.c_2): ActionResult = request(ApprovalReplyCoroutine2(context, body, null))
+
+    /** A reply chosen on an approval notification (ActionReceiver): its outcome replaces that notification. */
+    suspend fun sendApprovalReply(context: Context, payload: String, intent: Intent) {
+        val body = d4.c_2(payload)
+        val result = postAction(context, body)
+        val approvalId = body.optString("approval_id")
+        CompanionStore.clearActionPending(context, approvalId)
+        CompanionUi.showReplyResult(context, intent.getIntExtra("notification_id", approvalId.hashCode()), result.statusLabel(), result.message)
+    }
+
+    /** Text typed into the connection notification ("告诉知安…"); the assistant's answer comes back as a notification. */
+    suspend fun answerQuickInput(context: Context, text: String, profileId: String) {
+        CompanionUi.showReplyResult(context, 2, "知安", postMessage(context, text, profileId))
+    }
+
+    suspend fun sendReminderAction(context: Context, payload: String, notificationId: Int) =
+        withContext(Dispatchers.IO) { ReminderSender(context, payload, notificationId)(this) }
+
+    /** The profile id as the requests put it into a query, not encoded (encodedDeviceName encodes it). */
+    @JvmStatic
+    fun getProfileId(context: Context): String = CompanionStore.getProfileId(context)
+
+    /** Runs one of the request classes (a coroutine body over its scope) on Dispatchers.IO and returns its result. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> request(block: Function2<*, *, *>): T = withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> T)
+
+    // PATCH /api/v1/tasks/{id}: true only for a successful status; any failure gives false.
+    private fun completeTask(context: Context, task: JarvisTask): Boolean = runCatching {
+        val body = JSONObject().put("profile_id", CompanionStore.getProfileId(context)).put("status", "DONE")
+        val request = Request.Builder()
+            .url(CompanionStore.getServer(context) + "/api/v1/tasks/" + task.id)
+            .header("Authorization", "Bearer " + CompanionStore.getToken(context))
+            .patch(body.toString().toRequestBody(jsonType))
+            .build()
+        client.newCall(request).execute().use { it.isSuccessful }
+    }.getOrDefault(false)
+
+    // POST /api/v1/profiles: the new profile, or null on a failed status (such as a taken name) or any failure.
+    private fun createProfile(context: Context, name: String): JarvisProfile? = runCatching {
+        val request = Request.Builder()
+            .url(CompanionStore.getServer(context) + "/api/v1/profiles")
+            .header("Authorization", "Bearer " + CompanionStore.getToken(context))
+            .post(JSONObject().put("name", name).toString().toRequestBody(jsonType))
+            .build()
+        client.newCall(request).execute().use {
+            if (!it.isSuccessful) return@use null
+            val json = JSONObject(it.body!!.string())
+            JarvisProfile(json.getString("id"), json.getString("name"))
+        }
+    }.getOrNull()
+
+    @JvmStatic
     fun parseTask(json: JSONObject): FocusSession {
         val id = json.getString("id")
         val taskId = json.getString("task_id")
@@ -58,6 +128,7 @@ internal object PcBridge {
     }
 
     // Turns a failed send's HTTP status and error detail into a message for the user.
+    @JvmStatic
     fun describeSendError(code: Int, detail: String): String {
         // Order matters. A 401 wins over any detail, and specific phrases are checked before the
         // generic non-blank case. Only a blank detail with 502 or 503 counts as offline; for

@@ -51,13 +51,11 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
         // A self-check is recognized from either of the first two phrases, or the repair phrase
         // together with any of the other three; the chat request is still sent afterwards.
         if (D3.f.m(message, "自检", false) || D3.f.m(message, "检查连接", false) || (D3.f.m(message, "修复", false) && (D3.f.m(message, "问题", false) || D3.f.m(message, "连接", false) || D3.f.m(message, "联网", false)))) {
-            List companionStore = CompanionStore.INSTANCE;
             // The channel reset and its diagnostic line happen only when the stored relay room
             // passes this check.
             if (!D3.f.t(CompanionStore.getRelayRoom(context))) {
                 CompanionStore.appendDiagnosticLog(context, "知安收到连接自检请求，正在恢复通道");
-                N3.q_2 relayClient = RelayClient.INSTANCE;
-                RelayClient.reset(context);
+                RelayClient.reconnectNow(context);
             }
         }
         jsonObject = new d4.c_2();
@@ -65,7 +63,6 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
         jsonObject.q(this.$profileId, "profile_id");
 
         B0.p_2 requestBuilder = new B0.p_2();
-        List companionStore2 = CompanionStore.INSTANCE;
         requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/chat"));
         requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String payload = jsonObject.toString();

@@ -34,11 +34,10 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
         Object coroutineSingletons = i3.s_2.d;
         v4.b(obj);
         B0.p_2 requestBuilder = new B0.p_2();
-        List urls = CompanionStore.urls;
         Context context = this.$ctx;
         // The path is appended as is. Base "B" gives "B/api/v1/profiles", while "B/" would give
         // "B//api/v1/profiles".
-        requestBuilder.m(CompanionStore.getBaseUrl(context).concat("/api/v1/profiles"));
+        requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/profiles"));
         requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         C1.a_2 request = requestBuilder.e();
         N3.t_2 response;

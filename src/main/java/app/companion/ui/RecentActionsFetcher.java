@@ -33,17 +33,16 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object result) {
         v4.b(result);
-        List relayUrls = AppConfig.profiles;
         Context context = this.context;
-        String profileId = AppConfig.getProfileId(context);
-        List cached = AppConfig.getCachedActions(context, profileId);
-        String server = AppConfig.getServerUrl(context);
-        String token = AppConfig.getToken(context);
+        String profileId = CompanionStore.getProfileId(context);
+        List cached = CompanionStore.loadReplyReceipts(context, profileId);
+        String server = CompanionStore.getServer(context);
+        String token = CompanionStore.getToken(context);
         // The request is made only when neither D3.f.t(server) nor D3.f.t(token) holds. Otherwise
         // the cached list comes back with no network call.
         if (!D3.f.t(server) && !D3.f.t(token)) {
             try {
-                N3.q_2 client = ApiClient.client;
+                N3.q_2 client = PcBridge.client;
                 B0.p_2 builder = new B0.p_2();
                 // Uri.encode keeps characters such as & or spaces in the profile id from splitting
                 // the query string.
@@ -144,11 +143,10 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                                 completedAt = item.o("created_at", "");
                             }
                             v3.i_2.d(completedAt, "ifBlank(...)");
-                            parsed.add(new ReplyOption(id, approvalId, status, senderName, completedAt));
+                            parsed.add(new ReplyReceipt(id, approvalId, status, senderName, completedAt));
                         }
-                        List relayUrls2 = AppConfig.profiles;
                         // The cache is overwritten only after every element has parsed.
-                        AppConfig.saveCachedActions(context, parsed, profileId);
+                        CompanionStore.saveReplyReceipts(context, parsed, profileId);
                         List list = parsed;
                         f2.k0_2.a(response, null);
                         return list;

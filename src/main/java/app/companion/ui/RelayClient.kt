@@ -51,10 +51,13 @@ object RelayClient {
         .build()
     val replyScheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     val random = SecureRandom()
+    @JvmField
     val lock = Any()
+    @JvmField
     val requests = ConcurrentHashMap<String, PendingRequest>()
     val emitted = LinkedHashMap<String, JSONObject>()
     private val signKey = "cj_device_signing_v1"
+    @JvmField
     val readyLatch = ReadyGate().apply { latch = CountDownLatch(1) }
     var roomId = ""
     /**
@@ -62,15 +65,18 @@ object RelayClient {
      */
     var backoffSeconds = 2L
     var reconnectIndex = 0
-    var socket: WebSocket? = null
+    @JvmField
+    var socket: a4.f? = null
+    @JvmField
     var appContext: Context? = null
     var registered = false
     var activeNetwork: Network? = null
     @Volatile var connected = false
-    @Volatile var action: ReplySource? = null
+    @Volatile var callback: (() -> Unit)? = null
     val connectedType = MutableStateFlow(false)
     val connectedState: StateFlow<Boolean> = connectedType.asStateFlow()
 
+    @JvmStatic
     fun init(app: Context) {
         synchronized(lock) {
             appContext = app.applicationContext
@@ -79,7 +85,7 @@ object RelayClient {
             // registered stays false and the next init tries again.
             if (!registered) {
                 runCatching {
-                    val c = context.getSystemService(ConnectivityManager::class.java)
+                    val c = context.getSystemService(ConnectivityManager::class.java)!!
                     c.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
                         override fun onAvailable(network: Network) {
                             activeNetwork = network
@@ -122,7 +128,7 @@ object RelayClient {
             .url(url)
             .header("Sec-WebSocket-Protocol", "cj.v1,cj-role.android,cj-token.${CompanionStore.getToken(app)}")
             .build()
-        socket = client.newWebSocket(req, RelayListener(app, 1))
+        socket = a4.f(client.newWebSocket(req, ConnectionHandler(app, 1)))
         // Watchdog: if not connected 12 seconds later, whatever socket is current then is
         // cancelled.
         replyScheduler.schedule(Runnable {
@@ -155,7 +161,7 @@ object RelayClient {
             val publicKey = KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(Base64.decode(devicePublicKey, flags)))
             val verifier = Signature.getInstance("SHA256withECDSA")
             verifier.initVerify(publicKey)
-            verifier.update(CompanionUi.encodeAuth(event))
+            verifier.update(CompanionUi.eventPayloadBytes(d4.c_2(event)))
             if (!verifier.verify(Base64.decode(event.getString("signature"), flags))) {
                 throw IllegalArgumentException("Invalid computer signature")
             }
@@ -169,7 +175,7 @@ object RelayClient {
         synchronized(lock) {
             // Closes from a replaced socket are ignored so they don't tear down the newer
             // connection.
-            if (socket !== webSocket) return
+            if (socket != webSocket) return
             socket = null
             connected = false
             connectedType.value = false
@@ -205,7 +211,7 @@ object RelayClient {
         frame.put("nonce", Base64.encodeToString(nonce, flags))
         frame.put("ciphertext", Base64.encodeToString(encrypted, flags))
         // Serialized so two concurrent first calls don't both generate the signing key.
-        val entry = synchronized(CompanionUi) {
+        val entry = synchronized(CompanionUi.instance) {
             val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
             if (!keyStore.containsAlias(signKey)) {
                 KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore").apply {
@@ -217,7 +223,7 @@ object RelayClient {
         val signature = Signature.getInstance("SHA256withECDSA").apply {
             initSign(entry.privateKey)
             // Signed before device_public_key and signature are put into the frame.
-            update(CompanionUi.encodeAuth(frame))
+            update(CompanionUi.eventPayloadBytes(d4.c_2(frame)))
         }.sign()
         frame.put("device_public_key", Base64.encodeToString(entry.certificate.publicKey.encoded, flags))
         frame.put("signature", Base64.encodeToString(signature, flags))
@@ -232,6 +238,7 @@ object RelayClient {
         return SecretKeySpec(bytes, "AES")
     }
 
+    @JvmStatic
     fun reconnectNow(app: Context) {
         synchronized(lock) {
             val old = socket
@@ -250,6 +257,7 @@ object RelayClient {
         init(app)
     }
 
+    @JvmStatic
     fun send(app: Context, payload: JSONObject): Boolean {
         synchronized(lock) {
             val ws = socket ?: return false

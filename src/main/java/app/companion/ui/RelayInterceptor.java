@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 /**
- * Requests go to the relay only when their host matches a host in AppConfig.RELAY_URLS and the
+ * Requests go to the relay only when their host matches a host in CompanionStore.RELAY_URLS and the
  * path qualifies. The interceptor then builds the response itself and never calls chain.b for
  * them.
  */
@@ -24,7 +24,7 @@ public final class RelayInterceptor implements N3.n_2 {
     @Override
     public final N3.t_2 a(S3.g_2 chain) {
         C1.a_2 request = chain.e;
-        List list = AppConfig.RELAY_URLS;
+        List list = CompanionStore.RELAY_URLS;
         // With no relay URLs configured, every request goes straight to the network.
         if (list.isEmpty()) return chain.b(request);
         boolean matched = false;
@@ -36,7 +36,6 @@ public final class RelayInterceptor implements N3.n_2 {
         // on a relay host still goes to the network.
         if (!matched || !((N3.m_2) request.f).b().equals("/health") && !D3.m_2.k(((N3.m_2) request.f).b(), "/api/v1/", false)) return chain.b(request);
         Reply reply;
-        N3.q_2 httpClient = RelayClient.httpClient;
         Context relayAppContext = RelayClient.appContext;
         // Without an app context there is no relay attempt. The caller gets a 503 "Relay is not
         // ready".
@@ -69,13 +68,13 @@ public final class RelayInterceptor implements N3.n_2 {
                 envelope.q((System.currentTimeMillis() / 1000) + 60, "expires_at");
                 CompletableFuture future = new CompletableFuture();
                 PendingRequest pending = new PendingRequest(envelope, future);
-                ConcurrentHashMap concurrentHashMap = RelayClient.pendingRequests;
+                ConcurrentHashMap concurrentHashMap = RelayClient.requests;
                 // The entry is registered before sending so an early reply finds its future. The
                 // finally block removes it on every path.
                 concurrentHashMap.put(requestId, pending);
                 try {
                     if (!RelayClient.readyLatch.b(TimeUnit.SECONDS)) {
-                        RelayClient.reset(relayAppContext);
+                        RelayClient.reconnectNow(relayAppContext);
                         reply = new Reply(503, "{\"detail\":\"Relay connection timed out\",\"delivery_state\":\"not_submitted\"}");
                     } else if (!RelayClient.send(relayAppContext, envelope)) reply = new Reply(503, "{\"detail\":\"Relay is offline\",\"delivery_state\":\"not_submitted\"}");
                     else {
@@ -110,7 +109,7 @@ public final class RelayInterceptor implements N3.n_2 {
         // unchanged.
         String message = (200 <= code && code < 300) ? "OK" : "Relay error";
         String body = reply.body;
-        N3.o_2 mediaType = ApiClient.contentType;
+        N3.o_2 mediaType = new N3.o_2(PcBridge.jsonType);
         Charset charset = D3.a_2.a;
         // A content type without a charset gets "; charset=utf-8" appended and is parsed again. If
         // parsing fails the body has no media type, and the default charset is kept.

@@ -69,11 +69,11 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = payload.toString();
         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-        builder.method("POST", RequestBodyFactory.create(json, ApiClient.jsonType));
+        builder.method("POST", RequestBodyFactory.create(json, PcBridge.jsonType));
         HttpRequest request = builder.build();
         Object analysis;
         try {
-            HttpResponse response = new HttpCall(ApiClient.client, request, false).execute();
+            HttpResponse response = new HttpCall(PcBridge.client, request, false).execute();
             try {
                 // A non-2xx status yields null without reading the body.
                 if (!response.isSuccessful()) {

@@ -77,27 +77,26 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
         ReplySuggestions replySuggestions;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        List relayUrls = AppConfig.RELAY_URLS;
         Context context = this.context;
-        String server = AppConfig.getServer(context);
-        String token = AppConfig.getToken(context);
+        String server = CompanionStore.getServer(context);
+        String token = CompanionStore.getToken(context);
         EmptyList emptyList = EmptyList.INSTANCE;
         // Blank covers empty too. Without both a server and a token no request is built.
         if (StringUtils.isBlank(server) || StringUtils.isBlank(token)) {
             return new ReplySuggestions("手机还没有配对，请先连接电脑。", emptyList);
         }
         RequestBuilder requestBuilder = new RequestBuilder();
-        String encodedDeviceName = ApiClient.encodedDeviceName(context);
+        String encodedDeviceName = PcBridge.encodedDeviceName(context);
         // The device name goes into the query through encodedDeviceName, and sessionId is inserted
         // as given.
         requestBuilder.url(server + "/api/v1/suggestions/" + this.sessionId + "?profile_id=" + encodedDeviceName);
         requestBuilder.header("Authorization", "Bearer ".concat(token));
         // The body is always an empty JSON object. Everything the server needs travels in the
         // path, the query and the header.
-        requestBuilder.method("POST", RequestBodyFactory.create("{}", ApiClient.jsonType));
+        requestBuilder.method("POST", RequestBodyFactory.create("{}", PcBridge.jsonType));
         Request request = requestBuilder.build();
         try {
-            HttpClient httpClient = ApiClient.client;
+            HttpClient httpClient = PcBridge.client;
             httpClient.getClass();
             HttpResponse execute = new HttpCall(httpClient, request, false).execute();
             try {

@@ -6,8 +6,8 @@ public final class SuspendContinuation extends n3.c_2 {
     public final SuspendOwner owner;
 
     public SuspendContinuation(SuspendOwner owner, n3.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -11,6 +11,6 @@ class TaskListLoader(
 ) {
     suspend fun load() {
         // The fetch runs on IO; the state is written back on the caller's context.
-        outputState.value = withContext(Dispatchers.IO) { RecentActionsFetcher(activity) }
+        outputState.value = PcBridge.request(RecentActionsFetcher(activity, null))
     }
 }
