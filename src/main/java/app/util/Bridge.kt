@@ -49,8 +49,8 @@ object Bridge {
         is CoroutineAdapter -> value.real
         is W.q_2 -> value.modifier
         is B0.K_2 -> value.style
-        is H.J1_2 -> value.typography
-        is H.a0_2 -> value.scheme
+        is material.AppTheme -> value.real
+        is material.ColorPalette -> value.scheme
         is v.e0_2 -> value.scope
         is v.M_2 -> value.scope
         is v.v_2 -> value.scope

@@ -1,0 +1,34 @@
+@file:JvmName("D1_2")
+
+package H
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.util.Bridge
+
+/** material3's Surface (SurfaceKt.Surface-T9BRK9s) under its shortened name, with its parameters and defaults. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+@JvmName("a")
+fun surface(
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    color: Color = MaterialTheme.colorScheme.surface,
+    contentColor: Color = contentColorFor(color),
+    tonalElevation: Dp = 0.dp,
+    shadowElevation: Dp = 0.dp,
+    border: BorderStroke? = null,
+    content: Function2<*, *, *>,
+) = Surface(
+    Bridge.out(modifier) as Modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation, border,
+    Bridge.composable(content) as @Composable () -> Unit,
+)

@@ -1,0 +1,46 @@
+@file:JvmName("I1_2")
+
+package H
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import app.util.Bridge
+
+/** material3's Text (TextKt.Text--4IGK_g) under its shortened name, with its parameters and defaults. */
+@Composable
+@JvmName("b")
+fun text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: G0.k_2? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: M0.i_2? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: B0.K_2 = B0.K_2(LocalTextStyle.current),
+) = Text(
+    text, Bridge.out(modifier) as Modifier, color, fontSize, fontStyle, Bridge.out(fontWeight) as FontWeight?, fontFamily,
+    letterSpacing, textDecoration, Bridge.out(textAlign) as TextAlign?, lineHeight, overflow, softWrap, maxLines, minLines,
+    onTextLayout, Bridge.out(style) as TextStyle,
+)

@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package H
+
+import androidx.compose.runtime.updateChangedFlags
+
+/**
+ * R8's merged lambda class; `new f(content, changed, 1)` is the block that recomposes
+ * pairing.ComposeRenderer.renderContent with the same content (changed | 1, as Compose passes it).
+ */
+class f(private val content: S.a_2, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : u3.e_2 {
+    override fun f(first: Any?, second: Any?): Any? {
+        pairing.ComposeRenderer.renderContent(content, first as K.p_2, updateChangedFlags(changed or 1))
+        return h3.m_2.a
+    }
+}

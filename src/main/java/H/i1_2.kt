@@ -1,0 +1,17 @@
+@file:JvmName("i1_2")
+
+package H
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * R8's copy of material3's CircularProgressIndicator (the indeterminate one) with its defaults
+ * fixed in: the call passes only placeholders (null, 0) for modifier, colours, stroke width and cap.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+@JvmName("a")
+fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int) =
+    CircularProgressIndicator()

@@ -1,0 +1,18 @@
+@file:JvmName("q0_2")
+
+package H
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import app.util.Bridge
+
+/** material3's MaterialTheme under its shortened name, with its parameters and defaults. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+@JvmName("a")
+fun materialTheme(
+    colorScheme: a0_2 = a0_2(MaterialTheme.colorScheme),
+    shapes: x1_2 = x1_2(MaterialTheme.shapes),
+    typography: J1_2 = J1_2(MaterialTheme.typography),
+    content: Function2<*, *, *>,
+) = MaterialTheme(colorScheme.scheme, shapes.shapes, typography.real, Bridge.composable(content) as @Composable () -> Unit)
