@@ -29,6 +29,10 @@ fun surface(
     border: BorderStroke? = null,
     content: Function2<*, *, *>,
 ) = Surface(
-    Bridge.out(modifier) as Modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation, border,
-    Bridge.composable(content) as @Composable () -> Unit,
+    Bridge.out(modifier) as Modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation,
+    border, composable(content),
 )
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

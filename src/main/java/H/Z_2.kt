@@ -31,7 +31,11 @@ fun filterChip(
     border: BorderStroke? = FilterChipDefaults.filterChipBorder(enabled, selected),
     interactionSource: MutableInteractionSource? = null,
 ) = FilterChip(
-    selected, onClick as () -> Unit, Bridge.composable(label) as @Composable () -> Unit, Bridge.out(modifier) as Modifier, enabled,
-    leadingIcon?.let { Bridge.composable(it) as @Composable () -> Unit },
-    trailingIcon?.let { Bridge.composable(it) as @Composable () -> Unit }, shape, colors, elevation, border, interactionSource,
+    selected, onClick as () -> Unit, composable(label), Bridge.out(modifier) as Modifier, enabled,
+    leadingIcon?.let { composable(it) },
+    trailingIcon?.let { composable(it) }, shape, colors, elevation, border, interactionSource,
 )
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

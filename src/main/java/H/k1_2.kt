@@ -4,9 +4,7 @@ package H
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
@@ -35,12 +33,6 @@ import app.util.Bridge
 @Suppress("UNCHECKED_CAST")
 private fun click(onClick: Function0<*>) = onClick as () -> Unit
 
-@Suppress("UNCHECKED_CAST")
-private fun rowContent(content: Function3<*, *, *, *>) = Bridge.composable(content) as @Composable RowScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private fun columnContent(content: Function3<*, *, *, *>) = Bridge.composable(content) as @Composable ColumnScope.() -> Unit
-
 private fun modifier(modifier: Modifier) = Bridge.out(modifier) as Modifier
 
 @Composable
@@ -56,7 +48,10 @@ fun button(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
-) = Button(click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, contentPadding, interactionSource, rowContent(content))
+) = Button(
+    click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+    composable(content),
+)
 
 @Composable
 @JvmName("e")
@@ -71,7 +66,10 @@ fun outlinedButton(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
-) = OutlinedButton(click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, contentPadding, interactionSource, rowContent(content))
+) = OutlinedButton(
+    click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+    composable(content),
+)
 
 @Composable
 @JvmName("f")
@@ -86,7 +84,10 @@ fun textButton(
     contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
-) = TextButton(click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, contentPadding, interactionSource, rowContent(content))
+) = TextButton(
+    click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+    composable(content),
+)
 
 @Composable
 @JvmName("c")
@@ -97,7 +98,7 @@ fun card(
     elevation: CardElevation = CardDefaults.cardElevation(),
     border: BorderStroke? = null,
     content: Function3<*, *, *, *>,
-) = Card(modifier(modifier), shape, colors, elevation, border, columnContent(content))
+) = Card(modifier(modifier), shape, colors, elevation, border, composable(content))
 
 @Composable
 @JvmName("d")
@@ -111,7 +112,9 @@ fun clickableCard(
     border: BorderStroke? = null,
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
-) = Card(click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, interactionSource, columnContent(content))
+) = Card(
+    click(onClick), modifier(modifier), enabled, shape, colors, elevation, border, interactionSource, composable(content),
+)
 
 /** CardDefaults.cardColors with only the container colour given, the others at their defaults. */
 @JvmName("h")
@@ -129,3 +132,7 @@ fun typography(composer: Composer) = J1_2(read(composer) { MaterialTheme.typogra
 /** Runs a composable read with the caller's composer (h, j and l are called without a changed mask). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> read(composer: Composer, block: @Composable () -> T) = (block as (Composer, Int) -> T)(composer, 0)
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -15,4 +15,8 @@ fun materialTheme(
     shapes: x1_2 = x1_2(MaterialTheme.shapes),
     typography: J1_2 = J1_2(MaterialTheme.typography),
     content: Function2<*, *, *>,
-) = MaterialTheme(colorScheme.scheme, shapes.shapes, typography.real, Bridge.composable(content) as @Composable () -> Unit)
+) = MaterialTheme(colorScheme.scheme, shapes.shapes, typography.real, composable(content))
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

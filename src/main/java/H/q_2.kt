@@ -5,7 +5,6 @@ package H
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -38,7 +37,7 @@ fun dropdownMenu(
     shadowElevation: Float,
     border: BorderStroke?,
     content: Function3<*, *, *, *>,
-) = DropdownMenu(expanded, onDismissRequest as () -> Unit, content = Bridge.composable(content) as @Composable ColumnScope.() -> Unit)
+) = DropdownMenu(expanded, onDismissRequest as () -> Unit, content = composable(content))
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
@@ -53,4 +52,8 @@ fun dropdownMenuItem(
     colors: MenuItemColors?,
     contentPadding: PaddingValues?,
     interactionSource: MutableInteractionSource?,
-) = DropdownMenuItem(Bridge.composable(text) as @Composable () -> Unit, onClick as () -> Unit)
+) = DropdownMenuItem(composable(text), onClick as () -> Unit)
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

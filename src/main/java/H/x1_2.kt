@@ -8,7 +8,8 @@ import androidx.compose.material3.Shapes
  * three; extraSmall and extraLarge keep their defaults (the mask the call passes says so).
  */
 class x1_2(@JvmField val shapes: Shapes) {
-    constructor(small: CornerBasedShape, medium: CornerBasedShape, large: CornerBasedShape, @Suppress("UNUSED_PARAMETER") defaults: Int) :
+    @Suppress("UNUSED_PARAMETER")
+    constructor(small: CornerBasedShape, medium: CornerBasedShape, large: CornerBasedShape, defaults: Int) :
         this(Shapes(small = small, medium = medium, large = large))
 
     override fun equals(other: Any?) = other is x1_2 && other.shapes == shapes

@@ -5,7 +5,6 @@ package material
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
@@ -37,7 +36,7 @@ fun filledButton(
     content: Function3<*, *, *, *>,
 ) = Button(
     onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
-    interactionSource, Bridge.composable(content) as @Composable RowScope.() -> Unit,
+    interactionSource, composable(content),
 )
 
 @Suppress("UNCHECKED_CAST")
@@ -55,7 +54,7 @@ fun outlinedButton(
     content: Function3<*, *, *, *>,
 ) = OutlinedButton(
     onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
-    interactionSource, Bridge.composable(content) as @Composable RowScope.() -> Unit,
+    interactionSource, composable(content),
 )
 
 @Suppress("UNCHECKED_CAST")
@@ -73,5 +72,9 @@ fun textButton(
     content: Function3<*, *, *, *>,
 ) = TextButton(
     onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
-    interactionSource, Bridge.composable(content) as @Composable RowScope.() -> Unit,
+    interactionSource, composable(content),
 )
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

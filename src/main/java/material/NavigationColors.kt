@@ -3,7 +3,10 @@ package material
 import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.ui.graphics.Color
 
-/** material3's NavigationBarItemColors under an invented name: the seven colours as Color values; [colors] is the real one. */
+/**
+ * material3's NavigationBarItemColors under an invented name: the seven colours as Color values;
+ * [colors] is the real one.
+ */
 class NavigationColors(
     @JvmField val selectedIcon: Long,
     @JvmField val selectedText: Long,

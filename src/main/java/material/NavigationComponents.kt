@@ -33,7 +33,7 @@ fun navigationBar(
 ) = NavigationBar(
     containerColor = containerColor,
     tonalElevation = tonalElevation,
-    content = Bridge.composable(content) as @Composable RowScope.() -> Unit,
+    content = composable(content),
 )
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -52,8 +52,12 @@ fun RowScope.navigationBarItem(
     NavigationBarItem(
         selected = selected,
         onClick = onClick as () -> Unit,
-        icon = Bridge.composable(icon) as @Composable () -> Unit,
-        label = label?.let { Bridge.composable(it) as @Composable () -> Unit },
+        icon = composable(icon),
+        label = label?.let { composable(it) },
         colors = colors.colors,
     )
 }
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -29,7 +29,11 @@ fun navigationRailItem(
 ) = NavigationRailItem(
     selected = selected,
     onClick = onClick as () -> Unit,
-    icon = Bridge.composable(icon) as @Composable () -> Unit,
-    label = label?.let { Bridge.composable(it) as @Composable () -> Unit },
+    icon = composable(icon),
+    label = label?.let { composable(it) },
     alwaysShowLabel = alwaysShowLabel,
 )
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -50,5 +50,8 @@ fun outlinedTextField(
     maxLines, minLines, interactionSource, shape, colors,
 )
 
+private fun slot(content: Function2<*, *, *>?): (@Composable () -> Unit)? = content?.let { composable(it) }
+
+/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
 @Suppress("UNCHECKED_CAST")
-private fun slot(content: Function2<*, *, *>?) = content?.let { Bridge.composable(it) as @Composable () -> Unit }
+private fun <T> composable(content: Any): T = Bridge.composable(content) as T
