@@ -11,7 +11,7 @@ public final class w3_2 {
 
     /** listSaver(save, restore). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Saver<Object, Object> a(Function2 save, Function1 restore) {
-        return ListSaverKt.listSaver(save, restore);
+    public static D.v_2 a(Function2 save, Function1 restore) {
+        return new D.v_2((Saver<Object, Object>) ListSaverKt.listSaver(save, restore));
     }
 }

@@ -64,6 +64,8 @@ object Bridge {
         is h3.m_2, is lang.Unit -> Unit
         is h3.h -> value.a
         is K.p_2 -> value.delegate
+        is K.a0_2<*> -> value.state
+        is K.f0_2 -> value.state
         is CoroutineAdapter -> value.real
         is W.q_2 -> value.modifier
         is B0.K_2 -> value.style
@@ -120,7 +122,7 @@ object Bridge {
     }
 
     /** A library CoroutineScope or Continuation (or both, as a coroutine is) under the shortened names. */
-    class CoroutineAdapter(@JvmField val real: Any) : scopes.ContextScope, l3.d_2 {
+    class CoroutineAdapter(@JvmField val real: Any) : scopes.ContextScope, actions.DeviceActions, l3.d_2 {
         override val coroutineContext: CoroutineContext
             get() = (real as? CoroutineScope)?.coroutineContext ?: (real as Continuation<*>).context
         override val context: CoroutineContext

@@ -31,8 +31,7 @@ public final class ActivityActions implements u3.a_2 {
             case 0:
                 {
                     int stable = MainActivity.$stable;
-                    List defaults = CompanionStore.DEFAULTS;
-                    return K.d_2.I(CompanionStore.loadState(activity), K.U_2.i);
+                    return K.d_2.I(CompanionStore.loadHealthStatus(activity), K.U_2.i);
                 }
             case 1:
                 {
@@ -51,10 +50,10 @@ public final class ActivityActions implements u3.a_2 {
                 MainActivity.openNotificationSettings(activity);
                 return unit;
             case 3:
-                MainActivity.openNotificationAccess(activity);
+                MainActivity.openNotificationListenerSettings(activity);
                 return unit;
             case 4:
-                MainActivity.openBatterySettings(activity);
+                MainActivity.openBatteryOptimizationSettings(activity);
                 return unit;
             default:
                 {

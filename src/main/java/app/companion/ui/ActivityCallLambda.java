@@ -25,7 +25,7 @@ public final class ActivityCallLambda implements u3.e_2 {
         ((Integer) changedArg).intValue();
         int stable = MainActivity.$stable;
         int flags = K.d_2.S(changed | 1);
-        activity.ActionIcon(icon, flags, composer, enabled);
+        activity.NavIcon(icon, enabled, composer, flags);
         return h3.m_2.a;
     }
 }

@@ -66,21 +66,21 @@ public final class ApprovalContent implements Function2 {
                                 // p(false) below runs after whichever branch was taken.
                                 composer3.Q(774992032);
                                 int c = MainActivity.$stable;
-                                mainActivity.FourthTab(0, composer3);
+                                mainActivity.SettingsScreen(composer3, 0);
                             } else {
                                 composer3.Q(774991357);
                                 int c2 = MainActivity.$stable;
-                                mainActivity.ThirdTab(0, composer3);
+                                mainActivity.TasksScreen(composer3, 0);
                             }
                         } else {
                             composer3.Q(774990812);
                             int c3 = MainActivity.$stable;
-                            mainActivity.SecondTab(0, composer3);
+                            mainActivity.ChatScreen(composer3, 0);
                         }
                     } else {
                         composer3.Q(774990237);
                         int c4 = MainActivity.$stable;
-                        mainActivity.FirstTab(0, composer3);
+                        mainActivity.HomeScreen(composer3, 0);
                     }
                     composer3.p(false);
                 }

@@ -111,12 +111,11 @@ public final class AssistantCardLambda implements u3.f {
                     // This group wraps only the dot colour read and closes before the dot is
                     // drawn.
                     composer.Q(886159984);
-                    int stable = MainActivity.stableFlag;
                     // Online uses a fixed colour. Offline takes field f of the current theme
                     // colours.
                     long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : ((H.a0_2) composer.k(H.c0_2.a)).f;
                     composer.p(false);
-                    H.D1_2.a(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.statusDotContent, composer, 12582912, 121);
+                    H.D1_2.a(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.constant07, composer, 12582912, 121);
                     // The checking flag wins over the connection state, so a check in progress
                     // shows the checking title even while online.
                     String title = ((Boolean) checking.getValue()).booleanValue() ? "正在检查连接" : ((HealthState) connection.getValue()).online ? "电脑已连接" : "电脑暂未连接";
@@ -141,7 +140,7 @@ public final class AssistantCardLambda implements u3.f {
                     composer.p(false);
                     // First close ends the budget group's column, second ends the outer row.
                     composer.p(true);
-                    mainActivity.statusIcon(androidx.compose.foundation.layout.b_2.f(modifier, 76), composer, 6);
+                    mainActivity.AppLogo(androidx.compose.foundation.layout.b_2.f(modifier, 76), composer, 6);
                     composer.p(true);
                 }
                 return unit;

@@ -27,7 +27,7 @@ public final class BatteryActionContent implements u3.e_2 {
                 // Mask 3 tests bits 0 and 1. The body is skipped through composer.L() only when
                 // the value equals 2 and composer.x() holds.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    this.activity.selectableItem(this.position, 0, composer, this.model.g() == this.position);
+                    this.activity.NavIcon(this.position, this.model.g() == this.position, composer, 0);
                 } else {
                     composer.L();
                 }
@@ -36,7 +36,7 @@ public final class BatteryActionContent implements u3.e_2 {
             default: {
                 K.p_2 composer = (K.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    this.activity.selectableItem(this.position, 0, composer, this.model.g() == this.position);
+                    this.activity.NavIcon(this.position, this.model.g() == this.position, composer, 0);
                 } else {
                     composer.L();
                 }

@@ -33,6 +33,8 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object result) {
         v4.b(result);
+        N3.t_2 response;
+        try {
         B0.p_2 builder = new B0.p_2();
         Context context = this.context;
         String server = CompanionStore.getServer(context);
@@ -42,8 +44,6 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
         builder.m(server + "/api/v1/brief?period=" + period + "&profile_id=" + profileId);
         builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         C1.a_2 request = builder.e();
-        N3.t_2 response;
-        try {
             N3.q_2 client = PcBridge.client;
             client.getClass();
             response = new R3.i_2(client, request, false).e();

@@ -35,7 +35,6 @@ public final class ChatScreenContent implements u3.e_2 {
                 // skipped through c.L() and nothing is emitted. Every kind follows this rule.
                 if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
                 else {
-                    int defaultPage = MainActivity.DEFAULT_PAGE;
                     Iterator iterator = ((List) profs.getValue()).iterator();
                     Object found;
                     // This is a linear search for the profile whose id equals the selected value.
@@ -63,7 +62,6 @@ public final class ChatScreenContent implements u3.e_2 {
                 K.p_2 c = (K.p_2) composer;
                 if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
                 else {
-                    int defaultPage = MainActivity.DEFAULT_PAGE;
                     // The control receives the negation of the stored flag.
                     boolean b = !(Boolean) profs.getValue();
 
@@ -108,15 +106,13 @@ public final class ChatScreenContent implements u3.e_2 {
                             0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
                             null, c, 6, 0, 131070);
-
-                    int defaultPage = MainActivity.DEFAULT_PAGE;
                     String value = (String) profs.getValue();
                     c.Q(1599121903);
                     Object next = c.G();
                     if (next == groupKey) {
                         // Created once per composition slot, like the lambda above, so the text
                         // field keeps the same change handler.
-                        next = new StateUpdater(profs, 5);
+                        next = new StateUpdater(state, 5);
                         c.Z(next);
                     }
                     u3.c_2 onValueChange = (u3.c_2) next;

@@ -33,11 +33,11 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
         e2.v4.b(previous);
         Context context = this.h;
         String profileId = CompanionStore.getProfileId(context);
+        try {
         B0.p_2 builder = new B0.p_2();
         builder.m(CompanionStore.getServer(context) + "/api/v1/tasks?profile_id=" + PcBridge.getProfileId(context));
         builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         C1.a_2 request = builder.e();
-        try {
             N3.q_2 httpClient = PcBridge.client;
             httpClient.getClass();
             N3.t_2 response = new R3.i_2(httpClient, request, false).e();

@@ -2,6 +2,7 @@ package app.companion.ui
 
 import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +22,19 @@ suspend fun clearInputOnSuccess(
     // stays.
     if (result) {
         inputState.value = ""
-        MainActivity.refreshTasks(store, activity, selectedState, clearState)
+        MainActivity.launchReload(store, activity, selectedState, clearState)
     }
+}
+
+/** clearInputOnSuccess as PairingAction launches it (the add-task button of the tasks tab). */
+class ClearInputOnSuccess(
+    private val activity: MainActivity,
+    private val text: String,
+    private val inputState: MutableState<String>,
+    private val store: CoroutineScope,
+    private val selectedState: MutableState<Any?>,
+    private val clearState: MutableState<Any?>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearInputOnSuccess(activity, text, inputState, store, selectedState, clearState)
 }

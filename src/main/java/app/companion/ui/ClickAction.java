@@ -56,11 +56,11 @@ public final class ClickAction implements u3.a_2 {
         switch (kind) {
             case 0:
                 {
-                    ActionItem item = (ActionItem) data;
+                    JarvisTask item = (JarvisTask) data;
                     K.a0_2 status = this.statusState;
                     MainActivity owner = this.activity;
                     K.a0_2 value = this.valueState;
-                    ActionItemJob job = new ActionItemJob(owner, item, value, status, null);
+                    CompleteTaskAction job = new CompleteTaskAction(owner, item, value, status, null);
                     E3.A_2.r((E3.x_2) subject, null, null, job, 3);
                     return unit;
                 }
@@ -91,25 +91,24 @@ public final class ClickAction implements u3.a_2 {
                                 return unit;
                             }
                         case "\u540e\u53f0\u8fd0\u884c":
-                            MainActivity.requestBackgroundRunning(activity);
+                            MainActivity.openBatteryOptimizationSettings(activity);
                             return unit;
                         case "\u7cbe\u786e\u63d0\u9192":
-                            MainActivity.requestExactAlarm(activity);
+                            MainActivity.requestExactAlarmPermission(activity);
                             return unit;
                         case "\u901a\u77e5\u8bfb\u53d6":
-                            MainActivity.requestNotificationAccess(activity);
+                            MainActivity.openNotificationListenerSettings(activity);
                             return unit;
                         default:
                             break;
                     }
                     // Data must be a SetupItem whenever the name matched none of the cases above.
-                    SetupItem item = (SetupItem) data;
+                    CheckItem item = (CheckItem) data;
                     int stable = MainActivity.$stable;
-                    valueState.setValue(item.hint);
+                    valueState.setValue(item.detail);
                     // Connection-related entries need the agent service running
                     if (B4.a(new String[]{"WebSocket", "\u540c\u6b65", "Windows", "Relay"}).contains(name)) {
-                        N3.q_2 shared = AgentSetup.shared;
-                        AgentSetup.prepare(activity);
+                        RelayClient.init(activity);
                         try {
                             // A failure to start the service is caught, so the status update below
                             // still runs.
@@ -123,7 +122,6 @@ public final class ClickAction implements u3.a_2 {
                 }
             case 2:
                 {
-                    List entries = CompanionStore.entries;
                     String fallback = "{}";
                     v3.i_2.e(activity, "context");
                     String name = (String) subject;
@@ -137,7 +135,7 @@ public final class ClickAction implements u3.a_2 {
                     }
                     SharedPreferences preferences = activity.getSharedPreferences("cj_companion", 0);
                     // The key includes the profile id, so each profile keeps its own mode map.
-                    String key = "notification_modes_".concat(CompanionStore.profileId(activity));
+                    String key = "notification_modes_".concat(CompanionStore.getProfileId(activity));
                     Object parsed;
                     try {
                         String stored;
@@ -160,12 +158,6 @@ public final class ClickAction implements u3.a_2 {
                 }
             default:
                 {
-                    RequestItem request = (RequestItem) data;
-                    K.a0_2 value = this.valueState;
-                    K.a0_2 status = this.statusState;
-                    MainActivity owner = this.activity;
-                    RequestItemJob job = new RequestItemJob(owner, request, value, status, null);
-                    E3.A_2.r((E3.x_2) subject, null, null, job, 3);
                     return unit;
                 }
         }

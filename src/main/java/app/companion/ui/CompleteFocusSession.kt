@@ -2,6 +2,7 @@ package app.companion.ui
 
 import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,8 +24,23 @@ suspend fun completeFocusSession(
         selectedState.value = profilesState.value.find { it.id == session.taskId }
         // clearState is reset before the task refresh starts.
         clearState.value = null
-        MainActivity.refreshTasks(store, activity, profilesState, clearState)
+        MainActivity.launchReload(store, activity, profilesState, clearState)
     } else {
         errorState.value = "结束专注失败，请检查连接。"
     }
+}
+
+/** completeFocusSession as ScreenActionRunner launches it (the end-focus button). */
+class CompleteFocusSession(
+    private val activity: MainActivity,
+    private val session: FocusSession,
+    private val profilesState: MutableState<List<JarvisTask>>,
+    private val selectedState: MutableState<JarvisTask?>,
+    private val clearState: MutableState<Any?>,
+    private val store: CoroutineScope,
+    private val errorState: MutableState<String>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        completeFocusSession(activity, session, profilesState, selectedState, clearState, store, errorState)
 }

@@ -34,7 +34,7 @@ public final class ConnectAction implements Function0Ref {
         switch(kind)
         {
             case 0:
-                MainActivity.connect(scope, activity, pairingState, statusState);
+                MainActivity.launchRefresh(scope, activity, pairingState, statusState);
                 return Unit.INSTANCE;
             default:
             {
@@ -42,7 +42,7 @@ public final class ConnectAction implements Function0Ref {
                 MutableState statusState = this.statusState;
                 MainActivity activity = this.activity;
                 // The continuation is null because launch supplies the one this body runs under.
-                ConnectSuspend m1_ = new ConnectSuspend(activity, pairingState, statusState, null);
+                AddTaskAction m1_ = new AddTaskAction(activity, pairingState, statusState, null);
                 BuildersKt.launch(scope, null, null, m1_, 3);
                 return Unit.INSTANCE;
             }

@@ -133,11 +133,10 @@ public final class ConnectionCardContent implements Function3 {
             TextStyle h2 = ((AppTheme) p_.consume(a2)).titleStyle;
             MessageButton.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
-            List a3 = AppConfig.urls;
             String s;
             // Without a pairing id, the status line is the QR scanning hint and no connection
             // state is checked.
-            if(StringUtils.isBlank(AppConfig.pairingId(d)))
+            if(StringUtils.isBlank(CompanionStore.getRelayRoom(d)))
             {
                 s = "在电脑上打开知安设置中心，扫描一次二维码。";
             }
@@ -145,9 +144,8 @@ public final class ConnectionCardContent implements Function3 {
             {
                 // All three conditions must hold. Example: last_contact 45 000 ms ago passes, 60
                 // 000 ms or more fails. A missing key reads as 0, so it never passes.
-                HttpClient a4 = RelayConnection.client;
                 // the computer counts as reachable only if it answered within the last minute
-                if(RelayConnection.connected && AppConfig.relayConfig(d).enabled
+                if(RelayClient.INSTANCE.getConnected() && !StringUtils.isBlank(CompanionStore.getRelayConfig(d))
                         && System.currentTimeMillis()
                         - d.getSharedPreferences("cj_companion", 0).getLong("last_contact", 0L)
                         < 60000L)
@@ -158,7 +156,7 @@ public final class ConnectionCardContent implements Function3 {
                 {
                     // The relay is up but the computer has not answered recently, versus no relay
                     // connection at all.
-                    s = RelayConnection.connected ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
+                    s = RelayClient.INSTANCE.getConnected() ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
                 }
             }
 
@@ -169,7 +167,7 @@ public final class ConnectionCardContent implements Function3 {
             p_.startReplaceGroup(-1232656789);
             boolean h4 = p_.changed(d);
             Object o3 = p_.rememberedValue();
-            EmptyComposerSlot a5 = Composers.EMPTY;
+            Object a5 = Composers.EMPTY;
             // The connect callback is rebuilt on first composition or when the activity changes;
             // otherwise the remembered one is reused across recompositions.
             if(h4 || o3 == a5)
@@ -182,7 +180,7 @@ public final class ConnectionCardContent implements Function3 {
             p_.end(false);
             FillElement a6 = androidx.compose.foundation.layout.b_2.a;
             Buttons.filledButton(a_, a6, false, null, null, null, null, null, null,
-                    ComposeContent.connectButtonContent, p_, 805306416, 508);
+                    CodeTable.constant42, p_, 805306416, 508);
             p_.startReplaceGroup(-1232653167);
             Object o4 = p_.rememberedValue();
             MutableState a0_;
@@ -190,7 +188,7 @@ public final class ConnectionCardContent implements Function3 {
             // showPairing. a0_ is set on both branches because it is read later.
             if(o4 == a5)
             {
-                o4 = new ToggleAction(a0_ = showPairing, 12);
+                o4 = new StateSetterLambda(a0_ = showPairing, 12);
                 p_.updateRememberedValue(o4);
             }
             else
@@ -201,7 +199,7 @@ public final class ConnectionCardContent implements Function3 {
             Function0Ref a_1 = (Function0Ref) o4;
             p_.end(false);
             Buttons.outlinedButton(a_1, a6, false, null, null, null, null, null, null,
-                    ComposableLambdas.remember(2112103682, new ToggleLabelContent(a0_, 5), p_), p_, 805306422, 508);
+                    ComposableLambdas.remember(2112103682, new ShareButtonsContent(a0_, 5), p_), p_, 805306422, 508);
             p_.startReplaceGroup(-1232648612);
             // The pairing-code field and its button exist only while showPairing is true. This
             // group's end sits after the if, so it closes on both paths.
@@ -213,7 +211,7 @@ public final class ConnectionCardContent implements Function3 {
                 MutableState a0_1;
                 if(o5 == a5)
                 {
-                    o5 = new StateSetter(a0_1 = pairCode, 8);
+                    o5 = new StateUpdater(a0_1 = pairCode, 8);
                     p_.updateRememberedValue(o5);
                 }
                 else
@@ -223,8 +221,8 @@ public final class ConnectionCardContent implements Function3 {
 
                 Function1Ref c_ = (Function1Ref) o5;
                 p_.end(false);
-                TextFields.outlinedTextField(value, c_, a6, false, false, null, ComposeContent.pairCodeLabel, null, null,
-                        null, null, null, ComposeContent.pairCodePlaceholder, false, null, null, null, true, 0, 0,
+                TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant43, null, null,
+                        null, null, null, CodeTable.constant44, false, null, null, null, true, 0, 0,
                         null, null, null, p_, 1573296, 12583296, 0, 8253368);
                 boolean z = StringMatching.startsWith((String) a0_1.getValue(), "ZA1.", false)
                         || StringMatching.startsWith((String) a0_1.getValue(), "cjjarvis://pair?", false);
@@ -235,22 +233,22 @@ public final class ConnectionCardContent implements Function3 {
                 Object o6 = p_.rememberedValue();
                 if(z1 || o6 == a5)
                 {
-                    o6 = new PairClickAction(e, d, a0_1);
+                    o6 = new ReminderAction(e, d, a0_1);
                     p_.updateRememberedValue(o6);
                 }
 
                 Function0Ref a_3 = (Function0Ref) o6;
                 p_.end(false);
                 Buttons.outlinedButton(a_3, a6, z, null, null, null, null, null, null,
-                        ComposeContent.pairButtonContent, p_, 805306416, 504);
+                        CodeTable.constant45, p_, 805306416, 504);
             }
 
             p_.end(false);
             p_.startReplaceGroup(-1232630836);
             // The status message line is drawn only when the message is not blank.
-            if(!StringUtils.isBlank((CharSequence) d.statusMessage.getValue()))
+            if(!StringUtils.isBlank((CharSequence) d.pairingStatus.getValue()))
             {
-                String value = (String) d.statusMessage.getValue();
+                String value = (String) d.pairingStatus.getValue();
                 TextStyle k2 = ((AppTheme) p_.consume(a2)).labelStyle;
                 MessageButton.text(value, null, ((ColorPalette) p_.consume(a4)).accentColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
@@ -260,7 +258,7 @@ public final class ConnectionCardContent implements Function3 {
             MutableState a0_1;
             if(o5 == a5)
             {
-                o5 = new ToggleAction(a0_1 = showStatus, 13);
+                o5 = new StateSetterLambda(a0_1 = showStatus, 13);
                 p_.updateRememberedValue(o5);
             }
             else
@@ -271,7 +269,7 @@ public final class ConnectionCardContent implements Function3 {
             Function0Ref a_3 = (Function0Ref) o5;
             p_.end(false);
             Buttons.textButton(a_3, null, false, null, null, null, null, null, null,
-                    ComposableLambdas.remember(-189517619, new ToggleLabelContent(a0_1, 6), p_), p_, 805306374, 510);
+                    ComposableLambdas.remember(-189517619, new ShareButtonsContent(a0_1, 6), p_), p_, 805306374, 510);
             p_.startReplaceGroup(-1232621404);
             // The manual form exists only while showStatus is true. As above, its group ends after
             // the if.
@@ -282,13 +280,13 @@ public final class ConnectionCardContent implements Function3 {
                 Object o6 = p_.rememberedValue();
                 if(o6 == a5)
                 {
-                    o6 = new StateSetter(remoteAddress, 9);
+                    o6 = new StateUpdater(remoteAddress, 9);
                     p_.updateRememberedValue(o6);
                 }
 
                 Function1Ref c_ = (Function1Ref) o6;
                 p_.end(false);
-                TextFields.outlinedTextField(value, c_, a6, false, false, null, ComposeContent.addressLabel, null, null,
+                TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant46, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, p_,
                         1573296, 0, 0, 8388536);
                 String value1 = (String) pairingCodeState.getValue();
@@ -297,7 +295,7 @@ public final class ConnectionCardContent implements Function3 {
                 MutableState a0_3;
                 if(o7 == a5)
                 {
-                    o7 = new StateSetter(a0_3 = pairingCodeState, 10);
+                    o7 = new StateUpdater(a0_3 = pairingCodeState, 10);
                     p_.updateRememberedValue(o7);
                 }
                 else
@@ -307,7 +305,7 @@ public final class ConnectionCardContent implements Function3 {
 
                 Function1Ref c_1 = (Function1Ref) o7;
                 p_.end(false);
-                TextFields.outlinedTextField(value1, c_1, a6, false, false, null, ComposeContent.codeLabel, null, null,
+                TextFields.outlinedTextField(value1, c_1, a6, false, false, null, CodeTable.constant47, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
                         p_, 1573296, 0, 0, 8388536);
                 // The manual pair button needs a non-blank address and a code of exactly 8
@@ -327,7 +325,7 @@ public final class ConnectionCardContent implements Function3 {
                 Function0Ref a_4 = (Function0Ref) o8;
                 p_.end(false);
                 Buttons.outlinedButton(a_4, a6, z, null, null, null, null, null, null,
-                        ComposeContent.manualPairButtonContent, p_, 805306416, 504);
+                        CodeTable.constant48, p_, 805306416, 504);
                 // remoteHost is shown under the manual form whenever the form is open.
                 MessageButton.text((String) remoteHost.getValue(), null, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -22,11 +22,9 @@ public final class CounterIncrement implements u3.a_2 {
 
         switch (this.kind) {
             case 0:
-                int noop = MainActivity.initFlag;
                 counter.h(counter.g() + 1);
                 break;
             default:
-                int value = MainActivity.initFlag;
                 counter.h(counter.g() + 1);
                 break;
         }

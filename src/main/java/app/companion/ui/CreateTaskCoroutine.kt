@@ -2,6 +2,8 @@ package app.companion.ui
 
 import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Clears any earlier status message so a new failure message is never mixed with an old one.
@@ -12,11 +14,23 @@ suspend fun createTaskCoroutine(activity: MainActivity, loading: MutableState<Bo
         if (p != null) {
             resultList.value = resultList.value + p
             lastTaskId.value = p.id
-            AppConfig.switchProfile(activity, p.id)
-            // The pending skill choice is cleared only after a profile is created. On failure it
-            // stays, so the user can retry with the same input.
-            activity.pendingSkillId = ""; activity.pendingSkillRequirements = ""; activity.selectedSkillIds.clear()
+            CompanionStore.switchProfile(activity, p.id)
             pending.value = false
         } else statusText.value = "创建失败。请检查电脑连接，或确认名称没有重复。"
         loading.value = false
+}
+
+/** createTaskCoroutine as ReplyAction launches it (branch 3, the profile dialog). */
+class CreateTaskCoroutine(
+    private val activity: MainActivity,
+    private val loading: MutableState<Boolean>,
+    private val statusText: MutableState<String>,
+    private val inputText: MutableState<String>,
+    private val resultList: MutableState<List<JarvisProfile>>,
+    private val lastTaskId: MutableState<String>,
+    private val pending: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        createTaskCoroutine(activity, loading, statusText, inputText, resultList, lastTaskId, pending)
 }

@@ -64,7 +64,6 @@ public final class CustomReplyAction implements u3.a_2 {
         // other than 0 takes the MainActivity path.
         switch (currentBranch) {
             case 0:
-                int approvalStable = ApprovalActivity.stable;
                 String value = (String) mutableState.getValue();
                 // The reply text is read when the action runs, not when it is built, so edits made
                 // after construction are the ones sent.
@@ -87,7 +86,6 @@ public final class CustomReplyAction implements u3.a_2 {
                 );
                 return unit;
             default:
-                int mainStable = MainActivity.stable;
                 String value2 = (String) mutableState.getValue();
                 String trimmed2 = D3.f.E(value2).toString();
                 MainActivity.submitDecision(

@@ -13,6 +13,6 @@ class DataLoader(
     suspend fun load() {
         // The task list is set first, so it is in place while the focus session loads on IO.
         listState.value = PcBridge.checkConnection(activity)
-        detailState.value = withContext(Dispatchers.IO) { FocusFetchAction(activity) }
+        detailState.value = PcBridge.request(FocusFetchAction(activity, null))
     }
 }

@@ -42,7 +42,6 @@ public final class DeviceListContent implements Function1Ref {
     public final Object invoke(Object o)
     {
         LazyListScope g_ = (LazyListScope) o;
-        int i = MainActivity.stableFlags;
         Intrinsics.checkNotNullParameter(g_, "$this$LazyColumn");
         MutableState d = this.devices;
         // The list is read once. The count and the key and content lambdas all use this same list,
@@ -58,10 +57,10 @@ public final class DeviceListContent implements Function1Ref {
         MutableState e = this.selection;
         CoroutineScope f = this.scope;
         MainActivity g = this.activity;
-        ReplyListContent c2_ = new ReplyListContent(value, e, f, g, h, i1, j, d);
+        ReplyListContent c2_ = new ReplyListContent(value, e, (E3.x_2) f, g, h, i1, j, d);
         // Each row gets the same selection, scope, activity and states. The devices state itself
         // is passed too, so a row can reach the whole list.
-        g_.items(size, t0_, q1_, new ComposableLambda(-632812321, c2_, true));
+        g_.items(size, t0_, q1_, (kotlin.jvm.functions.Function4) new ComposableLambda(-632812321, c2_, true));
         return Unit.INSTANCE;
     }
 }

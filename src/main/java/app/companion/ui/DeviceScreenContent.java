@@ -55,7 +55,7 @@ public final class DeviceScreenContent implements u3.e_2 {
                 composer.Z(slot);
             }
 
-            u3.c_2 block = (u3.c_2) slot;
+            functions.Function1Ref block = (functions.Function1Ref) slot;
             composer.p(false);
             f2.f0_2.a(boxModifier, block, composer, 6);
             composer.p(true);

@@ -10,7 +10,6 @@ import composeui.Companion;
 import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
 import composeui.VerticalAlignment;
-import fonts.FontWeights;
 import format.Templates;
 import functions.Function0Ref;
 import kotlin.jvm.functions.Function3;
@@ -94,7 +93,7 @@ public final class DeviceStatusCard implements Function3 {
                 HashUtil.updateValue(i, composer, i, setterBlock);
             }
             NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier);
-            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, FontWeights.heading, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).typography, composer, 196614, 0, 65502);
+            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).typography, composer, 196614, 0, 65502);
             ObservableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.
@@ -153,7 +152,7 @@ public final class DeviceStatusCard implements Function3 {
             ObservableState busyState = this.$busy;
             ObservableState statusesState = this.$statuses;
             Object onCheck = composer.rememberedValue();
-            SlotMarker empty = EmptyComposerSlot.value;
+            Object empty = EmptyComposerSlot.value;
             // The handler is rebuilt only when the actions or activity instance changes, or when
             // the slot is still empty.
             if (changed || onCheck == empty) {
@@ -168,7 +167,7 @@ public final class DeviceStatusCard implements Function3 {
             // One row node per item, in list order. Each row is closed by the end(true) at the
             // bottom of the loop.
             for (CheckItem checkItem3 : (List<CheckItem>) rowStatuses.getValue()) {
-                String name = checkItem3.name;
+                String name = checkItem3.label;
                 FillElement rowFill = androidx.compose.foundation.layout.b_2.a;
                 VerticalAlignment rowAlignment = Alignments.rowAlignment;
                 RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, rowAlignment, composer, 54);

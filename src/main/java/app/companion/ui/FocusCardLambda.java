@@ -71,14 +71,13 @@ public final class FocusCardLambda implements u3.f {
         }
         s0.h composeUiNodeSetter5 = s0.j_2.d;
         K.d_2.P(composer, modifier, composeUiNodeSetter5);
-        int i2 = MainActivity.stable;
         Iterator it = ((List) this.tasksState.getValue()).iterator();
         // first task whose id matches the session's task
         Object match;
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                if (((TaskItem) next).id.equals(this.timerState.taskId)) {
+                if (((JarvisTask) next).id.equals(this.timerState.taskId)) {
                     match = next;
                     break;
                 }
@@ -87,7 +86,7 @@ public final class FocusCardLambda implements u3.f {
                 break;
             }
         }
-        TaskItem task = (TaskItem) match;
+        JarvisTask task = (JarvisTask) match;
         // When no task id matches the session's taskId, the heading ends with the separator and
         // has no title.
         String title = task != null ? task.title : null;
@@ -137,7 +136,7 @@ public final class FocusCardLambda implements u3.f {
         }
         u3.a_2 onToggleClick = (u3.a_2) remembered;
         composer.p(false);
-        H.k1_2.e(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new TaskActionHandler(4, this.timerState), composer), composer, 805306368, 510);
+        H.k1_2.e(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new PanelContent(4, this.timerState), composer), composer, 805306368, 510);
         composer.Q(-1196159814);
         FocusSession focusSession = this.timerState;
         boolean invalid2 = composer.h(coroutineScope) | composer.h(this.activity) | composer.f(focusSession);
@@ -148,7 +147,7 @@ public final class FocusCardLambda implements u3.f {
         }
         u3.a_2 onSecondaryClick = (u3.a_2) remembered2;
         composer.p(false);
-        H.k1_2.b(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.focusSecondaryButtonContent, composer, 805306368, 510);
+        H.k1_2.b(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant26, composer, 805306368, 510);
         // The first call closes the button row and the second closes the column.
         composer.p(true);
         composer.p(true);

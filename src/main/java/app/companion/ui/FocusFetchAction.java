@@ -54,14 +54,14 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         Results.throwOnFailure(result);
+        Object focus;
+        try {
         RequestBuilder builder = new RequestBuilder();
         Context context = this.context;
         // The profile_id parameter carries the profile id URL-encoded (PcBridge.encodedDeviceName).
         builder.url(CompanionStore.getServer(context) + "/api/v1/focus?profile_id=" + PcBridge.encodedDeviceName(context));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         HttpRequest request = builder.build();
-        Object focus;
-        try {
             HttpResponse response = new HttpCall(PcBridge.client, request, false).execute();
             try {
                 HttpResponseBody body = response.body;

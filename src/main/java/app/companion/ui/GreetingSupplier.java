@@ -17,15 +17,12 @@ public final class GreetingSupplier implements u3.a_2 {
     public final Object a() {
         switch (this.switching_field) {
             case 0: {
-                int i = MainActivity.$r8$clinit;
                 return K.d_2.I("morning", K.U_2.i);
             }
             case 1: {
-                int i = MainActivity.$r8$clinit;
                 return K.d_2.I("正在整理今天的安排…", K.U_2.i);
             }
             default: {
-                int i = MainActivity.$r8$clinit;
                 int i2 = K.b_2.b;
                 return new K.f0_2(0L);
             }

@@ -11,6 +11,6 @@ class IntentDataHandler(
 ) {
     suspend fun handle() {
         // A missing data URI is passed as an empty string, not null.
-        activity.pairingResult.value = withContext(Dispatchers.IO) { app.companion.ui.PairingUriHandler(activity, intent.dataString.orEmpty()) }
+        activity.pairingStatus.value = PcBridge.request(PairingUriHandler(activity, intent.dataString.orEmpty(), null))
     }
 }

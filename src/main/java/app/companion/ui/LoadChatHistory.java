@@ -39,6 +39,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
         final Context context = this.$ctx;
         String profileId = CompanionStore.getProfileId(context);
 
+        try {
         B0.p_2 requestBuilder = new B0.p_2();
         // The server is queried by encoded device name; profileId only keys the local copy read
         // and written here.
@@ -46,7 +47,6 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
         requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         C1.a_2 request = requestBuilder.e();
 
-        try {
             N3.q_2 client = PcBridge.client;
             client.getClass();
             response = new R3.i_2(client, request, false).e();

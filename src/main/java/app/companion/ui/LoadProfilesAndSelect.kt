@@ -23,8 +23,8 @@ suspend fun loadProfilesAndSelect(
         // reply and messages from the old profile are cleared.
         selectedState.value = profiles.first().id
         CompanionStore.switchProfile(activity, selectedState.value)
-        activity.inputText.value = ""
-        activity.replyText.value = ""
-        activity.messages.clear()
+        activity.pendingInput.value = ""
+        activity.sharedText.value = ""
+        activity.sharedUris.clear()
     }
 }

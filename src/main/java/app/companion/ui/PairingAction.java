@@ -50,18 +50,16 @@ public final class PairingAction implements Function0Ref {
             case 0:
             {
                 MutableState input = this.input;
-                int i = MainActivity.stableFlags;
                 // For kind 0, input holds a Boolean and is switched off before connecting. For
                 // kind 1, the same field holds the entered String.
                 input.setValue(Boolean.FALSE);
                 MutableState h = this.error;
                 MutableState i1 = this.status;
-                MainActivity.connect(scope, activity, h, i1);
+                MainActivity.launchRefresh(scope, activity, h, i1);
                 return a;
             }
             default:
             {
-                int i = MainActivity.stableFlags;
                 MutableState input = this.input;
                 // The code is trimmed before pairing, so surrounding spaces from a paste do not
                 // reach PairCodeSuspend.
@@ -70,7 +68,7 @@ public final class PairingAction implements Function0Ref {
                 MutableState i1 = this.status;
                 MainActivity g = activity;
                 CoroutineScope e;
-                BuildersKt.launch(e = scope, null, null, new PairCodeSuspend(g, s, input, e, h, i1, null), 3);
+                BuildersKt.launch(e = scope, null, null, new ClearInputOnSuccess(g, s, input, e, h, i1, null), 3);
                 return a;
             }
         }

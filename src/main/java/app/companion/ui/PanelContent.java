@@ -63,7 +63,7 @@ public final class PanelContent implements u3.f {
                         B0.K_2 labelStyle = ((H.J1_2) composer.k(typography)).m;
                         H.I1_2.b("下一件事", null, ((H.a0_2) composer.k(H.c0_2.a)).a, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
-                        TaskItem task = (TaskItem) local;
+                        JarvisTask task = (JarvisTask) local;
                         String title = task.title;
                         B0.K_2 titleStyle = ((H.J1_2) composer.k(typography)).g;
                         H.I1_2.b(title, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 2, false, 3, 0, null,
@@ -71,7 +71,7 @@ public final class PanelContent implements u3.f {
                         // This group is closed by p(false) whether or not detail is null, so both
                         // branches leave the same group structure.
                         composer.Q(478067743);
-                        String detail = task.detail;
+                        String detail = task.description;
                         if (detail != null) {
                             H.I1_2.b(detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     ((H.J1_2) composer.k(typography)).l, composer, 0, 0, 65534);

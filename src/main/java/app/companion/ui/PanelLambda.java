@@ -41,7 +41,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.Z(onClick);
                     }
                     composer.p(false);
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, ComposableSingletons.settingLabel, composer, 805306374, 510);
+                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant21, composer, 805306374, 510);
                     break;
                 } else {
                     composer.L();
@@ -51,7 +51,6 @@ public final class PanelLambda implements u3.e_2 {
             case 1: {
                 K.p_2 composer = (K.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    int stability = MainActivity.stability;
                     // The label follows HealthState.online on each pass. state must hold a
                     // HealthState here, or the cast fails.
                     H.I1_2.b(((HealthState) mutableState.getValue()).online ? "后台保持连接" : "尝试连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -73,7 +72,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.Z(onClick);
                     }
                     composer.p(false);
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, ComposableSingletons.lambda13, composer, 805306374, 510);
+                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant31, composer, 805306374, 510);
                     break;
                 } else {
                     composer.L();
@@ -90,7 +89,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.Z(onClick);
                     }
                     composer.p(false);
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, ComposableSingletons.lambda16, composer, 805306374, 510);
+                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant34, composer, 805306374, 510);
                     break;
                 } else {
                     composer.L();
@@ -147,7 +146,6 @@ public final class PanelLambda implements u3.e_2 {
                     Iterator it = i3.l_2.g(new Integer[]{25, 45}).iterator();
                     while (it.hasNext()) {
                         int minutes = ((Number) it.next()).intValue();
-                        int stability = MainActivity.stability;
                         // state holds the minutes as text, so selection is an exact string match.
                         // "25" selects the first chip, while "025" or "25 " selects none.
                         boolean selected = v3.i_2.a((String) mutableState.getValue(), String.valueOf(minutes));
@@ -161,13 +159,12 @@ public final class PanelLambda implements u3.e_2 {
                             composer.Z(onClick);
                         }
                         composer.p(false);
-                        H.Z_2.c(selected, (u3.a_2) onClick, S.f.b(2133202271, new MinutesLabel(minutes), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+                        H.Z_2.c(selected, (u3.a_2) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
                     }
                     // This closes the chip group opened before the loop. composer.p(true) then
                     // ends the row node.
                     composer.p(false);
                     composer.p(true);
-                    int stability = MainActivity.stability;
                     // The text field edits the same string the chips compare against, so typing 25
                     // marks the 25 chip as selected.
                     String currentValue = (String) mutableState.getValue();
@@ -178,7 +175,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.Z(onValueChange);
                     }
                     composer.p(false);
-                    H.a1_2.a(currentValue, (u3.c_2) onValueChange, null, false, false, null, ComposableSingletons.lambda31, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
+                    H.a1_2.a(currentValue, (u3.c_2) onValueChange, null, false, false, null, CodeTable.constant35, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
                     composer.p(true);
                     break;
                 } else {
@@ -196,7 +193,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.Z(onClick);
                     }
                     composer.p(false);
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, ComposableSingletons.lambda37, composer, 805306374, 510);
+                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant37, composer, 805306374, 510);
                     break;
                 } else {
                     composer.L();

@@ -49,7 +49,7 @@ internal object PcBridge {
 
     suspend fun suggestReply(context: Context, approvalId: String): ReplySuggestions = request(SuggestionsFetcher(context, approvalId, null))
 
-    suspend fun sendAction(context: Context, approval: PendingApproval, text: String, targetMinutes: Int?, taskTitle: String): ActionResult = withContext(Dispatchers.IO) { sendActionRequest(approval, text, targetMinutes, taskTitle, context) }
+    suspend fun sendAction(context: Context, approval: PendingApproval, text: String, targetMinutes: Int?, taskTitle: String?): ActionResult = withContext(Dispatchers.IO) { sendActionRequest(approval, text, targetMinutes, taskTitle, context) }
 
     suspend fun startFocus(context: Context, taskId: String, targetMinutes: Int): FocusSession? = request(FocusSessionSender(context, taskId, targetMinutes, null))
 

@@ -11,7 +11,7 @@ import com.cj.companion.MainActivity;
 import e2.v4;
 import e2.z3_2;
 
-import pairing.I4;
+import pairing.NotificationAccessChecker;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -85,7 +85,6 @@ public final class PermissionsScreen implements u3.f {
             H.I1_2.b("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
                     null, ((H.a0_2) composer.k(themeColorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
                     6, 0, 65530);
-            int flags = MainActivity.FLAGS;
             K.e0_2 holder = stateHolder;
             int stateValue = holder.g();
             composer.Q(-1232494382);
@@ -100,7 +99,6 @@ public final class PermissionsScreen implements u3.f {
             // the slot is still empty. Otherwise the list stored earlier is reused.
             if (changed || cached == emptySlot) {
                 // Merge seen and configured notification packages into one sorted list
-                List relayUrls = AppConfig.profiles;
                 v3.i_2.e(current, "context");
                 SharedPreferences sharedPreferences = current.getSharedPreferences("cj_companion", 0);
                 Set emptySet = i3.u_2.d;
@@ -182,8 +180,7 @@ public final class PermissionsScreen implements u3.f {
                 }
                 K.a0_2 notifyEnabled = (K.a0_2) notifyCached;
                 composer.p(false);
-                List relayUrls2 = AppConfig.profiles;
-                String profileId = AppConfig.getProfileId(current);
+                String profileId = CompanionStore.getProfileId(current);
                 composer.Q(-812037913);
                 boolean pkgKeyChanged = composer.f(pkg);
                 // The mode state is rebuilt when either the package or the profile id changes.
@@ -192,7 +189,7 @@ public final class PermissionsScreen implements u3.f {
                 boolean modeChanged = pkgKeyChanged | composer.f(profileId);
                 Object modeCached = composer.G();
                 if (modeChanged || modeCached == emptySlot) {
-                    modeCached = K.d_2.I(AppConfig.getPackageMode(current, pkg, AppConfig.getProfileId(current)), policy);
+                    modeCached = K.d_2.I(CompanionStore.getPackageMode(current, pkg, CompanionStore.getProfileId(current)), policy);
                     composer.Z(modeCached);
                 }
                 K.a0_2 readEnabled = (K.a0_2) modeCached;
@@ -282,26 +279,26 @@ public final class PermissionsScreen implements u3.f {
                 boolean toggleChanged = composer.f(notifyEnabled);
                 Object toggleCached = composer.G();
                 if (toggleChanged || toggleCached == emptySlot) {
-                    toggleCached = new StateAction(notifyEnabled, 14);
+                    toggleCached = new StateSetterLambda(notifyEnabled, 14);
                     composer.Z(toggleCached);
                 }
                 u3.a_2 onNotifyToggle = (u3.a_2) toggleCached;
                 composer.p(false);
                 H.k1_2.e(onNotifyToggle, null, false, null, null, null, null, null, null,
-                        S.f.b(-1867861380, new StateContent(readEnabled, 8), composer), composer, 805306368, 510);
+                        S.f.b(-1867861380, new ShareButtonsContent(readEnabled, 8), composer), composer, 805306368, 510);
                 boolean booleanValue = ((Boolean) notifyEnabled.getValue()).booleanValue();
                 composer.Q(-1895495358);
                 boolean dismissChanged = composer.f(notifyEnabled);
                 Object dismissCached = composer.G();
                 if (dismissChanged || dismissCached == emptySlot) {
-                    dismissCached = new StateAction(notifyEnabled, 15);
+                    dismissCached = new StateSetterLambda(notifyEnabled, 15);
                     composer.Z(dismissCached);
                 }
                 u3.a_2 onRowToggle = (u3.a_2) dismissCached;
                 composer.p(false);
                 MainActivity rowActivity = current;
                 H.q_2.a(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                        S.f.b(-755507927, new PackageMenuContent(rowActivity, pkg, readEnabled, notifyEnabled), composer), composer, 0, 48);
+                        S.f.b(-755507927, new ModeDropdownContent(rowActivity, pkg, readEnabled, notifyEnabled), composer), composer, 0, 48);
                 composer.p(true);
                 composer.p(true);
                 current = rowActivity;
@@ -310,12 +307,12 @@ public final class PermissionsScreen implements u3.f {
             // holder captured on the first pass stays in use even if stateHolder later differs.
             Object backCached = B.Z_2.e(composer, false, -1232440310);
             if (backCached == emptySlot) {
-                backCached = new IntStateAction(holder, 0);
+                backCached = new CounterIncrement(holder, 0);
                 composer.Z(backCached);
             }
             u3.a_2 onBack = (u3.a_2) backCached;
             composer.p(false);
-            H.k1_2.f(onBack, null, false, null, null, null, null, null, null, ComposableLambdas.backButtonLabel, composer, 805306374, 510);
+            H.k1_2.f(onBack, null, false, null, null, null, null, null, null, CodeTable.constant49, composer, 805306374, 510);
             composer.Q(-1232438057);
             // Each settings action is keyed on the activity instance. A new MainActivity gets
             // fresh actions instead of the stale ones.
@@ -329,7 +326,7 @@ public final class PermissionsScreen implements u3.f {
             u3.a_2 onOpenNotifications = (u3.a_2) notificationsCached;
             composer.p(false);
             FillElement fillAll = androidx.compose.foundation.layout.b_2.a;
-            H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new PermissionButtonLabel(current, 0), composer), composer,
+            H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
                     805306416, 508);
             composer.Q(-1232432329);
             boolean listenerChanged = composer.h(current);
@@ -341,7 +338,7 @@ public final class PermissionsScreen implements u3.f {
             }
             u3.a_2 onOpenListener = (u3.a_2) listenerCached;
             composer.p(false);
-            H.k1_2.e(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new PermissionButtonLabel(current, 1), composer), composer,
+            H.k1_2.e(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new SetupCardContent(current, 1), composer), composer,
                     805306416, 508);
             composer.Q(-1232427459);
             int sdkInt = Build.VERSION.SDK_INT;
@@ -358,7 +355,7 @@ public final class PermissionsScreen implements u3.f {
                 }
                 u3.a_2 onOpenExact = (u3.a_2) exactCached;
                 composer.p(false);
-                H.k1_2.b(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new PermissionButtonLabel(current, 2), composer), composer,
+                H.k1_2.b(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new SetupCardContent(current, 2), composer), composer,
                         805306416, 508);
             }
             composer.p(false);
@@ -372,24 +369,23 @@ public final class PermissionsScreen implements u3.f {
             }
             u3.a_2 onOpenBattery = (u3.a_2) batteryCached;
             composer.p(false);
-            H.k1_2.e(onOpenBattery, fillAll, false, null, null, null, null, null, null, ComposableLambdas.batteryButtonLabel, composer, 805306416, 508);
+            H.k1_2.e(onOpenBattery, fillAll, false, null, null, null, null, null, null, CodeTable.constant50, composer, 805306416, 508);
             current.getClass();
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. Below that,
             // notifications count as allowed without a check. From 33 on, a result of 0 counts as
             // granted.
             String postStatus = (sdkInt < 33 || z3_2.a(current, "android.permission.POST_NOTIFICATIONS") == 0) ? "\u2705" : "\u9700\u8981\u6388\u6743";
-            String listenerStatus = I4.a(current) ? "\u2705" : "\u9700\u8981\u6388\u6743";
+            String listenerStatus = NotificationAccessChecker.isNotificationListenerEnabled(current) ? "\u2705" : "\u9700\u8981\u6388\u6743";
             // The sdkInt < 31 test short-circuits, so canScheduleExactAlarms, added in API 31, is
             // never called on older releases.
             String exactStatus = sdkInt < 31 || current.getSystemService(AlarmManager.class).canScheduleExactAlarms() ? "\u2705" : "\u9700\u8981\u6388\u6743";
-            String batteryStatus = current.isBackgroundUnrestricted() ? "\u2705" : "\u9700\u8981\u6388\u6743";
-            List profileList = AppConfig.profiles;
+            String batteryStatus = current.isIgnoringBatteryOptimizations() ? "\u2705" : "\u9700\u8981\u6388\u6743";
             // The statuses are read directly on every pass and are not stored in a slot. The
             // summary reflects system state at the time of each pass and ends with the current
             // profile id.
             String summary = "\u901a\u77e5 " + postStatus + " \u00b7 \u901a\u77e5\u8bfb\u53d6 " + listenerStatus
                     + " \u00b7 \u7cbe\u786e\u63d0\u9192 " + exactStatus + " \u00b7 \u540e\u53f0\u4e0d\u53d7\u9650 " + batteryStatus
-                    + " \u00b7 \u8d44\u6599 " + AppConfig.getProfileId(current);
+                    + " \u00b7 \u8d44\u6599 " + CompanionStore.getProfileId(current);
             B0.K_2 summaryStyle = ((H.J1_2) composer.k(H.K1_2.a)).l;
             H.I1_2.b(summary, null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, summaryStyle, composer, 0, 0, 65530);

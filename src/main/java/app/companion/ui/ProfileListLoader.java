@@ -33,6 +33,8 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
     public final Object k(Object obj) {
         Object coroutineSingletons = i3.s_2.d;
         v4.b(obj);
+        N3.t_2 response;
+        try {
         B0.p_2 requestBuilder = new B0.p_2();
         Context context = this.$ctx;
         // The path is appended as is. Base "B" gives "B/api/v1/profiles", while "B/" would give
@@ -40,8 +42,6 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
         requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/profiles"));
         requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         C1.a_2 request = requestBuilder.e();
-        N3.t_2 response;
-        try {
             N3.q_2 pcHttpClient = PcBridge.client;
             response = new R3.i_2(pcHttpClient, request, false).e();
         } catch (Exception unused) {

@@ -55,7 +55,7 @@ public final class ProfileSelectionSync extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        String selectedId = (String) activity.pendingTaskId.getValue();
+        String selectedId = (String) activity.taskId.getValue();
         // A blank id means nothing is pending, and neither state is touched.
         if (!StringUtils.isBlank(selectedId)) {
             Object obj = null;
@@ -65,19 +65,19 @@ public final class ProfileSelectionSync extends SuspendLambda implements Functio
                     break;
                 }
                 Object candidate = iterator.next();
-                TaskItem item = (TaskItem) candidate;
+                JarvisTask item = (JarvisTask) candidate;
                 // The first item with an equal id wins, and later duplicates are ignored.
                 if (item.id.equals(selectedId)) {
                     obj = candidate;
                     break;
                 }
             }
-            TaskItem matchingProfile = (TaskItem) obj;
+            JarvisTask matchingProfile = (JarvisTask) obj;
             // The pending id is cleared only on a match, so an id with no matching item yet stays
             // pending for a later run.
             if (matchingProfile != null) {
                 selectedState.setValue(matchingProfile);
-                activity.pendingTaskId.setValue("");
+                activity.taskId.setValue("");
             }
         }
         return Unit.instance;

@@ -15,7 +15,7 @@ import java.util.List;
  * A click handler. The constructor used fixes the variant, and each variant reads subject as a
  * different type.
  */
-public final class ReminderAction implements Function0 {
+public final class ReminderAction implements u3.a_2 {
     public final int variant;
     public final Object subject;
     public final MainActivity activity;
@@ -32,7 +32,7 @@ public final class ReminderAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
         a0_2 statusSetter = this.statusState;
@@ -44,7 +44,6 @@ public final class ReminderAction implements Function0 {
                 try {
                     // snooze runs on the caller's thread, and any Throwable it throws is caught,
                     // so the status is updated on success and on failure.
-                    List entries = ReminderSchedulerKt.ENTRIES;
                     ReminderSchedulerKt.snooze(activity, CompanionStore.getProfileId(activity), task);
                     resultOrError = "✅ 已安排一小时后提醒";
                 } catch (Throwable th) {

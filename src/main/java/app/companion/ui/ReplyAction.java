@@ -117,7 +117,6 @@ public final class ReplyAction implements u3.a_2 {
                 );
                 return unit;
             case 1:
-                int mainStable = MainActivity.stable;
                 K.a0_2 mutableState3 = this.replyState;
                 String value = (String) mutableState3.getValue();
                 String trimmed = D3.f.E(value).toString();

@@ -35,7 +35,6 @@ public final class ReplyContentComposable implements u3.e_2 {
                 // The stored flags, not changedArg, go to K.d_2.S with bit 1 set. For example, 6
                 // becomes 7.
                 int iUpdateChangedFlags = changedFlags | 1;
-                int approvalStable = ApprovalActivity.stable;
                 ((ApprovalActivity) host).ApprovalContent(pendingApproval, composer, K.d_2.S(iUpdateChangedFlags));
                 return unit;
             default:
@@ -44,8 +43,7 @@ public final class ReplyContentComposable implements u3.e_2 {
                 W.q_2 modifier = (W.q_2) payload;
                 // The same rule as the approval branch applies here: flags | 1.
                 int iUpdateChangedFlags2 = changedFlags | 1;
-                int mainStable = MainActivity.stable;
-                ((MainActivity) host).MainContent(modifier, composer2, K.d_2.S(iUpdateChangedFlags2));
+                ((MainActivity) host).AppLogo(modifier, composer2, K.d_2.S(iUpdateChangedFlags2));
                 return unit;
         }
     }

@@ -74,7 +74,7 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
             FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
             H.k1_2.d(
                 action, fillElement, false, null, null, null, null, null,
-                S.f.b(-901965261, new TaskMenuLambda(this.scope, this.sendingState, this.errorState, this.inputState, this.listState, this.activity, item), composer),
+                S.f.b(-901965261, new TaskListContent(this.scope, this.sendingState, this.errorState, this.inputState, this.listState, this.activity, item), composer),
                 composer, 100663344, 252);
             composer.p(false);
         }

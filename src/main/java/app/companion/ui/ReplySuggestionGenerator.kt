@@ -15,7 +15,7 @@ class ReplySuggestionGenerator(
     suspend fun generate() {
         busyState.value = true
         textState.value = "正在生成回复建议…"
-        val result = withContext(Dispatchers.IO) { app.companion.ui.SuggestionsFetcher(activity, approval.approvalId) }
+        val result = PcBridge.suggestReply(activity, approval.approvalId)
         val options = result.options
         // Existing suggestions are kept when no options come back, and the result message is shown
         // instead.

@@ -11,7 +11,7 @@ class ReplySuggestionLoader(
     private val targetState: MutableState<JarvisTask?>,
 ) {
     suspend fun load() {
-        messages.value = withContext(Dispatchers.IO) { app.companion.ui.LoadChatHistory(activity) }
+        messages.value = PcBridge.request(LoadChatHistory(activity, null))
         val text = messages.value.lastOrNull { it.role == "assistant" }?.content ?: ""
         // Picks the first task not DONE or DISMISSED whose title has at least three characters and
         // appears in the latest assistant reply, else null.

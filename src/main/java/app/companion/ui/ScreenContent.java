@@ -39,7 +39,7 @@ public final class ScreenContent implements u3.f {
      * Kind should be 0 or 1 here. Any other value reaches the default branch, which casts the
      * InsightCard payload to J3.c_2 and fails.
      */
-    public ScreenContent(InsightCard card, E3.x_2 scope, MainActivity activity, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, int kind) {
+    public ScreenContent(ShareAnalysis card, E3.x_2 scope, MainActivity activity, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, int kind) {
         this.kind = kind;
         payload = card;
         auxiliary = scope;
@@ -70,8 +70,8 @@ public final class ScreenContent implements u3.f {
                         composer.L();
                     } else {
                         composer.Q(1881010891);
-                        InsightCard card = (InsightCard) payload;
-                        boolean todoBlank = D3.f.t(card.todo);
+                        ShareAnalysis card = (ShareAnalysis) payload;
+                        boolean todoBlank = D3.f.t(card.taskTitle);
                         K.a0_2 messages = messagesState;
                         MainActivity activity = this.activity;
                         E3.x_2 scope = (E3.x_2) auxiliary;
@@ -84,22 +84,22 @@ public final class ScreenContent implements u3.f {
                             boolean changedInputs = composer.h(scope) | composer.h(activity) | composer.f(card);
                             Object remembered = composer.G();
                             if (changedInputs || remembered == empty) {
-                                composer.Z(remembered = new CardAction(scope, activity, card, messages, 0));
+                                composer.Z(remembered = new LaunchAction(scope, activity, card, messages, 0));
                             }
                             u3.a_2 onClick = (u3.a_2) remembered;
                             composer.p(false);
-                            H.k1_2.b(onClick, null, false, null, null, null, null, null, null, ButtonLabels.todoLabel, composer, 805306368, 510);
+                            H.k1_2.b(onClick, null, false, null, null, null, null, null, null, CodeTable.constant19, composer, 805306368, 510);
                         }
                         composer.p(false);
                         composer.Q(1881018329);
                         boolean changedInputs = composer.h(scope) | composer.h(activity) | composer.f(card);
                         Object remembered = composer.G();
                         if (changedInputs || remembered == empty) {
-                            composer.Z(remembered = new CardAction(scope, activity, card, messages, 1));
+                            composer.Z(remembered = new LaunchAction(scope, activity, card, messages, 1));
                         }
                         u3.a_2 onClick = (u3.a_2) remembered;
                         composer.p(false);
-                        H.k1_2.e(onClick, null, false, null, null, null, null, null, null, ButtonLabels.actionLabel, composer, 805306368, 510);
+                        H.k1_2.e(onClick, null, false, null, null, null, null, null, null, CodeTable.constant13, composer, 805306368, 510);
                         composer.Q(1881023449);
                         Object rememberedReset = composer.G();
                         // The reset action is created once and never keyed on inputs, so it keeps
@@ -111,7 +111,7 @@ public final class ScreenContent implements u3.f {
                         }
                         u3.a_2 onReset = (u3.a_2) rememberedReset;
                         composer.p(false);
-                        H.k1_2.f(onReset, null, false, null, null, null, null, null, null, ButtonLabels.dismissLabel, composer, 805306374, 510);
+                        H.k1_2.f(onReset, null, false, null, null, null, null, null, null, CodeTable.constant14, composer, 805306374, 510);
                     }
                     return unit;
                 }
@@ -150,13 +150,13 @@ public final class ScreenContent implements u3.f {
                         B0.K_2 titleStyle = ((H.J1_2) composer.k(typographyLocal)).h;
                         H.I1_2.b("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
-                        InsightCard card = (InsightCard) payload;
+                        ShareAnalysis card = (ShareAnalysis) payload;
                         H.I1_2.b(card.summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                         composer.Q(623716924);
-                        String todo = card.todo;
+                        String todo = card.taskTitle;
                         if (!D3.f.t(todo)) {
-                            String note = card.note;
+                            String note = card.deadline;
                             if (D3.f.t(note)) {
                                 note = null;
                             }
@@ -245,7 +245,7 @@ public final class ScreenContent implements u3.f {
                             v.f0_2 rowScope = v.f0_2.a;
                             int stable = MainActivity.$stable;
                             List messageList = (List) messages.getValue();
-                            MessageItem selectedItem = (MessageItem) selected.getValue();
+                            PendingApproval selectedItem = (PendingApproval) selected.getValue();
                             composer.Q(1933536885);
                             Object rememberedSelect = composer.G();
                             if (rememberedSelect == empty) {
@@ -259,7 +259,7 @@ public final class ScreenContent implements u3.f {
                             composer.p(false);
                             W.q_2 listModifier = rowScope.a(modifier, 0.9F, true);
                             MainActivity activity = this.activity;
-                            activity.MessageList(messageList, selectedItem, onSelect, listModifier, composer, 448);
+                            activity.PendingListPane(messageList, selectedItem, (kotlin.jvm.functions.Function1) onSelect, listModifier, composer, 0);
                             W.q_2 detailModifier = rowScope.a(modifier, 1.1F, true);
                             q0.E_2 boxPolicy = v.m_2.d(W.b_2.d, false);
                             int boxKey = composer.P;
@@ -279,7 +279,7 @@ public final class ScreenContent implements u3.f {
                             K.d_2.P(composer, boxMaterialized, setModifier);
                             // The selection is read again for the detail pane. A null value leaves
                             // shown unset, and that is what triggers EmptyDetail below.
-                            MessageItem current = (MessageItem) selected.getValue();
+                            PendingApproval current = (PendingApproval) selected.getValue();
                             composer.Q(-1080990422);
                             h3.m_2 shown;
                             if (current == null) {
@@ -291,7 +291,7 @@ public final class ScreenContent implements u3.f {
                                 if (rememberedChange == empty) {
                                     // Kind 6 is the wide-layout draft handler. The narrow layout
                                     // uses kind 7.
-                                    rememberedChange = new StateUpdate(draft, 6);
+                                    rememberedChange = new StateUpdater(draft, 6);
                                     composer.Z(rememberedChange);
                                 }
                                 u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
@@ -308,7 +308,7 @@ public final class ScreenContent implements u3.f {
                                 }
                                 u3.a_2 onAction = (u3.a_2) rememberedAction;
                                 composer.p(false);
-                                activity.MessageDetail(current, draftValue, onDraftChange, onAction, composer, 392);
+                                activity.PendingMessageCard(current, draftValue, (kotlin.jvm.functions.Function1) onDraftChange, (kotlin.jvm.functions.Function0) onAction, composer, 0);
                                 // Shown is set only after MessageDetail has been emitted, so
                                 // EmptyDetail and MessageDetail never both appear.
                                 shown = unit;
@@ -316,7 +316,7 @@ public final class ScreenContent implements u3.f {
                             composer.p(false);
                             composer.Q(-1080990714);
                             if (shown == null) {
-                                activity.EmptyDetail(0, composer);
+                                activity.AllClearState(composer, 0);
                             }
                             composer.p(false);
                             composer.p(true);
@@ -356,7 +356,7 @@ public final class ScreenContent implements u3.f {
                                         new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
                                 composer.p(true);
                                 composer.p(false);
-                            } else if ((MessageItem) selected.getValue() == null) {
+                            } else if ((PendingApproval) selected.getValue() == null) {
                                 composer.Q(-123581556);
                                 List messageList = (List) messageState.getValue();
                                 composer.Q(-123580682);
@@ -370,11 +370,11 @@ public final class ScreenContent implements u3.f {
                                 FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
                                 // The selection is known to be null in this branch, so null is
                                 // passed directly as the selected item.
-                                activity.MessageList(messageList, null, onSelect, fillMaxSize, composer, 3504);
+                                activity.PendingListPane(messageList, null, (kotlin.jvm.functions.Function1) onSelect, fillMaxSize, composer, 0);
                                 composer.p(false);
                             } else {
                                 composer.Q(-123578228);
-                                MessageItem current = (MessageItem) selected.getValue();
+                                PendingApproval current = (PendingApproval) selected.getValue();
                                 // The previous branch already handled a null selection, so current
                                 // is expected to be non-null here.
                                 v3.i_2.b(current);
@@ -382,7 +382,7 @@ public final class ScreenContent implements u3.f {
                                 composer.Q(-123577175);
                                 Object rememberedChange = composer.G();
                                 if (rememberedChange == empty) {
-                                    rememberedChange = new StateUpdate(draft, 7);
+                                    rememberedChange = new StateUpdater(draft, 7);
                                     composer.Z(rememberedChange);
                                 }
                                 u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
@@ -401,7 +401,7 @@ public final class ScreenContent implements u3.f {
                                 }
                                 u3.a_2 onAction = (u3.a_2) rememberedAction;
                                 composer.p(false);
-                                activity.MessageDetail(current, draftValue, onDraftChange, onAction, composer, 392);
+                                activity.PendingMessageCard(current, draftValue, (kotlin.jvm.functions.Function1) onDraftChange, (kotlin.jvm.functions.Function0) onAction, composer, 0);
                                 composer.p(false);
                             }
                         }

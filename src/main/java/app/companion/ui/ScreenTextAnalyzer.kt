@@ -16,10 +16,10 @@ class ScreenTextAnalyzer(
         busyState.value = true
         textState.value = "正在提取并分析…"
         // Without attachments the shared text is analyzed directly, with no warning.
-        val summary = if (activity.attachments.isEmpty()) {
+        val summary = if (activity.sharedUris.isEmpty()) {
             AttachmentSummary(activity.sharedText.value, 1, "")
         } else {
-            withContext(Dispatchers.IO) { ReadAttachmentsCoroutine(activity, activity.attachments.toList()) }
+            PcBridge.request<AttachmentSummary>(ReadAttachmentsCoroutine(activity, O.c_2(activity.sharedUris), null))
         }
         // Blank text stops here with the warning, or a default message, and clears the busy flag.
         if (summary.text.isBlank()) {
@@ -27,12 +27,12 @@ class ScreenTextAnalyzer(
             busyState.value = false
             return
         }
-        withContext(Dispatchers.IO) { ShareAnalyzeAction(activity, summary.text) }?.let {
+        PcBridge.request<ShareAnalysis?>(ShareAnalyzeAction(activity, summary.text, null))?.let {
             resultState.value = it
             sourceState.value = summary.text
             // Inputs are cleared only after a successful analysis, so a failure keeps them for a
             // retry.
-            activity.attachments.clear()
+            activity.sharedUris.clear()
             activity.sharedText.value = ""
             // A warning from reading attachments stays visible beside the result.
             textState.value = summary.warning

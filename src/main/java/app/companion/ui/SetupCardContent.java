@@ -48,7 +48,7 @@ public final class SetupCardContent implements u3.f {
                 } else {
                     int i = MainActivity.$stable;
                     MainActivity mainActivity = this.activity;
-                    H.I1_2.b(mainActivity.isBackgroundRunAllowed() ? "\u540e\u53f0\u8fd0\u884c\u5df2\u653e\u884c" : "\u5141\u8bb8\u540e\u53f0\u8fd0\u884c", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    H.I1_2.b(mainActivity.isIgnoringBatteryOptimizations() ? "\u540e\u53f0\u8fd0\u884c\u5df2\u653e\u884c" : "\u5141\u8bb8\u540e\u53f0\u8fd0\u884c", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return h3.m_2.a;
             }

@@ -58,7 +58,6 @@ public final class ShareButtonsContent implements u3.f {
                 if ((intValue2 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
-                    int stable = MainActivity.stableFlags;
                     // A non-Boolean value in the state makes this cast throw ClassCastException.
                     // The same holds for cases 2, 3, 5, 6 and 7, and case 4 likewise needs a List.
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在创建…" : "创建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
@@ -73,7 +72,6 @@ public final class ShareButtonsContent implements u3.f {
                 if ((intValue3 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
-                    int stable = MainActivity.stableFlags;
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在分析…" : "分析分享内容", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
@@ -86,7 +84,6 @@ public final class ShareButtonsContent implements u3.f {
                 if ((intValue4 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
-                    int stable = MainActivity.stableFlags;
                     // While busy, the button shows only an ellipsis instead of the send label.
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "…" : "发送", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
@@ -136,9 +133,8 @@ public final class ShareButtonsContent implements u3.f {
                     // This Q call and the p(false) after the loop bracket the whole loop, so add
                     // or remove them together.
                     Composer2.Q(-249701706);
-                    int stable = MainActivity.stableFlags;
                     // Shows at most the four latest entries.
-                    for (EventEntry entry : (List<EventEntry>) i3.k_2.z(4, (List) mutableState.getValue())) {
+                    for (TimelineItem entry : (List<TimelineItem>) i3.k_2.z(4, (List) mutableState.getValue())) {
                         FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                         W.h centerVertically = W.b_2.m;
                         v.b_2 rowArrangement = v.j_2.a;
@@ -164,7 +160,7 @@ public final class ShareButtonsContent implements u3.f {
                         }
                         s0.h setModifier = s0.j_2.d;
                         K.d_2.P(Composer2, rowModifier, setModifier);
-                        String strReplace = entry.timestamp.replace('T', ' ');
+                        String strReplace = entry.at.replace('T', ' ');
                         v3.i_2.d(strReplace, "replace(...)");
                         String shortTime = D3.f.D(16, strReplace);
                         K.U0 typographyKey = H.K1_2.a;
@@ -220,7 +216,6 @@ public final class ShareButtonsContent implements u3.f {
                 if ((intValue6 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
-                    int stable = MainActivity.stableFlags;
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起配对码输入" : "输入一次性配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
@@ -233,7 +228,6 @@ public final class ShareButtonsContent implements u3.f {
                 if ((intValue7 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
-                    int stable = MainActivity.stableFlags;
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起开发者连接" : "开发者连接设置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
@@ -246,7 +240,6 @@ public final class ShareButtonsContent implements u3.f {
                 if ((intValue8 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
-                    int stable = MainActivity.stableFlags;
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在检查…" : "一键检查", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;

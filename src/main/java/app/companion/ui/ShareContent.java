@@ -100,9 +100,9 @@ public final class ShareContent implements u3.f {
                     String string = "文字或链接已准备好分析。";
                     // The attachment count replaces the default line only when the list is
                     // non-empty. For example, 3 pending items give "3 个图片、PDF 或文件等待本地提取；原件不会上传。".
-                    if (!mainActivity.pendingAttachments.isEmpty()) {
+                    if (!mainActivity.sharedUris.isEmpty()) {
                         StringBuilder sb = new StringBuilder();
-                        sb.append(mainActivity.pendingAttachments.size());
+                        sb.append(mainActivity.sharedUris.size());
                         sb.append(" 个图片、PDF 或文件等待本地提取；原件不会上传。");
                         string = sb.toString();
                     }
@@ -126,7 +126,7 @@ public final class ShareContent implements u3.f {
                     }
                     u3.a_2 onClick = (u3.a_2) rememberedValue;
                     composer.p(false);
-                    H.k1_2.b(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new StateLabel(stateFlag, 2), composer), composer, 805306368, 506);
+                    H.k1_2.b(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new ShareButtonsContent(stateFlag, 2), composer), composer, 805306368, 506);
                     composer.p(true);
                 }
                 return unit;
@@ -146,7 +146,6 @@ public final class ShareContent implements u3.f {
                 if ((intValue2 & 0x13) == 18 && composer2.x()) {
                     composer2.L();
                 } else {
-                    int compositionKey = MainActivity.notifyId;
                     K.a0_2 stateFlag2 = this.stateFlag;
                     JarvisTask jarvisTask = (JarvisTask) stateFlag2.getValue();
                     // This group stays open across both branches and is closed after them. That
@@ -173,7 +172,7 @@ public final class ShareContent implements u3.f {
                         }
                         u3.a_2 taskAction = (u3.a_2) rememberedValue2;
                         composer2.p(false);
-                        H.k1_2.e(taskAction, null, false, null, null, null, null, null, null, ComposableLabels.taskActionLabel, composer2, 805306368, 510);
+                        H.k1_2.e(taskAction, null, false, null, null, null, null, null, null, CodeTable.constant15, composer2, 805306368, 510);
                         composer2.Q(1881101545);
                         boolean changed4 = composer2.h(coroutineScope) | composer2.h(mainActivity2) | composer2.f(jarvisTask);
                         Object rememberedValue3 = composer2.G();
@@ -183,7 +182,7 @@ public final class ShareContent implements u3.f {
                         }
                         u3.a_2 clickAction = (u3.a_2) rememberedValue3;
                         composer2.p(false);
-                        H.k1_2.e(clickAction, null, false, null, null, null, null, null, null, ComposableLabels.clickActionLabel, composer2, 805306368, 510);
+                        H.k1_2.e(clickAction, null, false, null, null, null, null, null, null, CodeTable.constant16, composer2, 805306368, 510);
                         composer2.Q(1881108652);
                         // The reminder captures FlowRow instead of the scope, so its key uses the
                         // receiver bits. (intValue2 & 0xe) == 4 holds only when those bits said
@@ -196,7 +195,7 @@ public final class ShareContent implements u3.f {
                         }
                         u3.a_2 reminderAction = (u3.a_2) rememberedValue4;
                         composer2.p(false);
-                        H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, ComposableLabels.reminderActionLabel, composer2, 805306368, 510);
+                        H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, CodeTable.constant17, composer2, 805306368, 510);
                         composer2.Q(623828934);
                         // The source button depends on D3.f.t over sourceContent; the same check
                         // gates the text line in kind 2.
@@ -208,12 +207,12 @@ public final class ShareContent implements u3.f {
                             // action was created.
                             if (changed6 || rememberedValue5 == empty) {
                                 K.a0_2 shareState = this.shareState;
-                                rememberedValue5 = new MainActivityAction(jarvisTask, shareState, 2);
+                                rememberedValue5 = new U3.k_2(2, jarvisTask, shareState);
                                 composer2.Z(rememberedValue5);
                             }
                             u3.a_2 sourceAction = (u3.a_2) rememberedValue5;
                             composer2.p(false);
-                            H.k1_2.f(sourceAction, null, false, null, null, null, null, null, null, ComposableLabels.sourceActionLabel, composer2, 805306368, 510);
+                            H.k1_2.f(sourceAction, null, false, null, null, null, null, null, null, CodeTable.constant18, composer2, 805306368, 510);
                         }
                         composer2.p(false);
                         shown = unit;
@@ -230,12 +229,12 @@ public final class ShareContent implements u3.f {
                         if (changed7 || rememberedValue6 == empty) {
                             K.a0_2 inputState = this.inputState;
                             K.a0_2 textState = this.textState;
-                            rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, inputState, textState, 1);
+                            rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, (runtime.MutableState) inputState, (runtime.MutableState) textState, 1);
                             composer2.Z(rememberedValue6);
                         }
                         u3.a_2 connectAction = (u3.a_2) rememberedValue6;
                         composer2.p(false);
-                        H.k1_2.b(connectAction, null, false, null, null, null, null, null, null, ComposableLabels.connectActionLabel, composer2, 805306368, 510);
+                        H.k1_2.b(connectAction, null, false, null, null, null, null, null, null, CodeTable.constant19, composer2, 805306368, 510);
                     }
                 }
                 return unit;
@@ -269,7 +268,6 @@ public final class ShareContent implements u3.f {
                         p.c_2.f(hashing3, composer3, hashing3, wrap2);
                     }
                     K.d_2.P(composer3, materialized2, s0.j_2.d);
-                    int compositionKey2 = MainActivity.notifyId;
                     K.a0_2 stateFlag3 = this.stateFlag;
                     JarvisTask jarvisTask2 = (JarvisTask) stateFlag3.getValue();
                     String labelSmall;

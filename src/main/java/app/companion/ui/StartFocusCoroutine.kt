@@ -2,6 +2,7 @@ package app.companion.ui
 
 import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun startFocusCoroutine(
@@ -19,4 +20,20 @@ suspend fun startFocusCoroutine(
     val session = PcBridge.startFocus(activity, target.id, minutesText.value.toInt())
     if (session != null) { sessionResult.value = session; lastError.value = null; MainActivity.launchRefresh(scope, activity, elapsedState, sessionResult) }
     else statusText.value = "开始专注失败；可能已有一段专注正在进行。"
+}
+
+/** startFocusCoroutine as ReplyAction launches it (branch 4, the start-focus dialog). */
+class StartFocusCoroutine(
+    private val activity: MainActivity,
+    private val target: JarvisTask,
+    private val minutesText: MutableState<String>,
+    private val sessionResult: MutableState<FocusSession?>,
+    private val lastError: MutableState<String?>,
+    private val scope: CoroutineScope,
+    private val elapsedState: MutableState<Long>,
+    private val statusText: MutableState<String>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) =
+        startFocusCoroutine(activity, target, minutesText, sessionResult, lastError, scope, elapsedState, statusText)
 }

@@ -22,75 +22,61 @@ public final class StateSetterLambda implements u3.a_2 {
         K.a0_2 state = this.state;
         switch (this.mode) {
             case 0: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             case 1: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             case 2: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             case 3: {
-                int stable = MainActivity.stableFlag;
                 // Case 3 returns a new state object instead of unit, and expects the held value to
                 // be a HealthState. Its value is true when offline.
                 return K.d_2.I(!((HealthState) state.getValue()).online, K.U_2.i);
             }
             case 4: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             case 5: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(Boolean.TRUE);
                 break;
             }
             case 6: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(Boolean.TRUE);
                 break;
             }
             case 7: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(Boolean.FALSE);
                 break;
             }
             case 8: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(Boolean.FALSE);
                 break;
             }
             case 9: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             case 10: {
-                int stable = MainActivity.stableFlag;
                 // Cases 10 and 11 store plain strings, so this state must hold String values.
                 state.setValue("morning");
                 break;
             }
             case 11: {
-                int stable = MainActivity.stableFlag;
                 state.setValue("evening");
                 break;
             }
             case 12: {
-                int stable = MainActivity.stableFlag;
                 // Cases 12 and 13 toggle the value, so the held value must be a non-null Boolean.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             }
             case 13: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             }
@@ -102,18 +88,15 @@ public final class StateSetterLambda implements u3.a_2 {
                 state.setValue(Boolean.FALSE);
                 break;
             case 16: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             case 17: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }
             // Any unlisted mode, including negatives and 18 and above, clears the state to null.
             default: {
-                int stable = MainActivity.stableFlag;
                 state.setValue(null);
                 break;
             }

@@ -98,15 +98,14 @@ public final class StatusPanelLambda implements u3.f {
                     // Every group opened with Q here must be closed by a matching p(false), or the
                     // composer's group structure goes out of step.
                     composer.Q(-249663171);
-                    int flag = MainActivity.FLAG;
-                    HealthStatus health = (HealthStatus) ((K.a0_2) state).getValue();
+                    HealthState health = (HealthState) ((K.a0_2) state).getValue();
                     // There are always exactly four cards, so the row count is 4 divided by
                     // columns, rounded up.
                     List statCards = i3.l_2.g(
-                            new h3.f("Windows", health.windowsConnected ? "\u5728\u7ebf" : "\u672a\u8fde\u63a5"),
-                            new h3.f("\u5fae\u4fe1", health.wechatStatus),
-                            new h3.f("DeepSeek", health.deepSeekStatus),
-                            new h3.f("\u5f85\u5904\u7406", String.valueOf(health.pendingCount))
+                            new h3.f("Windows", health.online ? "\u5728\u7ebf" : "\u672a\u8fde\u63a5"),
+                            new h3.f("\u5fae\u4fe1", health.wechat),
+                            new h3.f("DeepSeek", health.deepseek),
+                            new h3.f("\u5f85\u5904\u7406", String.valueOf(health.pending))
                     );
                     // split the status cards into rows of `columns` cards
                     if (columns <= 0 || columns <= 0) {
@@ -177,7 +176,7 @@ public final class StatusPanelLambda implements u3.f {
                             String label = (String) card.d;
                             String value = (String) card.e;
                             W.q_2 cardModifier = rowScopeInstance.a(companion, 1.0f, true);
-                            ((MainActivity) payload).StatCard(label, value, cardModifier, composer, 0);
+                            ((MainActivity) payload).InfoCard(label, value, cardModifier, composer, 0);
                         }
                         composer.p(false);
                         composer.Q(1865057823);
@@ -298,26 +297,25 @@ public final class StatusPanelLambda implements u3.f {
                             null,
                             null,
                             null,
-                            MainActivityComposables.receiptsButtonContent,
+                            CodeTable.constant10,
                             composer2,
                             805306368,
                             510
                     );
                     composer2.p(true);
                     composer2.Q(-249761838);
-                    int flag = MainActivity.FLAG;
                     for (ReplyReceipt replyReceipt : (List<ReplyReceipt>) i3.k_2.z(3, (List) ((K.a0_2) state).getValue())) {
                         Object formatted;
                         try {
                             // The timestamp is parsed as an ISO offset date-time, moved to the
                             // device zone and shown as month-day hour:minute. A parse error is
                             // caught and kept as a failure value rather than thrown.
-                            formatted = OffsetDateTime.parse(replyReceipt.timestamp).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("MM-dd HH:mm"));
+                            formatted = OffsetDateTime.parse(replyReceipt.at).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("MM-dd HH:mm"));
                         } catch (Throwable error) {
                             formatted = v4.a(error);
                         }
                         // The fallback text is built on every pass, even when parsing succeeds.
-                        String replace = replyReceipt.timestamp.replace('T', ' ');
+                        String replace = replyReceipt.at.replace('T', ' ');
                         v3.i_2.d(replace, "replace(...)");
                         String fallbackTime = D3.f.D(16, replace);
                         // fall back to the raw timestamp when it can't be parsed
@@ -325,8 +323,8 @@ public final class StatusPanelLambda implements u3.f {
                             formatted = fallbackTime;
                         }
                         String time = (String) formatted;
-                        String label = replyReceipt.displayLabel();
-                        String contact = replyReceipt.contactName;
+                        String label = replyReceipt.statusLabel();
+                        String contact = replyReceipt.sender;
                         // When the check on the contact name holds, a fixed label is shown in
                         // place of the name.
                         if (D3.f.t(contact)) {

@@ -1,22 +1,22 @@
 package app.companion.ui
 
 import androidx.compose.runtime.MutableState
-import com.cj.companion.MainActivity
+import android.content.Context
 
 suspend fun submitReplyCoroutine(
         reporter: (String) -> Unit,
-        activity: MainActivity,
+        activity: Context,
         request: PendingApproval,
         submitText: String,
         targetMinutes: Int?,
-        taskName: String,
+        taskName: String?,
         busy: MutableState<Boolean>,
         selectedItems: MutableState<List<String>>,
         successState: MutableState<Boolean?>,
         unconfirmedState: MutableState<Boolean?>
     ) {
     busy.value = true; reporter("正在提交到电脑…")
-    val result = PcBridge.sendAction(activity, request.withOptions(selectedItems.value), submitText, targetMinutes, taskName)
+    val result = PcBridge.sendAction(activity, PendingApproval.copyWithOptions(request, selectedItems.value), submitText, targetMinutes, taskName)
     successState.value = result.isAcknowledged()
     // UNKNOWN and UNCONFIRMED are flagged apart from success because the send's outcome is
     // unsettled. Both flags are overwritten on every submit.

@@ -37,7 +37,6 @@ public final class SuggestionPanel implements u3.f {
                 if ((intValue & 0x11) == 16 && composer2.x()) {
                     composer2.L();
                 } else {
-                    int notifyId = ApprovalActivity.notifyId;
                     // The generating check wins. Only when it is false does an empty list pick the
                     // first-time label, and a non-empty list the regenerate label.
                     H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
@@ -56,7 +55,6 @@ public final class SuggestionPanel implements u3.f {
                     composer3.L();
                 } else {
                     // Same label rule as kind 0; only the notifyId read differs.
-                    int i5 = MainActivity.notifyId;
                     H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
                             : ((List) suggestions.getValue()).isEmpty() ? "生成回复建议"
                             : "换一组回复建议", null, 0L, 0L, null, null, null, 0L,
@@ -74,8 +72,8 @@ public final class SuggestionPanel implements u3.f {
                 } else {
                     // The close label has priority; needsWeChatCheck is consulted only when
                     // isCloseAction is false.
-                    H.I1_2.b(MainActivity.isCloseAction(generating) ? "关闭"
-                            : MainActivity.needsWeChatCheck(suggestions) ? "先检查微信，再返回"
+                    H.I1_2.b(MainActivity.isBusy(generating) ? "关闭"
+                            : MainActivity.isWorking(suggestions) ? "先检查微信，再返回"
                             : "返回消息列表", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
@@ -136,7 +134,6 @@ public final class SuggestionPanel implements u3.f {
                         p.c_2.f(hashing6, composer5, hashing6, wrap3);
                     }
                     K.d_2.P(composer5, materialized2, setModifier);
-                    int i7 = MainActivity.notifyId;
                     // Chip selection is an exact string match. Any value other than "morning" or
                     // "evening" leaves both chips unselected.
                     boolean areEqual = v3.i_2.a((String) generating.getValue(), "morning");
@@ -147,12 +144,12 @@ public final class SuggestionPanel implements u3.f {
                     Object rememberedValue4 = composer5.G();
                     K.U_2 empty = K.l_2.a;
                     if (changed4 || rememberedValue4 == empty) {
-                        rememberedValue4 = new StateClickAction(generating, 10);
+                        rememberedValue4 = new StateSetterLambda(generating, 10);
                         composer5.Z(rememberedValue4);
                     }
                     u3.a_2 onMorning = (u3.a_2) rememberedValue4;
                     composer5.p(false);
-                    S.a_2 morningLabel = ComposableLabels.morningChipLabel;
+                    S.a_2 morningLabel = CodeTable.constant08;
                     float size = H.n0_2.a;
                     H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5),
                             null, null, null, composer5, 384, 0, 3832);
@@ -161,12 +158,12 @@ public final class SuggestionPanel implements u3.f {
                     boolean changed5 = composer5.f(generating);
                     Object rememberedValue5 = composer5.G();
                     if (changed5 || rememberedValue5 == empty) {
-                        rememberedValue5 = new StateClickAction(generating, 11);
+                        rememberedValue5 = new StateSetterLambda(generating, 11);
                         composer5.Z(rememberedValue5);
                     }
                     u3.a_2 onEvening = (u3.a_2) rememberedValue5;
                     composer5.p(false);
-                    H.Z_2.c(areEqual2, onEvening, ComposableLabels.eveningChipLabel, null, false, null, null, null,
+                    H.Z_2.c(areEqual2, onEvening, CodeTable.constant09, null, false, null, null, null,
                             H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5), null, null, null, composer5, 384, 0, 3832);
                     composer5.p(true);
                     // In this kind suggestions holds the review text itself, not a list.

@@ -11,7 +11,6 @@ import ranges.IntRange;
 
 import androidx.compose.ui.text.TextStyle;
 
-import fonts.TextWeights;
 
 import material.AppTheme;
 import material.LocalAppTheme;
@@ -106,7 +105,7 @@ public final class TabContent implements Function3 {
         Unit unit = Unit.instance;
         MainActivity mainActivity = this.activity;
         ButtonState buttonState = this.tabState;
-        SlotMarker emptySlot = EmptyComposerSlot.EMPTY;
+        Object emptySlot = EmptyComposerSlot.EMPTY;
         switch (this.kind) {
             case 0: {
                 ButtonScope rowScope = (ButtonScope) obj;
@@ -137,7 +136,6 @@ public final class TabContent implements Function3 {
                             throw null;
                         }
                         String label = (String) next;
-                        int stable = MainActivity.stable;
                         boolean selected = buttonState.selectedIndex() == tabIndex;
                         // The click handler is remembered in its own group and rebuilt only when
                         // tabIndex changes, so recompositions hand the item the same Function0.
@@ -230,7 +228,6 @@ public final class TabContent implements Function3 {
                             throw null;
                         }
                         String label2 = (String) next;
-                        int stable = MainActivity.stable;
                         boolean selected2 = buttonState.selectedIndex() == tabIndex;
                         // Same keying as the bar: the handler is rebuilt only when tabIndex
                         // changes.
@@ -263,7 +260,7 @@ public final class TabContent implements Function3 {
                     ColumnMeasurePolicy measureColumn = ColumnKt.measureColumn(new SpacedBy(6), Alignment.columnAlignment, composer3, 6);
                     int columnKeyHash = composer3.compoundKeyHash;
                     LocalMap columnLocals = composer3.currentCompositionLocalScope();
-                    Modifier columnModifier = ComposedModifierKt.materialize(composer3, padding);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer3, padding);
                     ComposeUiNode.companion.getClass();
                     ComposeUiNodeFactory constructor = ComposeUiNodeSetters.constructor;
                     // A node is created on first insertion and reused afterwards. Its measure
@@ -290,7 +287,7 @@ public final class TabContent implements Function3 {
                     RowMeasurePolicy measureRow = RowKt.measureRow(Arrangement.rowArrangement, Alignment.rowAlignment, composer3, 54);
                     int rowKeyHash = composer3.compoundKeyHash;
                     LocalMap rowLocals = composer3.currentCompositionLocalScope();
-                    Modifier rowModifier = ComposedModifierKt.materialize(composer3, fill);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, fill);
                     // Title row: same create-or-reuse and setter order as the column.
                     composer3.startReusableNode();
                     if (composer3.inserting) {
@@ -305,7 +302,7 @@ public final class TabContent implements Function3 {
                     }
                     ComposerKt.set(composer3, rowModifier, setModifier);
                     TextStyle titleStyle = ((AppTheme) composer3.consume(LocalAppTheme.local)).titleStyle;
-                    Texts.text("运行记录", null, 0L, 0L, null, TextWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
+                    Texts.text("运行记录", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
                     // The refresh handler has no key, so it is created on the first composition
                     // only and kept after that.
                     composer3.startReplaceableGroup(-811946169);
@@ -316,13 +313,11 @@ public final class TabContent implements Function3 {
                     }
                     Function0 onRefresh = (Function0) rememberedValue3;
                     composer3.end(false);
-                    TextButtons.textButton(onRefresh, null, false, null, null, null, null, null, null, TabLambdas.refreshButtonContent, composer3, 805306374, 510);
+                    TextButtons.textButton(onRefresh, null, false, null, null, null, null, null, null, CodeTable.constant51, composer3, 805306374, 510);
                     // Closes the title row, so the title and the refresh button share one line.
                     composer3.end(true);
-                    int stable = MainActivity.stable;
                     int selectedIndex = buttonState.selectedIndex();
-                    List relayUrls = AppConfig.RELAY_URLS;
-                    String profileId = AppConfig.getProfileId(mainActivity);
+                    String profileId = CompanionStore.getProfileId(mainActivity);
                     composer3.startReplaceableGroup(-1232386694);
                     // The log is read again only when the selected index or the profile id
                     // changes. Otherwise the remembered list is shown even if the stored value has
@@ -335,7 +330,7 @@ public final class TabContent implements Function3 {
                             // The log is stored per profile under "diagnostic_log_" plus the
                             // profile id, as a JSON array. A missing key reads as "[]".
                             String stored = mainActivity.getSharedPreferences("cj_companion", 0)
-                                    .getString("diagnostic_log_".concat(AppConfig.getProfileId(mainActivity)), "[]");
+                                    .getString("diagnostic_log_".concat(CompanionStore.getProfileId(mainActivity)), "[]");
                             parsed = new JsonArray(stored);
                         } catch (Throwable th) {
                             parsed = ResultKt.createFailure(th);

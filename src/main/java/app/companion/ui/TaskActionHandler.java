@@ -63,13 +63,11 @@ public final class TaskActionHandler implements u3.a_2 {
             case 0: {
                 JarvisProfile profile = (JarvisProfile) obj;
                 String profileId = profile.id;
-                int defaultPage = MainActivity.DEFAULT_PAGE;
                 // The selected id is set before switching profile. Draft text, shared text and
                 // shared URIs are then cleared so they do not follow into the new profile.
                 a.setValue(profileId);
-                List relayUrls = AppConfig.RELAY_URLS;
-                AppConfig.switchProfile((MainActivity) ma, profile.id);
-                ((MainActivity) ma).widgetDraft.setValue("");
+                CompanionStore.switchProfile((MainActivity) ma, profile.id);
+                ((MainActivity) ma).pendingInput.setValue("");
                 ((MainActivity) ma).sharedText.setValue("");
                 ((MainActivity) ma).sharedUris.clear();
                 Boolean state = Boolean.FALSE;
@@ -77,7 +75,6 @@ public final class TaskActionHandler implements u3.a_2 {
                 return result;
             }
             case 1: {
-                int defaultPage = MainActivity.DEFAULT_PAGE;
                 Boolean state = Boolean.FALSE;
                 // Resets the form: fourth becomes false, third and first are emptied, second
                 // becomes true.
@@ -108,22 +105,19 @@ public final class TaskActionHandler implements u3.a_2 {
                 // is always shown.
                 try {
                     List reminderOffsets = ReminderSchedulerKt.reminderOffsets;
-                    ReminderSchedulerKt.snooze((MainActivity) ma, AppConfig.getProfileId((MainActivity) ma), task);
+                    ReminderSchedulerKt.snooze((MainActivity) ma, CompanionStore.getProfileId((MainActivity) ma), task);
                     r1 = result;
                 } catch (Throwable t) {
                     r1 = v4.a(t);
                 }
                 if (!(r1 instanceof h3.h)) {
                     h3.m_2 unit = (h3.m_2) r1;
-                    int defaultPage = MainActivity.DEFAULT_PAGE;
                     a.setValue("\u2705 \u5df2\u5b89\u6392\u4e00\u5c0f\u65f6\u540e\u63d0\u9192");
                 }
                 Throwable throwable = h3.i_2.a(r1);
                 if (throwable != null) {
-                    int defaultPage = MainActivity.DEFAULT_PAGE;
                     a.setValue("\u63d0\u9192\u672a\u5b89\u6392\uff0c\u8bf7\u68c0\u67e5\u6743\u9650\u3002");
                 }
-                int defaultPage = MainActivity.DEFAULT_PAGE;
                 ((K.a0_2) other).setValue(null);
             }
         }

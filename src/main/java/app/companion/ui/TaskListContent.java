@@ -33,7 +33,7 @@ public final class TaskListContent implements u3.f {
         this.extra = mutableState6;
     }
 
-    public TaskListContent(E3.x_2 coroutineScope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, TaskItem task) {
+    public TaskListContent(E3.x_2 coroutineScope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask task) {
         this.kind = 1;
         this.payload = task;
         this.extra = coroutineScope;
@@ -61,15 +61,14 @@ public final class TaskListContent implements u3.f {
                 // emitting items.
                 if ((intValue & 17) != 16 || !composer.x()) {
                     composer.Q(-1937955615);
-                    int i = MainActivity.stable;
                     // For kind 0, tasksState holds ProfileItem entries. One menu item is emitted
                     // per entry and none for an empty list, while the footer item is always
                     // emitted.
                     Iterator it = ((List) this.tasksState.getValue()).iterator();
                     K.a0_2 mutableState = this.doneState;
                     while (it.hasNext()) {
-                        ProfileItem profile = (ProfileItem) it.next();
-                        S.a_2 composableLambdaInstance = S.f.b(1671658526, new MenuItemLabel(0, profile), composer);
+                        JarvisProfile profile = (JarvisProfile) it.next();
+                        S.a_2 composableLambdaInstance = S.f.b(1671658526, new TaskContentRenderer(0, profile), composer);
                         // Each composer.Q(...) in this method is matched by one composer.p(false).
                         // The pair opened here closes within the same loop pass.
                         composer.Q(-1001098853);
@@ -82,7 +81,7 @@ public final class TaskListContent implements u3.f {
                         // stored. Otherwise the stored handler is reused.
                         if (invalid || remembered == empty) {
                             K.a0_2 mutableState2 = this.selectedState;
-                            MenuAction action = new MenuAction(profile, mainActivity, mutableState2, mutableState, 0);
+                            TaskActionHandler action = new TaskActionHandler(profile, mainActivity, mutableState2, mutableState, 0);
                             composer.Z(action);
                             remembered = action;
                         }
@@ -91,7 +90,7 @@ public final class TaskListContent implements u3.f {
                         H.q_2.b(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
                     }
                     composer.p(false);
-                    S.a_2 composableLambdaInstance2 = CodeTable.menuFooterText;
+                    S.a_2 composableLambdaInstance2 = CodeTable.constant02;
                     composer.Q(-1937941644);
                     Object remembered2 = composer.G();
                     // This is built only when the empty marker is stored and is never rebuilt, so
@@ -101,7 +100,7 @@ public final class TaskListContent implements u3.f {
                         K.a0_2 mutableState4 = this.editState;
                         K.a0_2 mutableState5 = (K.a0_2) payloadValue;
                         K.a0_2 mutableState6 = mutableState;
-                        remembered2 = new MenuAction(mutableState6, mutableState4, mutableState5, mutableState3);
+                        remembered2 = new TaskActionHandler(mutableState6, mutableState4, mutableState5, mutableState3);
                         composer.Z(remembered2);
                     }
                     u3.a_2 onFooterClick = (u3.a_2) remembered2;
@@ -165,7 +164,7 @@ public final class TaskListContent implements u3.f {
                         p.c_2.f(i3, composer2, i3, composeUiNodeSetter4);
                     }
                     K.d_2.P(composer2, modifier2, composeUiNodeSetter5);
-                    TaskItem task = (TaskItem) payloadValue;
+                    JarvisTask task = (JarvisTask) payloadValue;
                     String title = task.title;
                     K.U0 localKey = H.K1_2.a;
                     H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(localKey)).h, composer2, 0, 0, 65534);
@@ -193,7 +192,7 @@ public final class TaskListContent implements u3.f {
                         }
                         u3.a_2 onPrimaryClick = (u3.a_2) remembered3;
                         composer2.p(false);
-                        H.k1_2.f(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.taskPrimaryButtonContent, composer2, 805306368, 510);
+                        H.k1_2.f(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.constant29, composer2, 805306368, 510);
                     }
                     composer2.p(false);
                     composer2.Q(364077974);
@@ -211,7 +210,7 @@ public final class TaskListContent implements u3.f {
                         }
                         u3.a_2 onSecondaryClick = (u3.a_2) remembered4;
                         composer2.p(false);
-                        H.k1_2.e(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.taskSecondaryButtonContent, composer2, 805306368, 510);
+                        H.k1_2.e(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant30, composer2, 805306368, 510);
                     }
                     composer2.p(false);
                     // This closes the column opened at the start of this branch.

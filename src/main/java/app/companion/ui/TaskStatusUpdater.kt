@@ -2,6 +2,7 @@ package app.companion.ui
 
 import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class TaskStatusUpdater(
@@ -12,13 +13,27 @@ class TaskStatusUpdater(
     private val taskState: MutableState<JarvisTask?>,
     private val listState: MutableState<List<JarvisTask>>,
     private val statusMessage: MutableState<String?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As ScreenActionRunner launches it. */
+    constructor(
+        activity: MainActivity,
+        task: JarvisTask,
+        pendingTask: MutableState<JarvisTask?>,
+        scope: CoroutineScope,
+        taskState: MutableState<JarvisTask?>,
+        listState: MutableState<List<JarvisTask>>,
+        statusMessage: MutableState<String?>,
+        completion: Continuation<*>?,
+    ) : this(activity, task, pendingTask, scope, taskState, listState, statusMessage)
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     suspend fun update() {
         // Only a successful reply clears the pending task and reloads tasks; on failure the
         // pending task stays and an error shows.
         if (PcBridge.sendReply(activity, task)) {
             pendingTask.value = null
-            MainActivity.reloadTasks(scope, activity, taskState, listState)
+            MainActivity.launchReload(scope, activity, taskState, listState)
         } else {
             statusMessage.value = "任务状态更新失败。"
         }

@@ -31,7 +31,7 @@ public final class ThemeContent implements u3.e_2 {
                         composer.L();
                     } else {
                         int stable = MainActivity.$stable;
-                        activity.AppContent(0, composer);
+                        activity.MainScreen(composer, 0);
                     }
                     return unit;
                 }
@@ -56,7 +56,7 @@ public final class ThemeContent implements u3.e_2 {
                         boolean changedInputs = composer.g(darkTheme) | composer.h(activity);
                         Object remembered = composer.G();
                         if (changedInputs || remembered == K.l_2.a) {
-                            remembered = new ThemeSideEffect(darkTheme, activity);
+                            remembered = new StatusBarStyler(darkTheme, activity);
                             composer.Z(remembered);
                         }
                         u3.a_2 effect = (u3.a_2) remembered;

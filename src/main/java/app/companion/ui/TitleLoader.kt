@@ -13,6 +13,6 @@ class TitleLoader(
     suspend fun load() {
         // inputState is read inside the IO block, so the value at the time that block runs is
         // used.
-        outputState.value = withContext(Dispatchers.IO) { BriefLoader(activity, inputState.value) }
+        outputState.value = PcBridge.request(BriefLoader(activity, inputState.value, null))
     }
 }

@@ -23,16 +23,13 @@ public final class ValueSetter implements u3.a_2 {
         // there; any other kind stores String.valueOf(value), e.g. 7 becomes "7".
         switch (this.kind) {
             case 0:
-                int count0 = MainActivity.initFlag;
                 ((K.e0_2) target).h(value);
                 break;
             case 1:
-                int count1 = MainActivity.initFlag;
                 ((K.e0_2) target).h(value);
                 break;
             default:
                 String intStr = String.valueOf(value);
-                int intVal = MainActivity.initFlag;
                 target.setValue(intStr);
                 break;
         }

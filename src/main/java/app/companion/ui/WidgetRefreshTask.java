@@ -38,7 +38,7 @@ public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
     public final Object k(Object result) {
         v4.b(result);
         // All the work is this single refreshData call with the captured scope and state holders.
-        MainActivity.refreshData(scope, activity, tasks, focus);
+        MainActivity.launchRefresh(scope, activity, tasks, focus);
         return h3.m_2.a;
     }
 }

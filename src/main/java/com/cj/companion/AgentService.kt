@@ -46,7 +46,7 @@ class AgentService : Service() {
      * seconds, and each reconnect returns early once the relay has started.
      */
     val eventCatchup = Runnable {
-        if (CompanionStore.getRelayRoom(this).isNotBlank() && RelayClient.isConnected()) {
+        if (CompanionStore.getRelayRoom(this).isNotBlank() && RelayClient.connected) {
             scope.launch { syncEvents() }
             connected = true
             handler.removeCallbacks(reconnect)
@@ -62,7 +62,7 @@ class AgentService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(
             NotificationChannel("agent_connection", "Agent 连接", NotificationManager.IMPORTANCE_LOW),
         )
@@ -180,7 +180,7 @@ class AgentService : Service() {
                 if (event.active) {
                     val handled = runCatching<Unit> {
                         when (event.payload.o("type", "")) {
-                            "approval" -> CompanionUi.showApprovalNotification(this, event.payload)
+                            "approval" -> CompanionUi.instance.showApprovalNotification(this, event.payload)
                             "assistant" -> CompanionUi.showAssistantReminder(this, event.payload)
                             "task", "focus" -> refreshFocus = true
                         }

@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.b_2;
 import b.k_2;
 
 import app.companion.ui.ApprovalLambda;
-import core.ApprovalScreen;
+import app.companion.ui.ApprovalContent;
 import app.companion.ui.ComposeLambdas;
 import app.companion.ui.CustomReplyAction;
 import app.companion.ui.NumberedLabelLambda;
@@ -258,7 +258,7 @@ public final class ApprovalActivity extends k_2 {
             }
             u3.c_2 function12 = (u3.c_2) objRememberedValue5;
             composer.p(false);
-            a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.replyFieldLabel, null, null, null, null, null, null, false, null, null, null,
+            a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
                     false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
             // The reply button also needs the same f.t test on the typed text to be false. That is
             // the test used to choose the sender fallback.
@@ -267,23 +267,23 @@ public final class ApprovalActivity extends k_2 {
             boolean zChanged6 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
             Object objRememberedValue6 = composer.G();
             if (zChanged6 || objRememberedValue6 == empty) {
-                objRememberedValue6 = new ReplyAction(customReply, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
+                objRememberedValue6 = new CustomReplyAction(customReply, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                 composer.Z(objRememberedValue6);
             }
             u3.a_2 function0Ref3 = (u3.a_2) objRememberedValue6;
             composer.p(false);
-            k1_2.b(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.replyButtonLabel, composer, 805306416, 504);
+            k1_2.b(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
             boolean z5 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
             composer.Q(1527502093);
             boolean zChanged7 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
             Object objRememberedValue7 = composer.G();
             if (zChanged7 || objRememberedValue7 == empty) {
-                objRememberedValue7 = new CustomReplyAction(coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
+                objRememberedValue7 = new ReplyAction(coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                 composer.Z(objRememberedValue7);
             }
             u3.a_2 function0Ref4 = (u3.a_2) objRememberedValue7;
             composer.p(false);
-            k1_2.e(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.customReplyButtonLabel, composer, 805306416, 504);
+            k1_2.e(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
             composer.Q(1527504706);
             if ((Boolean) sending.getValue()) {
                 i1_2.a(null, 0L, 0.0F, 0L, 0, composer, 0);
@@ -369,7 +369,7 @@ public final class ApprovalActivity extends k_2 {
         // shows anything.
         String optString5 = jsonObject.o("profile_id", "cj");
         PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
-        ApprovalScreen approvalScreen = new ApprovalScreen(1, this, pendingApproval);
+        ApprovalContent approvalScreen = new ApprovalContent(1, this, pendingApproval);
         c.a_2.a(this, new S.a_2(-1570121776, approvalScreen, true));
     }
 }

@@ -1,0 +1,28 @@
+package U3;
+
+/**
+ * A click handler that R8 merged for two lists, under its shortened name. Kind 1 hands the row's
+ * approval to the inbox list's select function (ItemContent); kind 2 selects the row's task
+ * (ReplyListContent).
+ */
+public final class k_2 implements u3.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public k_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object a() {
+        if (kind == 1) {
+            ((u3.c_2) first).g(second);
+        } else {
+            ((K.a0_2) second).setValue(first);
+        }
+        return h3.m_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.companion.ui;
+
+import com.cj.companion.MainActivity;
+
+/**
+ * The settings buttons by kind: 1 scans the computer's pairing QR code, 2 opens the notification
+ * listener settings, 3 the battery optimisation settings, 4 the exact-alarm permission, and any other
+ * kind asks to pin the reply widget.
+ */
+public final class ActivityAction implements u3.a_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ActivityAction(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 1:
+                return new ActivityActions(activity, 1).a();
+            case 2:
+                MainActivity.openNotificationListenerSettings(activity);
+                return h3.m_2.a;
+            case 3:
+                MainActivity.openBatteryOptimizationSettings(activity);
+                return h3.m_2.a;
+            case 4:
+                MainActivity.requestExactAlarmPermission(activity);
+                return h3.m_2.a;
+            default:
+                return new ActivityActions(activity, 5).a();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.companion.ui;
+
+import android.content.Intent;
+
+import com.cj.companion.AgentService;
+import com.cj.companion.MainActivity;
+
+/**
+ * Kind 0 is the home tab's connection chip: while the computer is online it opens the battery
+ * settings, so the connection can stay up in the background; while it is offline it starts the
+ * connection service. Kind 1 is the reply-record card's button: it reloads the records.
+ */
+public final class ActivityStateLambda implements u3.a_2 {
+    public final MainActivity activity;
+    public final K.a0_2 state;
+    public final int kind;
+
+    public ActivityStateLambda(MainActivity activity, K.a0_2 state, int kind) {
+        this.activity = activity;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        if (kind == 1) {
+            state.setValue(CompanionStore.loadReplyReceipts(activity, CompanionStore.getProfileId(activity)));
+        } else if (((HealthState) state.getValue()).online) {
+            MainActivity.openBatteryOptimizationSettings(activity);
+        } else {
+            activity.startForegroundService(new Intent(activity, AgentService.class));
+        }
+        return h3.m_2.a;
+    }
+}

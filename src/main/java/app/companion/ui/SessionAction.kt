@@ -1,0 +1,21 @@
+package app.companion.ui
+
+import androidx.compose.runtime.MutableState
+import com.cj.companion.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The pause / resume button of the focus card (kind 3): toggles the running session. */
+class SessionAction(
+    private val scope: CoroutineScope,
+    private val activity: MainActivity,
+    private val session: FocusSession,
+    private val sessionState: MutableState<FocusSession?>,
+    private val errorState: MutableState<String>,
+    private val kind: Int,
+) : u3.a_2 {
+    override fun a(): Any {
+        scope.launch { toggleFocusState(activity, session, sessionState, errorState) }
+        return h3.m_2.a
+    }
+}

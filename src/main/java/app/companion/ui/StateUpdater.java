@@ -1,0 +1,25 @@
+package app.companion.ui;
+
+/**
+ * The onValueChange of a text field: the typed text goes into state. Kind 11 (the custom focus
+ * minutes, which are read with toInt) keeps only the digits.
+ */
+public final class StateUpdater implements u3.c_2 {
+    public final K.a0_2 state;
+    public final int kind;
+
+    public StateUpdater(K.a0_2 state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object value) {
+        String text = (String) value;
+        if (kind == 11) {
+            text = text.replaceAll("[^0-9]", "");
+        }
+        state.setValue(text);
+        return h3.m_2.a;
+    }
+}

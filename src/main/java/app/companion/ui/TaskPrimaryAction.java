@@ -1,0 +1,24 @@
+package app.companion.ui;
+
+/**
+ * The "专注" button of a task card: opens the start-focus dialog for the task, with the duration
+ * back at the first choice (25 minutes).
+ */
+public final class TaskPrimaryAction implements u3.a_2 {
+    public final JarvisTask task;
+    public final K.a0_2 focusTarget;
+    public final K.a0_2 minutes;
+
+    public TaskPrimaryAction(JarvisTask task, K.a0_2 focusTarget, K.a0_2 minutes) {
+        this.task = task;
+        this.focusTarget = focusTarget;
+        this.minutes = minutes;
+    }
+
+    @Override
+    public final Object a() {
+        minutes.setValue("25");
+        focusTarget.setValue(task);
+        return h3.m_2.a;
+    }
+}

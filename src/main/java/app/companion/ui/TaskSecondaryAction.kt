@@ -1,0 +1,20 @@
+package app.companion.ui
+
+import androidx.compose.runtime.MutableState
+import com.cj.companion.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The "完成" button of a task card: marks the task done, then reloads tasks and focus (confirmSendCoroutine). */
+class TaskSecondaryAction(
+    private val scope: CoroutineScope,
+    private val activity: MainActivity,
+    private val task: JarvisTask,
+    private val tasks: MutableState<Long>,
+    private val session: MutableState<FocusSession?>,
+) : u3.a_2 {
+    override fun a(): Any {
+        scope.launch { confirmSendCoroutine(activity, task, scope, tasks, session) }
+        return h3.m_2.a
+    }
+}
