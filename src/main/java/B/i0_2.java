@@ -11,8 +11,15 @@ import androidx.core.app.ActivityOptionsCompat;
 public final class i0_2<I> extends ActivityResultLauncher<I> {
     public final ActivityResultLauncher<I> launcher;
 
+    /** R8 merged another class into this name: made as (18, false) it is an ML Kit log event, g its details. */
+    public Object g;
+
     public i0_2(ActivityResultLauncher<I> launcher) {
         this.launcher = launcher;
+    }
+
+    public i0_2(int kind, boolean unused) {
+        this.launcher = null;
     }
 
     public void A(I input) {

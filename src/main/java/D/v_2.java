@@ -1,6 +1,7 @@
 package D;
 
 import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.core.app.NotificationCompat;
 
@@ -19,6 +20,13 @@ public final class v_2 implements Saver<Object, Object> {
 
     public v_2(Saver<Object, Object> saver) {
         this.saver = saver;
+    }
+
+    /** Made as (24, save, restore) it is Saver(save, restore). */
+    @SuppressWarnings("unchecked")
+    public v_2(int kind, Object save, Object restore) {
+        this.saver = SaverKt.Saver((kotlin.jvm.functions.Function2<SaverScope, Object, Object>) save,
+                (kotlin.jvm.functions.Function1<Object, Object>) restore);
     }
 
     public NotificationCompat.BigTextStyle style() {

@@ -1,6 +1,7 @@
 package d0
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.graphics.toArgb
 
 /** ColorKt under its shortened name: c = Color(argb), B = toArgb; colours go as their packed long value. */
@@ -10,4 +11,8 @@ object I_2 {
 
     @JvmStatic
     fun B(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** IntRect.toAndroidRect(). */
+    @JvmStatic
+    fun y(rect: N0.i_2): android.graphics.Rect = rect.rect.toAndroidRect()
 }

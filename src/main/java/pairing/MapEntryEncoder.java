@@ -22,7 +22,7 @@ public final class MapEntryEncoder implements n2.d_2 {
                 encoderContext.d(MapEntryFields.VALUE, entry.getValue());
                 return;
             default:
-                throw new n2.b_2("Couldn't find encoder for type " + String.valueOf(obj.getClass().getCanonicalName()));
+                throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + String.valueOf(obj.getClass().getCanonicalName()));
         }
     }
 }

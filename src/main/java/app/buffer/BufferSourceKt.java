@@ -2,11 +2,11 @@ package app.buffer;
 
 import bytes.BufferedSource;
 import bytes.Options;
-import bytes.Segment;
+import okio.Segment;
 
 import java.io.EOFException;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 public abstract class BufferSourceKt {
     public static final byte[] hexDigitBytes;

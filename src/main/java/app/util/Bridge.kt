@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.ScrollAxisRange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionBase
@@ -39,6 +40,7 @@ object Bridge {
         is Composer -> runtime.Composer(value)
         is MutableIntState -> K.e0_2(value)
         is MutableState<*> -> K.a0_2(value)
+        is ScrollAxisRange -> z0.g_2(value)
         is SaveableStateRegistry -> T.j_2(value)
         is CoroutineScope, is Continuation<*> -> CoroutineAdapter(value)
         is Pair<*, *> -> h3.f(value.first, value.second)
@@ -77,6 +79,7 @@ object Bridge {
         is p.t_2 -> value.scope
         is K.l0_2 -> value.map
         is K.U0 -> value.local
+        is x.M_2 -> value.holder
         is W.g_2 -> value.alignment
         is W.h -> value.alignment
         is W.i_2 -> value.alignment

@@ -1,6 +1,6 @@
 package app.util
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import app.util.LockFreeLinkedListNode
 
 /**
  * Linked-list node bound to a job; disposing it unlinks it from the job's state or node list.

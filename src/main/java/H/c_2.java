@@ -1,0 +1,34 @@
+package H;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import app.util.Bridge;
+
+/**
+ * A composable lambda that R8 merged, under its shortened name. Made as (14, holder, content) it
+ * is the content of LazySaveableStateHolderProvider: the holder gets a SaveableStateHolder of its
+ * own to hand on to, and content is called with the holder.
+ */
+public final class c_2 implements u3.e_2 {
+    public final int kind;
+    public final x.M_2 state;
+    public final S.a_2 content;
+
+    public c_2(int kind, x.M_2 state, S.a_2 content) {
+        this.kind = kind;
+        this.state = state;
+        this.content = content;
+    }
+
+    @Override
+    public Object f(Object composer, Object changed) {
+        K.p_2 c = (K.p_2) composer;
+        if ((((Integer) changed) & 3) == 2 && c.x()) {
+            c.L();
+        } else {
+            state.holder.setWrappedHolder(SaveableStateHolderKt.rememberSaveableStateHolder((Composer) Bridge.out(c), 0));
+            content.invoke(state, c, 0);
+        }
+        return h3.m_2.a;
+    }
+}
