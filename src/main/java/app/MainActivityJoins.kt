@@ -128,6 +128,9 @@ internal fun <T> fn(block: Any): T = block as T
 
 internal fun <T> s(state: MutableState<T>) = K.a0_2(state)
 
+/** The invented name some constructors cast their states to (runtime.MutableState is a K.a0_2). */
+internal fun <T> m(state: MutableState<T>) = runtime.MutableState(state)
+
 internal fun scope(scope: CoroutineScope) = Bridge.into(scope) as Bridge.CoroutineAdapter
 
 internal fun reporter(onResolved: (String) -> Unit) = u3.c_2 { onResolved(it as String) }
@@ -374,7 +377,7 @@ fun ColumnScope.ChatCardContent(
     message: MutableState<String>,
     dialogTask: MutableState<JarvisTask?>,
     note: MutableState<String>,
-) = ShareContent(s(task), scope(scope), activity, s(message), s(dialogTask), s(note)).draw(this)
+) = ShareContent(s(task), scope(scope), activity, m(message), s(dialogTask), m(note)).draw(this)
 
 /** MainActivity calls ScreenContent by this name (the share-analysis card, and the inbox list and detail). */
 @Composable
@@ -554,7 +557,7 @@ fun TaskListContent(
     minutes: MutableState<String>,
 ): LazyListScope.() -> Unit = fn(
     DeviceListContent(
-        runtime.MutableState(tasks), runtime.MutableState(openedTask), scope, activity, runtime.MutableState(session),
+        runtime.MutableState(tasks), runtime.MutableState(openedTask), scope(scope), activity, runtime.MutableState(session),
         runtime.MutableState(focusTarget), runtime.MutableState(minutes),
     ),
 )

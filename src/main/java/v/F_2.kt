@@ -32,9 +32,10 @@ object F_2 {
         maxItemsInEachRow = if (maxItemsInEachRow == 0) Int.MAX_VALUE else maxItemsInEachRow,
         maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines,
         overflow = overflow ?: FlowRowOverflow.Clip,
-        content = content.composable(),
+        content = composable(content),
     )
 
+    /** The content as FlowRow takes it; unchecked, as a checked cast tests the arity of the function object (2 for S.a_2). */
     @Suppress("UNCHECKED_CAST")
-    private fun ((Any?, Any?, Any?) -> Any?).composable() = this as @Composable FlowRowScope.() -> Unit
+    private fun <T> composable(content: Any): T = Bridge.composable(content) as T
 }

@@ -12,7 +12,7 @@ import runtime.MutableState;
  * Kind 0 calls MainActivity.connect directly on the caller. Any other kind launches ConnectSuspend
  * in scope, with the same activity and both states.
  */
-public final class ConnectAction implements Function0Ref {
+public final class ConnectAction implements u3.a_2 {
     public final int kind;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -29,7 +29,7 @@ public final class ConnectAction implements Function0Ref {
     }
 
     @Override
-    public final Object invoke()
+    public final Object a()
     {
         switch(kind)
         {

@@ -92,7 +92,7 @@ public final class ReminderSchedulerKt {
         SharedPreferences sharedPreferences = context.getSharedPreferences("cj_reminders", 0);
         ListSequence taskSequence = new ListSequence(1, tasks);
         FilterSequence filteredTasks = new FilterSequence(taskSequence, true, new LambdaGroup(11));
-        ReminderAlarmMapper alarmMapper = new ReminderAlarmMapper(sharedPreferences, profileId, nowSeconds);
+        SnoozeFilter alarmMapper = new SnoozeFilter(sharedPreferences, profileId, nowSeconds);
         MapSequence alarms = new MapSequence(filteredTasks, alarmMapper);
         LinkedHashMap<String, Alarm> alarmsByKey = new LinkedHashMap<>();
         SequenceIterator alarmIterator = new SequenceIterator(alarms);

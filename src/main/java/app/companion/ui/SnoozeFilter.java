@@ -96,7 +96,7 @@ public final class SnoozeFilter implements u3.c_2 {
                     return new C3.n_2(1, alarms);
                 }
                 // One alarm per reminder offset that still lies in the future, else one at the deadline
-                List offsets = ProfileCache.reminderOffsets;
+                List offsets = ReminderSchedulerKt.reminderOffsets;
                 ArrayList earlyOffsets = new ArrayList();
                 for (Object offset : offsets) {
                     // Offsets are seconds before the deadline. For example, with due 1000, now 400
