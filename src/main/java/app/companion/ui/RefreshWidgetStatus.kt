@@ -15,6 +15,8 @@ import com.cj.companion.NextActionWidget
 import com.cj.companion.QuickActionsWidget
 import com.cj.companion.ReplyWidget
 import com.cj.companion.TodayTasksWidget
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pairing.NotificationAccessChecker
@@ -87,7 +89,7 @@ suspend fun refreshWidgetStatus(
         CheckItem(
             label = "WebSocket",
             detail = "会重新建立手机的连接，保留已有配对。",
-            ok = RelayClient.isConnected
+            ok = RelayClient.connected
         ),
         CheckItem(
             label = "微信",
@@ -138,13 +140,13 @@ suspend fun refreshWidgetStatus(
         ),
         CheckItem(
             label = "后台运行",
-            ok = activity.getSystemService(PowerManager::class.java)
+            ok = activity.getSystemService(PowerManager::class.java)!!
                 .isIgnoringBatteryOptimizations(activity.packageName)
         ),
         CheckItem(
             label = "精确提醒",
             ok = Build.VERSION.SDK_INT < 31 ||
-                activity.getSystemService(AlarmManager::class.java).canScheduleExactAlarms()
+                activity.getSystemService(AlarmManager::class.java)!!.canScheduleExactAlarms()
         ),
         CheckItem(
             label = "Widget",
@@ -175,4 +177,14 @@ suspend fun refreshWidgetStatus(
     // Results are set before busy is cleared.
     resultState.value = checks
     busyState.value = false
+}
+
+/** refreshWidgetStatus as TaskActionHandler launches it (kind 3, the check button of the settings tab). */
+class RefreshWidgetStatus(
+    private val activity: MainActivity,
+    private val busyState: MutableState<Boolean>,
+    private val resultState: MutableState<List<CheckItem>>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshWidgetStatus(activity, busyState, resultState)
 }
