@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -24,9 +25,12 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class Launch : AgentTest() {
     @Test fun run() {
         stubs.AndroidKeyStore.register()
+        // The developer pairing form offers the stand-in's address.
+        System.setProperty("cj.server.url", agent.baseUrl())
         val intent = android.content.Intent(context, MainActivity::class.java)
             .putExtra("open_page", System.getProperty("launch.page", "0").toInt())
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
