@@ -65,7 +65,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
     }
 
     public void onConnected(N3.x_2 webSocket, N3.t_2 response) {
-        // Only kind 0 reacts to a new connection; other kinds ignore it.
+        // Kind 0 drives the service; other kinds mark the relay ready for requests.
         switch (kind) {
             case 0: { // AgentService
                 AgentService service = (AgentService) context;
@@ -81,8 +81,15 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
                 return;
             }
             default:
+                RelayClient.onSocketOpen(webSocket);
                 return;
         }
+    }
+
+    @Override
+    public void onMessage(okhttp3.WebSocket webSocket, String text) {
+        // Kind 0 ignores messages; the relay (kind 1) sends replies to pending requests and events, encrypted and signed.
+        if (kind != 0) RelayClient.onMessage(context, text);
     }
 
     public final void onIgnored(N3.x_2 webSocket, N3.t_2 response) {

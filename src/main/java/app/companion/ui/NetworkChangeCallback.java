@@ -32,7 +32,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         // reset runs after the lock is released, so the lock is not held during it.
         if (changed) {
             RelayClient.INSTANCE.getClass();
-            RelayClient.reset(this.context);
+            RelayClient.reconnectNow(this.context);
         }
     }
 
@@ -47,7 +47,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         }
         if (areEqual) {
             RelayClient.INSTANCE.getClass();
-            RelayClient.reset(this.context);
+            RelayClient.reconnectNow(this.context);
         }
     }
 }

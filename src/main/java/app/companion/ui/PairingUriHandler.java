@@ -100,17 +100,17 @@ public final class PairingUriHandler extends SuspendLambda implements Function2 
             // Rescanning the same room and key while a token is stored only reinitialises locally,
             // with no relay call.
             if (CompanionStore.getRelayRoom(context).equals(queryParameter) && CompanionStore.getRelayKey(context).equals(queryParameter3) && !StringUtils.isBlank(CompanionStore.getToken(context))) {
-                JarvisManager.init(context);
+                RelayClient.init(context);
                 return "已安全配对，无需再次使用配对码。";
             }
             JsonObject put = new JsonObject();
             put.put(queryParameter2, "pairing_code");
             try {
                 RequestBuilder builder = new RequestBuilder();
-                builder.url("https://pairing-relay.example/v1/pair");
-                builder.method("POST", RequestBodyFactory.create(put.toString(), Network.jsonMediaType));
+                builder.url(CompanionStore.RELAY_URLS.get(0) + "/v1/pair");
+                builder.method("POST", RequestBodyFactory.create(put.toString(), PcBridge.jsonType));
                 HttpRequest request = builder.build();
-                HttpClient httpClient = Network.client;
+                HttpClient httpClient = PcBridge.client;
                 HttpResponse httpResponse = new HttpCall(httpClient, request, false).execute();
                 String str;
                 try {
@@ -135,7 +135,7 @@ public final class PairingUriHandler extends SuspendLambda implements Function2 
                             // Pairing is saved before init and before the service starts, so both
                             // read the new values.
                             CompanionStore.saveRelayPairing(context, queryParameter, deviceToken, queryParameter3, pub != null ? pub : "");
-                            JarvisManager.init(context);
+                            RelayClient.init(context);
                             context.startForegroundService(new Intent(context, AgentService.class));
                             str = "已安全配对，正在连接电脑。";
                         }

@@ -45,10 +45,11 @@ import app.companion.sync.ReadyGate
  */
 object RelayClient {
 
-    val client: OkHttpClient = OkHttpClient.Builder()
+    @JvmField
+    val client = N3.q_2(OkHttpClient.Builder()
         .connectTimeout(8, TimeUnit.SECONDS)
         .pingInterval(25, TimeUnit.SECONDS)
-        .build()
+        .build())
     val replyScheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     val random = SecureRandom()
     @JvmField
@@ -70,7 +71,9 @@ object RelayClient {
     @JvmField
     var appContext: Context? = null
     var registered = false
+    @JvmField
     var activeNetwork: Network? = null
+    @JvmField
     @Volatile var connected = false
     @Volatile var callback: (() -> Unit)? = null
     val connectedType = MutableStateFlow(false)
@@ -171,6 +174,34 @@ object RelayClient {
         return result
     }
 
+    /** The relay socket is open (ConnectionHandler kind 1): requests waiting on readyLatch may go out. */
+    @JvmStatic
+    fun onSocketOpen(webSocket: WebSocket) {
+        synchronized(lock) {
+            // An open from a replaced socket is ignored, as its close would be.
+            if (socket != webSocket) return
+            connected = true
+            connectedType.value = true
+            readyLatch.setReady(true)
+        }
+    }
+
+    /**
+     * A frame from the relay (ConnectionHandler kind 1), verified and decrypted by decryptEvent: a
+     * reply completes the request waiting under its request_id, anything else is an event for the
+     * callback. A frame that fails verification or decryption is dropped.
+     */
+    @JvmStatic
+    fun onMessage(app: Context, text: String) {
+        runCatching {
+            val payload = decryptEvent(app, JSONObject(text))
+            if (payload.has("request_id")) {
+                requests[payload.getString("request_id")]?.result?.complete(Reply(payload.getInt("status"), payload.getString("body")))
+            } else callback?.invoke()
+        }.onFailure { Log.w("CJRelay", "Relay frame refused: ${it.message}") }
+    }
+
+    @JvmStatic
     fun onSocketClosed(app: Context, webSocket: WebSocket, reason: String) {
         synchronized(lock) {
             // Closes from a replaced socket are ignored so they don't tear down the newer
@@ -185,7 +216,7 @@ object RelayClient {
             CompanionStore.appendDiagnosticLog(app, "安全中继中断，自动重连")
             Log.w("CJRelay", "Relay reconnect: ${reason.take(100)}")
             replyScheduler.schedule(Runnable {
-                connect(app)
+                synchronized(lock) { connect(app) }
             }, backoffSeconds, TimeUnit.SECONDS)
             backoffSeconds = (backoffSeconds * 2).coerceAtMost(60)
         }
