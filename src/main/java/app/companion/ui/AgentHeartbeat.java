@@ -17,14 +17,13 @@ public final class AgentHeartbeat implements Runnable {
         // After stopped is set, nothing launches or reposts, which ends the loop.
         if (!service.stopped) {
             if (!service.connected) {
-                List entries = AgentSettings.entries;
                 // Being disconnected with a passing t check on the endpoint also ends the loop,
                 // because the repost below is skipped.
-                if (D3.f.t(AgentSettings.getEndpoint(service))) {
+                if (D3.f.t(CompanionStore.getServer(service))) {
                     return;
                 }
             }
-            E3.A_2.r(service.scope, null, null, new HeartbeatTask(service, null), 3);
+            E3.A_2.r(service.scope, null, null, (scope, continuation) -> new ConnectionStatusNotifier(service).notifyStatus((kotlin.coroutines.Continuation) continuation), 3);
             // Runs again every 30 seconds until the service is stopped.
             service.getHandler().postDelayed(this, 30000L);
         }

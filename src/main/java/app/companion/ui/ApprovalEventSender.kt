@@ -10,7 +10,7 @@ class ApprovalEventSender(
     suspend fun send() {
         service.syncEvents()
         // Pending approvals are notified in reverse list order, after events are synced.
-        withContext(Dispatchers.IO) { LoadPendingApprovals(service) }
+        PcBridge.request<List<PendingApproval>>(PendingDecisionsFetcher(service, null))
             .asReversed()
             .forEach { approval ->
                 val event = d4.c_2()
@@ -26,7 +26,7 @@ class ApprovalEventSender(
                 event.q(decision, "decision")
                 event.q(d4.a_2(approval.options), "options")
                 // A failure for one approval is ignored so the rest are still shown.
-                runCatching { AgentNotifications.showApproval(service, event) }
+                runCatching { CompanionUi.instance.showApprovalNotification(service, event) }
             }
     }
 }

@@ -54,8 +54,8 @@ import java.util.concurrent.ExecutionException;
 /** 通知、小组件更新与 PDF OCR 桥接。 */
 public final class CompanionUi {
     public static final CompanionUi instance = new CompanionUi();
-    public static final CompanionUi instanceB = new CompanionUi();
-    public static final CompanionUi instanceC = new CompanionUi();
+    public static final CompanionUi widgets = instance;
+    public static final CompanionUi notifications = instance;
 
     /**
      * Opens the URI twice: once to read only the size, then again to decode with a power-of-two
@@ -641,7 +641,7 @@ public final class CompanionUi {
             for (JarvisTask task : tasks) {
                 // The tasks kind keeps only tasks due today in the device zone. A due value that
                 // can't be parsed drops the task.
-                ZonedDateTime due = RelativeTimeFormatter.parseZoned(task.due, ZoneId.systemDefault());
+                ZonedDateTime due = RelativeTimeFormatter.parseZoned(task.deadline, ZoneId.systemDefault());
                 if (due == null || !due.toLocalDate().equals(LocalDate.now())) {
                     continue;
                 }
@@ -654,7 +654,7 @@ public final class CompanionUi {
         h3.k_2 content;
         switch (kind) {
             case "next" -> {
-                String due = next != null ? RelativeTimeFormatter.formatRelative(next.due) : null;
+                String due = next != null ? RelativeTimeFormatter.formatRelative(next.deadline) : null;
                 content = new h3.k_2(
                         "下一件事",
                         due != null ? due : "暂时没有待办",
@@ -699,7 +699,7 @@ public final class CompanionUi {
             int rowId = rowIds[rowIndex];
             views.setViewVisibility(rowId, row == null ? 8 : 0);
             if (row == null) continue;
-            views.setTextViewText(rowId, RelativeTimeFormatter.formatRelative(row.due) + "  " + row.title);
+            views.setTextViewText(rowId, RelativeTimeFormatter.formatRelative(row.deadline) + "  " + row.title);
             // Mask 32 clears the prompt, so a row opens page 2 carrying only the task id.
             views.setOnClickPendingIntent(
                     rowId,

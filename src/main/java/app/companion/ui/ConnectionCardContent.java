@@ -145,7 +145,7 @@ public final class ConnectionCardContent implements Function3 {
                 // All three conditions must hold. Example: last_contact 45 000 ms ago passes, 60
                 // 000 ms or more fails. A missing key reads as 0, so it never passes.
                 // the computer counts as reachable only if it answered within the last minute
-                if(RelayClient.INSTANCE.getConnected() && !StringUtils.isBlank(CompanionStore.getRelayConfig(d))
+                if(RelayClient.connected && !StringUtils.isBlank(CompanionStore.getRelayConfig(d))
                         && System.currentTimeMillis()
                         - d.getSharedPreferences("cj_companion", 0).getLong("last_contact", 0L)
                         < 60000L)
@@ -156,7 +156,7 @@ public final class ConnectionCardContent implements Function3 {
                 {
                     // The relay is up but the computer has not answered recently, versus no relay
                     // connection at all.
-                    s = RelayClient.INSTANCE.getConnected() ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
+                    s = RelayClient.connected ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
                 }
             }
 

@@ -34,7 +34,6 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
                 return;
             }
             default: {
-                N3.q_2 client = RelayClient.client;
                 RelayClient.onSocketClosed(context, webSocket, reason);
                 return;
             }
@@ -55,7 +54,6 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
                 return;
             }
             default: {
-                N3.q_2 client = RelayClient.client;
                 String message = error.getMessage();
                 // A null exception message is passed on as an empty reason.
                 RelayClient.onSocketClosed(context, webSocket, message == null ? "" : message);
@@ -77,7 +75,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
                 ((a4.f) webSocket).g("ping");
                 CompanionUi.showAgentNotification(service, "Windows 已连接。");
                 // Approval sync starts only after connected is set and the notification is shown.
-                E3.A_2.r(service.scope, null, null, new ApprovalSyncCoroutine(service, null), 3);
+                E3.A_2.r(service.scope, null, null, (scope, continuation) -> new ApprovalEventSender(service).send((kotlin.coroutines.Continuation) continuation), 3);
                 return;
             }
             default:
@@ -86,5 +84,21 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
     }
 
     public final void onIgnored(N3.x_2 webSocket, N3.t_2 response) {
+    }
+
+    // OkHttp's callbacks, handed on to the ones above with the socket and response in their short form.
+    @Override
+    public void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
+        onConnected((N3.x_2) app.util.Bridge.into(webSocket), (N3.t_2) app.util.Bridge.into(response));
+    }
+
+    @Override
+    public void onClosed(okhttp3.WebSocket webSocket, int code, String reason) {
+        onDisconnected((a4.f) app.util.Bridge.into(webSocket), reason);
+    }
+
+    @Override
+    public void onFailure(okhttp3.WebSocket webSocket, Throwable error, okhttp3.Response response) {
+        onFailure((a4.f) app.util.Bridge.into(webSocket), error instanceof Exception ? (Exception) error : new Exception(error));
     }
 }

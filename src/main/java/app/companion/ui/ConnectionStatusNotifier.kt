@@ -9,6 +9,6 @@ class ConnectionStatusNotifier(
         PcBridge.checkConnection(service)
         service.syncEvents()
         // The status text uses RelayClient.isConnected as it stands after the check and sync.
-        AgentNotifications.updateStatus(service, if (RelayClient.isConnected) "Windows 已安全连接。" else "电脑暂时离线，正在重连。")
+        CompanionUi.showAgentNotification(service, if (RelayClient.connected) "Windows 已安全连接。" else "电脑暂时离线，正在重连。")
     }
 }

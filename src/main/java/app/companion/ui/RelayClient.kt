@@ -71,6 +71,7 @@ object RelayClient {
     var appContext: Context? = null
     var registered = false
     var activeNetwork: Network? = null
+    @JvmField
     @Volatile var connected = false
     @Volatile var callback: (() -> Unit)? = null
     val connectedType = MutableStateFlow(false)
@@ -171,6 +172,7 @@ object RelayClient {
         return result
     }
 
+    @JvmStatic
     fun onSocketClosed(app: Context, webSocket: WebSocket, reason: String) {
         synchronized(lock) {
             // Closes from a replaced socket are ignored so they don't tear down the newer

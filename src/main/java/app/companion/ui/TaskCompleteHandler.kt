@@ -2,7 +2,6 @@ package app.companion.ui
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import app.util.ApiClient
 
 class TaskCompleteHandler(
     private val context: Context,
@@ -15,7 +14,7 @@ class TaskCompleteHandler(
      */
     suspend fun complete() {
         try {
-            val ok = ApiClient.sendReply(context, task)
+            val ok = PcBridge.sendReply(context, task)
             if (!ok) {
                 // Every outcome uses the same notification id, derived from widgetKey, so a later
                 // result replaces an earlier one.
@@ -23,7 +22,7 @@ class TaskCompleteHandler(
                 return
             }
             // Its return value is discarded here.
-            ApiClient.checkConnection(context)
+            PcBridge.checkConnection(context)
             CompanionStore.appendDiagnosticLog(context, "\u5f85\u529e\u5df2\u5b8c\u6210")
             CompanionUi.showReplyResult(
                 context,

@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
+import app.companion.ui.AgentHeartbeat
 import app.companion.ui.CompanionStore
 import app.companion.ui.CompanionUi
 import app.companion.ui.ConnectionHandler
@@ -26,13 +27,16 @@ import java.util.concurrent.TimeUnit
 
 class AgentService : Service() {
     @Volatile
+    @JvmField
     var connected = false
     private var relayStarted = false
+    @JvmField
     var stopped = false
     private var socket: WebSocket? = null
     private val client = OkHttpClient.Builder().pingInterval(
         25L, TimeUnit.SECONDS,
     ).build()
+    @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val syncMutex = Mutex()
@@ -45,6 +49,7 @@ class AgentService : Service() {
      * Runs 10 seconds after the relay starts; while the relay is down it posts a reconnect every 5
      * seconds, and each reconnect returns early once the relay has started.
      */
+    @JvmField
     val eventCatchup = Runnable {
         if (CompanionStore.getRelayRoom(this).isNotBlank() && RelayClient.connected) {
             scope.launch { syncEvents() }
@@ -82,6 +87,8 @@ class AgentService : Service() {
         // The foreground notification is posted before the first connection attempt.
         startForeground(1, CompanionUi.buildAgentNotification(this, "正在连接 Windows。"))
         connect()
+        // The heartbeat checks the connection every 30 seconds until the service stops.
+        handler.postDelayed(AgentHeartbeat(this), 30_000)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -28,7 +28,7 @@ public final class BootReceiver extends BroadcastReceiver {
             // Each restore step has its own try, so a failure is logged and the next step still
             // runs.
             try {
-                ReminderSchedulerKt.scheduleTaskReminders(context, CompanionStore.loadCachedTasks(context, profileId), profileId);
+                ReminderSchedulerKt.scheduleAll(context, CompanionStore.loadCachedTasks(context, profileId), profileId);
                 scheduleResult = unit;
             } catch (Throwable e) {
                 scheduleResult = v4.a(e);
