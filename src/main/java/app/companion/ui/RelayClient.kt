@@ -45,11 +45,10 @@ import app.companion.sync.ReadyGate
  */
 object RelayClient {
 
-    @JvmField
-    val client = N3.q_2(OkHttpClient.Builder()
+    val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(8, TimeUnit.SECONDS)
         .pingInterval(25, TimeUnit.SECONDS)
-        .build())
+        .build()
     val replyScheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     val random = SecureRandom()
     @JvmField

@@ -60,6 +60,8 @@ class RelayTest {
         RelayClient.callback = null
         relay.close()
         agent.close()
+        // The next test's relay listens on the same port: no pooled connection to this one is reused.
+        PcBridge.client.connectionPool.evictAll()
     }
 
     fun pair(link: String): String = runBlocking { PcBridge.request<String>(PairingUriHandler(context, link, null)) }
