@@ -2,14 +2,18 @@ package app.companion.ui
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cj.companion.AgentService
+import com.cj.companion.MainActivity
 import java.net.URI
 import java.nio.file.Path
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -27,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.DesktopAgent
@@ -70,7 +75,11 @@ class RelayTest {
 
     @Test fun pairingWithTheLinkOrTheCodeStoresTheRoomAndStartsTheService() {
         val link = relay.link()
-        assertEquals("已安全配对，正在连接电脑。", pair(link))
+        // The link as a deep link: MainActivity shows what the pairing reported.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val until = System.currentTimeMillis() + 5000
+        while (activity.pairingStatus.value.isEmpty() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals("已安全配对，正在连接电脑。", activity.pairingStatus.value)
         assertEquals(listOf(relay.roomId(), Uri.parse(link).getQueryParameter("key")), listOf(CompanionStore.getRelayRoom(context), CompanionStore.getRelayKey(context)))
         assertTrue(CompanionStore.getToken(context).isNotBlank())
         assertEquals(AgentService::class.java.name, shadowOf(context as Application).nextStartedService.component!!.className)
@@ -82,6 +91,7 @@ class RelayTest {
     @Test fun pairingErrors() {
         val link = relay.link()
         relay.newRoom()
+        // The code of another room: the relay answers with that room.
         assertEquals("电脑配对身份不一致，请重新扫码。", pair(link.replace(code(link), code(relay.link()))))
         now = now.plusSeconds(11 * 60)
         assertEquals("配对码无效或已过期，请在电脑上重新生成。", pair(link))
