@@ -347,6 +347,8 @@ public final class ApprovalActivity extends k_2 {
             finish();
             return;
         }
+        // A payload without the fields read below closes it the same way.
+        try {
         d4.c_2 jsonObject = new d4.c_2(stringExtra);
         d4.a_2 jsonArray = jsonObject.e("options");
         // Unlike the other fields, approval_id and message_id are read by a call that takes no
@@ -371,5 +373,8 @@ public final class ApprovalActivity extends k_2 {
         PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
         ApprovalContent approvalScreen = new ApprovalContent(1, this, pendingApproval);
         c.a_2.a(this, new S.a_2(-1570121776, approvalScreen, true));
+        } catch (d4.b_2 e) {
+            finish();
+        }
     }
 }
