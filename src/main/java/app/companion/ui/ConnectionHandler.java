@@ -92,6 +92,12 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
         onConnected((N3.x_2) app.util.Bridge.into(webSocket), (N3.t_2) app.util.Bridge.into(response));
     }
 
+    // The other side's close is answered, so OkHttp reports the socket closed (onClosed).
+    @Override
+    public void onClosing(okhttp3.WebSocket webSocket, int code, String reason) {
+        webSocket.close(1000, null);
+    }
+
     @Override
     public void onClosed(okhttp3.WebSocket webSocket, int code, String reason) {
         onDisconnected((a4.f) app.util.Bridge.into(webSocket), reason);
