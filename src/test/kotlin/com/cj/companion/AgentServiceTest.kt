@@ -5,6 +5,7 @@ import android.os.Looper
 import app.companion.ui.CompanionStore
 import app.companion.ui.CompanionUi
 import app.companion.ui.PcBridge
+import java.net.InetAddress
 import java.time.Duration
 import java.time.LocalDateTime
 import okhttp3.mockwebserver.MockResponse
@@ -84,7 +85,9 @@ class AgentServiceTest : NotificationTest() {
         val events = JSONArray(listOf(1, 3).map { JSONObject().put("sequence", it).put("active", true).put("payload", approval(it)) })
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody(JSONObject().put("events", events).toString()))
-            CompanionStore.saveServerConfig(context, server.url("").toString().trimEnd('/'), "token", "device")
+            server.start(InetAddress.getByName("127.0.0.1"), 0)
+            // Not "localhost", the host of the tests' relay address (pom.xml), whose requests go to the relay.
+            CompanionStore.saveServerConfig(context, "http://127.0.0.1:${server.port}", "token", "device")
             val service = Robolectric.buildService(AgentService::class.java).get()
             call { service.syncEvents() }
         }
