@@ -10,7 +10,9 @@ import app.companion.ui.PcBridge
 import app.companion.ui.PendingApproval
 import app.companion.ui.PendingDecisionsFetcher
 import java.time.LocalDateTime
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,6 +56,19 @@ class ReceiversTest : NotificationTest() {
         assertNull(startedService())
     }
 
+    @Test fun aTypedReplyEqualToACandidateGoesAsThatOption() {
+        showApproval("appr-1001")
+        val custom = shown(mom)!!.button("候选 / 自己写")
+        ActionReceiver().onReceive(context, Intent(custom).typed("custom_reply", " 这周回不去，下周吧 "))
+        val chosen = JSONObject(startedService()!!.getStringExtra("action_payload")!!)
+        assertEquals(listOf("select", 1, "这周回不去，下周吧"), listOf(chosen["action"], chosen["option_index"], chosen["selected_text"]))
+        assertFalse(chosen.has("text"))
+        CompanionStore.clearActionPending(context, "appr-1001")
+        ActionReceiver().onReceive(context, Intent(custom).typed("custom_reply", "好的妈"))
+        val typed = JSONObject(startedService()!!.getStringExtra("action_payload")!!)
+        assertEquals(listOf("custom", "好的妈", false), listOf(typed["action"], typed["text"], typed.has("option_index")))
+    }
+
     @Test fun laterSnoozesTheApprovalAndTheAlarmShowsItAgain() {
         showApproval("appr-1002")
         ActionReceiver().onReceive(context, shown(landlord)!!.button("稍后提醒"))
@@ -78,6 +93,7 @@ class ReceiversTest : NotificationTest() {
         assertEquals(3, alarmsFor(ReminderReceiver::class.java).size)
         assertEquals(1, alarmsFor(ApprovalReminderReceiver::class.java).size)
         assertEquals(AgentService::class.java.name, startedService()!!.component!!.className)
+        assertEquals("手机已启动，正在自动连接电脑…", context.getSharedPreferences("cj_companion", Context.MODE_PRIVATE).getString("cached_health", ""))
     }
 
     @Test fun aDeadlineAlarmShowsTheTaskReminder() {
