@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * ML Kit's InputImage under its shortened name: a(bitmap) = InputImage.fromBitmap(bitmap, 0). ML
- * Kit's vision classes are not in the build (issue 9 brings the text recognition), so this holds
- * the bitmap for the recognizer.
+ * Kit is not in the build (see w2.g_2), so this holds the bitmap for the recognizer.
  */
 public final class a_2 {
     public final Bitmap bitmap;

@@ -107,7 +107,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                     // extractor.
                     if (D3.m_2.k(type, "image/", false)) {
                         v3.i_2.b(uri);
-                        Bitmap bitmap = CompanionUi.loadBitmap(context, uri);
+                        Bitmap bitmap = CompanionUi.decodeScaledBitmap(context, uri);
                         if (bitmap != null) {
                             content = CompanionUi.recognizeBitmapText(bitmap, textRecognizer);
                         } else {
@@ -118,7 +118,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                         }
                     } else if (type.equals("application/pdf") || D3.m_2.d(name, ".pdf", true)) {
                         v3.i_2.b(uri);
-                        content = CompanionUi.extractPdfText(context, uri, textRecognizer);
+                        content = CompanionUi.recognizePdfText(context, uri, textRecognizer);
                     } else if (D3.m_2.k(type, "text/", false) || B4.a(new String[]{"application/json", "application/xml"}).contains(type)) {
                         InputStream stream = contentResolver.openInputStream(uri);
                         if (stream == null) {

@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 class Launch : AgentTest() {
     @Test fun run() {
         stubs.AndroidKeyStore.register()
+        stubs.TextRecognition.register()
         // The developer pairing form offers the stand-in's address.
         System.setProperty("cj.server.url", agent.baseUrl())
         val intent = android.content.Intent(context, MainActivity::class.java)
