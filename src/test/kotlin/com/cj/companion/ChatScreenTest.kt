@@ -72,10 +72,13 @@ class ChatScreenTest : AgentTest() {
     private fun tasks() = call { PcBridge.checkConnection(context) }
 
     @Test fun showsTheHistoryScrolledToTheLatestMessage() {
-        for (i in 1..8) call { PcBridge.postMessage(context, "消息 $i", "cj") }
+        newTask("交季度报告")
+        for (i in 1..8) call { PcBridge.postMessage(context, "消息 $i" + if (i == 8) " 交季度报告" else "", "cj") }
         chat()
-        waitFor("「消息 8」").assertIsDisplayed()
+        waitFor("「消息 8 交季度报告」").assertIsDisplayed()
         compose.onNodeWithText("消息 1").assertDoesNotExist()
+        // The latest answer names an open task: it is offered.
+        waitFor("可以直接处理 · 交季度报告")
     }
 
     @Test fun offlineTheHistoryCachedForTheProfileShows() {
