@@ -29,6 +29,7 @@ import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,6 +52,11 @@ class ChatScreenTest : AgentTest() {
     /** Opens MainActivity (the chat tab by default), closing the one opened before. */
     private fun chat(intent: Intent = Intent(context, MainActivity::class.java).putExtra("open_page", 1)) =
         Robolectric.buildActivity(MainActivity::class.java, intent).also { shown?.pause()?.stop()?.destroy(); shown = it }.setup()
+
+    /** The activity goes with the test, so its coroutines do not run on into the next one. */
+    @After fun closeActivity() {
+        shown?.pause()?.stop()?.destroy()
+    }
 
     private fun share(vararg uris: Uri, text: String? = null) = chat(
         Intent(context, MainActivity::class.java).setAction(if (uris.size > 1) Intent.ACTION_SEND_MULTIPLE else Intent.ACTION_SEND)
