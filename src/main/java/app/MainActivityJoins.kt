@@ -41,6 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import app.companion.ui.ActivityActions
 import app.companion.ui.ActivityStateLambda
 import app.companion.ui.AppTheme
@@ -70,10 +71,13 @@ import app.companion.ui.ConnectAction
 import app.companion.ui.PanelLambda
 import app.companion.ui.PendingApproval
 import app.companion.ui.PendingPageRefresher
+import app.companion.ui.PcBridge
 import app.companion.ui.PermissionsScreen
 import app.companion.ui.ProfileSelectionSync
+import app.companion.ui.RecentActionsFetcher
 import app.companion.ui.ReplyAction
 import app.companion.ui.ReplyContentCallback
+import app.companion.ui.ReplyReceipt
 import app.companion.ui.ReplySuggestionLoader
 import app.companion.ui.ScreenContent
 import app.companion.ui.SetupCardContent
@@ -440,6 +444,11 @@ suspend fun refreshHome(
     activity, visible, lastRefresh as MutableLongState, homeState, refreshing, tasks,
     notices as MutableState<List<TimelineItem>>, receipts as MutableState<List<app.companion.ui.ReplyReceipt>>,
 ).refresh()
+
+/** The reply-record card's 刷新 (ActivityStateLambda kind 1): RecentActionsFetcher, whose fallback is the saved records. */
+fun reloadReceipts(activity: MainActivity, receipts: MutableState<Any?>) {
+    activity.lifecycleScope.launch { receipts.value = PcBridge.request<List<ReplyReceipt>>(RecentActionsFetcher(activity, null)) }
+}
 
 suspend fun refreshHeadline(activity: MainActivity, period: MutableState<*>, text: MutableState<*>) =
     app.companion.ui.TitleLoader(activity, period as MutableState<String>, text as MutableState<String>).load()

@@ -8,7 +8,8 @@ import com.cj.companion.MainActivity;
 /**
  * Kind 0 is the home tab's connection chip: while the computer is online it opens the battery
  * settings, so the connection can stay up in the background; while it is offline it starts the
- * connection service. Kind 1 is the reply-record card's button: it reloads the records.
+ * connection service. Kind 1 is the reply-record card's button (刷新): it loads the records from the
+ * computer again, or the saved ones when the computer cannot be reached.
  */
 public final class ActivityStateLambda implements u3.a_2 {
     public final MainActivity activity;
@@ -24,7 +25,7 @@ public final class ActivityStateLambda implements u3.a_2 {
     @Override
     public final Object a() {
         if (kind == 1) {
-            state.setValue(CompanionStore.loadReplyReceipts(activity, CompanionStore.getProfileId(activity)));
+            app.MainActivityJoins.reloadReceipts(activity, state);
         } else if (((HealthState) state.getValue()).online) {
             MainActivity.openBatteryOptimizationSettings(activity);
         } else {

@@ -25,7 +25,7 @@ class WidgetRefresher(
         if (refreshClock.longValue == 0L || !settingsState.value.online || System.currentTimeMillis() - refreshClock.longValue > 60_000) {
             // The refreshing flag is raised only when the last known status was offline.
             if (!settingsState.value.online) refreshingState.value = true
-            settingsState.value = fetchHealthSuspend(activity)
+            settingsState.value = withContext(Dispatchers.IO) { fetchHealthSuspend(activity) }
             // Stamped after the fetch returns, so the minute counts from the end of the fetch.
             refreshClock.longValue = System.currentTimeMillis()
             refreshingState.value = false
