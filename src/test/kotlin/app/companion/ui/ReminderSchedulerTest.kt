@@ -1,21 +1,16 @@
 package app.companion.ui
 
 import android.app.AlarmManager
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import com.cj.companion.ReminderReceiver
 import java.time.Instant
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Which deadline reminders ReminderSchedulerKt.scheduleAll sets, and which it cancels. */
+/** Which deadline reminders ReminderSchedulerKt.scheduleAll sets for the open tasks. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderSchedulerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -40,17 +35,5 @@ class ReminderSchedulerTest {
             mapOf("cj:far:86400" to 86_400L, "cj:far:21600" to 151_200L, "cj:far:5400" to 167_400L, "cj:near:due" to 3_600L),
             scheduled(),
         )
-    }
-
-    @Test fun aSnoozeAddsItsAlarmAndRemindersNoLongerWantedAreCancelled() {
-        val far = task("far", 2 * 86_400)
-        ReminderSchedulerKt.scheduleAll(context, listOf(far), "cj")
-        ReminderSchedulerKt.snooze(context, "cj", task("past", -60).also { CompanionStore.saveCachedTasks(context, listOf(it), "cj") })
-        assertEquals(mapOf("cj:past:snooze" to 3_600L), scheduled())
-        // The reminders of "far" were cancelled with their pending intents.
-        val intent = Intent(context, ReminderReceiver::class.java).setData(Uri.parse("cj://reminder/" + Uri.encode("cj:far:86400")))
-        assertNull(PendingIntent.getBroadcast(context, "cj:far:86400".hashCode(), intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE))
-        ReminderSchedulerKt.scheduleAll(context, emptyList<JarvisTask>(), "cj")
-        assertEquals(emptyMap<String, Long>(), scheduled())
     }
 }

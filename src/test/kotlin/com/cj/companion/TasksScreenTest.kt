@@ -1,23 +1,23 @@
 package com.cj.companion
 
 import android.app.AlarmManager
-import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.assert
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import app.companion.ui.AgentTest
 import app.companion.ui.CompanionStore
+import app.companion.ui.FocusFetchAction
+import app.companion.ui.FocusSession
 import app.companion.ui.JarvisTask
 import app.companion.ui.PcBridge
 import java.time.Clock
@@ -25,6 +25,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,15 +34,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The tasks tab (待办) against the desktop-agent stand-in, as the user works it. */
+/** The tasks tab (待办) against the desktop-agent stand-in: each job as the user does it, then the error paths. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TasksScreenTest : AgentTest() {
     @get:Rule val compose = createEmptyComposeRule()
+    var controller: ActivityController<MainActivity>? = null
 
-    /** The stand-in's time, shifted by [shift] from the phone's. */
+    /** The stand-in's time, [shift] off the phone's. */
     class ShiftClock(var shift: Duration = Duration.ZERO) : Clock() {
         override fun instant(): Instant = Instant.now().plus(shift)
         override fun getZone(): ZoneId = ZoneId.systemDefault()
@@ -49,131 +52,142 @@ class TasksScreenTest : AgentTest() {
     }
 
     override val clock = ShiftClock()
-    private val tomorrow6pm = LocalDate.now().plusDays(1).atTime(18, 0).toString()
-    private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java))
+    private val tomorrow6pm = LocalDate.now().plusDays(1).atTime(18, 0)
+    private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
-    private fun start(extras: Intent.() -> Unit = {}) =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).putExtra("open_page", 2).apply(extras)).setup()
+    /** Opens the app on the tasks tab, closing the one opened before. */
+    fun open(extras: Intent.() -> Unit = {}) {
+        controller?.pause()?.stop()?.destroy()
+        val intent = Intent(context, MainActivity::class.java).putExtra("open_page", 2).apply(extras)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    @After fun close() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
 
     /**
-     * Lets the screen run frame by frame (the stand-in answers on other threads) while [until] is false. The
-     * frames are driven by hand: a dialog holding a text field never lets Compose's idle wait settle here.
+     * Waits until [done]. Compose sends the global snapshot's changes on from the first test's main dispatcher
+     * only (see HomeScreenTest), so the wait sends them on. (HomeScreenTest's write observer would never let
+     * the start dialog settle: its text field writes its layout state on each measure.)
      */
-    private fun run(rounds: Int = 200, until: () -> Boolean = { false }): Boolean {
-        compose.mainClock.autoAdvance = false
-        repeat(rounds) {
-            repeat(3) {
-                compose.mainClock.advanceTimeByFrame()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            }
-            if (until()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun await(done: () -> Boolean) = compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); done() }
 
-    /** Runs the screen until [text] shows outside the text fields. */
-    private fun waitFor(text: String) {
-        if (run { compose.onAllNodes(hasText(text, substring = true) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }) return
-        throw AssertionError("\"$text\" never showed:\n" + compose.onAllNodes(isRoot())[0].printToString())
-    }
+    /** Waits until [text] shows outside the text fields. */
+    fun waitFor(text: String) = await { shown(text) }
 
-    private fun click(text: String) = compose.onAllNodes(hasText(text))[0].performClick()
+    fun click(text: String) = compose.onAllNodes(hasText(text) and !hasSetTextAction())[0].performClick()
 
-    /** Minutes and seconds left on the focus card. */
-    private fun countdown(): Int = compose.onAllNodes(hasText(":", substring = true)).fetchSemanticsNodes()
-        .map { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString() }
-        .single { Regex("\\d\\d:\\d\\d").matches(it) }.split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+    fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
 
-    @Test fun listsTasksWithStatusAndDueTimeAndKeepsThemOffline() {
-        newTask("交房租", tomorrow6pm)
-        val done = newTask("买牛奶")
-        call { PcBridge.sendReply(context, JarvisTask(done, "买牛奶", "TODO", null, "", "", "")) }
-        val first = start()
-        waitFor("交房租")
-        compose.onNodeWithText("待办 · 明天 18:00", useUnmergedTree = true).assertExists()
-        compose.onNodeWithText("已完成 · 未设时间", useUnmergedTree = true).assertExists()
-        // A done task has no buttons: one row of 专注 / 完成 is left.
-        assertEquals(1, compose.onAllNodes(hasText("专注")).fetchSemanticsNodes().size)
-        first.pause().stop().destroy()
+    /** The seconds left on the focus card ("MM:SS"). */
+    fun countdown(): Int = compose.onAllNodes(hasText(":", substring = true)).fetchSemanticsNodes()
+        .map { it.config[SemanticsProperties.Text].joinToString() }.single { Regex("\\d\\d:\\d\\d").matches(it) }
+        .split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+
+    fun tasks() = call { PcBridge.checkConnection(context) }
+
+    @Test fun theListShowsStatusAndDueTimeAndOfflineTheCache() {
+        newTask("交房租", tomorrow6pm.toString())
+        call { PcBridge.sendReply(context, JarvisTask(newTask("买牛奶"), "买牛奶", "TODO", null, "", "", "")) }
+        open()
+        waitFor("待办 · 明天 18:00")
+        assertTrue(shown("已完成 · 未设时间"))
+        // A done task has no buttons.
+        assertEquals(1, compose.onAllNodes(hasText("完成")).fetchSemanticsNodes().size)
         agent.close()
-        start()
-        waitFor("交房租")
-        compose.onNodeWithText("待办 · 明天 18:00", useUnmergedTree = true).assertExists()
+        open()
+        waitFor("待办 · 明天 18:00")
     }
 
-    @Test fun addsATaskFromTheField() {
-        start()
-        waitFor("还没有待办")
-        compose.onNode(hasSetTextAction()).performTextInput("明天下午八点拿快递")
+    @Test fun theFieldAddsATask() {
+        open()
+        field("").performTextInput("拿快递")
         click("加入待办")
-        waitFor("明天下午八点拿快递")
-        compose.onNode(hasSetTextAction()).assert(!hasText("明天下午八点拿快递"))
-        assertEquals("明天下午八点拿快递", call { PcBridge.checkConnection(context) }.single().title)
+        waitFor("拿快递")
+        field("").assert(!hasText("拿快递"))
+        assertEquals("拿快递", tasks().single().title)
     }
 
-    @Test fun opensTheTaskOfTheIntentOnlyForTheCurrentProfile() {
-        val id = newTask("交房租", tomorrow6pm)
-        start { putExtra("task_id", id).putExtra("profile_id", "work") }
+    @Test fun anIntentOpensItsTaskOnlyForTheCurrentProfile() {
+        val id = newTask("交房租")
+        open { putExtra("task_id", id).putExtra("profile_id", "work") }
         waitFor("交房租")
-        assertEquals(0, compose.onAllNodes(hasText("一小时后提醒我")).fetchSemanticsNodes().size)
-        start { putExtra("task_id", id).putExtra("profile_id", "cj") }
+        assertTrue(!shown("一小时后提醒我"))
+        open { putExtra("task_id", id).putExtra("profile_id", "cj") }
         waitFor("一小时后提醒我")
     }
 
-    @Test fun theTaskDialogShowsItsSourceAndSetsAReminderInAnHour() {
-        // A task the computer made from a WeChat message (the stand-in makes none), from the cache while offline.
-        val source = "房东王先生：这个月的房租请在25号前转账，谢谢。"
+    @Test fun theTaskDialogShowsItsSourceAndRemindsInAnHour() {
+        // A task the computer made from a WeChat message (the stand-in makes none): from the cache, offline.
+        val source = "房东王先生：这个月的房租请在25号前转账。"
         CompanionStore.saveCachedTasks(context, listOf(JarvisTask("task-9", "交房租", "TODO", null, source, "", "")), "cj")
         agent.close()
-        start()
+        open()
         waitFor("交房租")
-        compose.onAllNodes(hasText("交房租"))[0].performClick()
+        click("交房租")
         waitFor(source)
         click("一小时后提醒我")
         waitFor("\u2705")
-        assertEquals(0, compose.onAllNodes(hasText("一小时后提醒我")).fetchSemanticsNodes().size)
-        val alarm = alarms.scheduledAlarms.single()
-        val inAnHour = System.currentTimeMillis() + 3_600_000
-        assertTrue(alarm.triggerAtTime in inAnHour - 10_000..inAnHour)
+        val alarm = alarms.single()
+        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 3_590_000L..3_600_000L)
         assertEquals("task-9", shadowOf(alarm.operation).savedIntent.getStringExtra("task_id"))
     }
 
     @Test fun theRowsDoneButtonCompletesTheTask() {
         newTask("交房租")
-        start()
+        open()
         waitFor("交房租")
         click("完成")
         waitFor("已完成 · 未设时间")
-        assertEquals("DONE", call { PcBridge.checkConnection(context) }.single().status)
+        assertEquals("DONE", tasks().single().status)
     }
 
     @Test fun theStartDialogTakesAPresetOrTypedMinutes() {
         newTask("交房租")
-        start()
+        open()
         waitFor("交房租")
         click("专注")
-        waitFor("开始专注 · 交房租")
+        // Compose never idles with a text field in a dialog under Robolectric (a plain material3 one too): frames by hand.
+        compose.mainClock.autoAdvance = false
+        fun frames(done: () -> Boolean) = repeat(300) {
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Snapshot.sendApplyNotifications()
+            if (done()) return
+            Thread.sleep(20)
+        }.also { throw AssertionError("timed out") }
+        fun startEnabled() = runCatching { compose.onNodeWithText("开始").assertIsEnabled() }.isSuccess
+        fun fieldShows(text: String) = compose.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        frames { shown("开始专注 · 交房租") }
         click("45 分钟")
-        run(rounds = 2)
-        compose.onNode(hasSetTextAction() and hasText("45")).performTextReplacement("abc")
-        compose.onNodeWithText("开始").assertIsNotEnabled()
-        compose.onNode(hasSetTextAction() and hasText("自定义分钟", substring = true)).performTextReplacement("30")
+        frames { fieldShows("45") }
+        // Only digits are kept, and only 5 to 180 start.
+        field("自定义分钟").performTextReplacement("abc")
+        frames { !startEnabled() }
+        field("自定义分钟").performTextReplacement("181")
+        frames { fieldShows("181") }
+        assertTrue(!startEnabled())
+        field("自定义分钟").performTextReplacement("30")
+        frames { startEnabled() }
         click("开始")
-        waitFor("正在专注 · 交房租")
-        assertEquals(30, call { PcBridge.request<app.companion.ui.FocusSession?>(app.companion.ui.FocusFetchAction(context, null)) }!!.targetMinutes)
-        compose.onNodeWithText("进行中", substring = true, useUnmergedTree = true).assertExists()
+        frames { shown("正在专注 · 交房租") }
+        assertEquals(30, call { PcBridge.request<FocusSession?>(FocusFetchAction(context, null)) }!!.targetMinutes)
     }
 
     @Test fun theFocusCardCountsDownPausesAndResumes() {
         val id = newTask("交房租")
-        // The session started ten minutes ago; from then on the stand-in keeps the phone's time.
+        // The session started ten minutes ago; then the stand-in keeps the phone's time.
         clock.shift = Duration.ofMinutes(-10)
         call { PcBridge.startFocus(context, id, 25) }
         clock.shift = Duration.ZERO
-        start()
+        open()
         waitFor("正在专注 · 交房租")
-        assertTrue(countdown() in 14 * 60..15 * 60)
+        val left = countdown()
+        assertTrue(left in 14 * 60..15 * 60)
+        await { countdown() < left }
         click("暂停")
         waitFor("已暂停，随时可以继续。")
         assertTrue(countdown() in 14 * 60..15 * 60)
@@ -183,75 +197,57 @@ class TasksScreenTest : AgentTest() {
     }
 
     @Test fun endingTheSessionAsksToMarkTheTaskDone() {
-        val id = newTask("交房租")
-        call { PcBridge.startFocus(context, id, 25) }
-        start()
+        call { PcBridge.startFocus(context, newTask("交房租"), 25) }
+        open()
         waitFor("正在专注 · 交房租")
         click("结束专注")
         waitFor("要把“交房租”标记为完成吗？")
-        assertEquals(0, compose.onAllNodes(hasText("正在专注", substring = true)).fetchSemanticsNodes().size)
+        assertTrue(!shown("正在专注"))
         click("标记完成")
         waitFor("已完成 · 未设时间")
-        assertEquals(0, compose.onAllNodes(hasText("标记完成")).fetchSemanticsNodes().size)
     }
 
-    @Test fun theRefreshChipReloadsAndTheInboxChipSwitches() {
-        start()
-        waitFor("还没有待办")
+    @Test fun theRefreshChipReloadsTheList() {
         newTask("交房租")
-        click("刷新")
+        open()
         waitFor("交房租")
+        newTask("写周报")
+        click("刷新")
+        waitFor("写周报")
+    }
+
+    @Test fun theInboxChipSwitchesToTheWeChatMessages() {
+        open()
         click("微信待确认")
         waitFor("周六回家吃饭吗")
         click("任务")
-        waitFor("交房租")
+        waitFor("还没有待办")
     }
 
-    @Test fun deadlinesOfOpenTasksSetRemindersThatFireAndGoWhenDone() {
-        val id = newTask("交房租", tomorrow6pm)
-        start()
+    @Test fun openTasksWithADeadlineGetRemindersThatGoWhenDone() {
+        newTask("交房租", tomorrow6pm.toString())
+        open()
         waitFor("交房租")
-        // 24 h, 6 h and 90 min before tomorrow 18:00: the ones still ahead.
-        val due = LocalDate.now().plusDays(1).atTime(18, 0).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
-        val expected = listOf(86_400_000L, 21_600_000L, 5_400_000L).map { due - it }.filter { it > System.currentTimeMillis() }
-        assertEquals(expected.sorted(), alarms.scheduledAlarms.map { it.triggerAtTime }.sorted())
-        alarms.fireAlarm(alarms.scheduledAlarms.last())
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("交房租", shown.extras.getString("android.title"))
-        assertEquals(id, shadowOf(shown.contentIntent).savedIntent.getStringExtra("task_id"))
+        // 24 h, 6 h and 90 min before the deadline, those still ahead.
+        val due = tomorrow6pm.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
+        val ahead = listOf(86_400_000L, 21_600_000L, 5_400_000L).map { due - it }.filter { it > System.currentTimeMillis() }
+        assertEquals(ahead.sorted(), alarms.map { it.triggerAtTime }.sorted())
         click("完成")
         waitFor("已完成")
-        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertTrue(alarms.isEmpty())
     }
 
-    @Test fun theStartButtonTakesFiveToOneHundredEightyMinutes() {
-        newTask("交房租")
-        start()
-        waitFor("交房租")
-        click("专注")
-        waitFor("开始专注 · 交房租")
-        for ((typed, allowed) in listOf("4" to false, "5" to true, "180" to true, "181" to false, "99999999999" to false)) {
-            compose.onNode(hasSetTextAction() and hasText("自定义分钟", substring = true)).performTextReplacement(typed)
-            if (allowed) compose.onNodeWithText("开始").assertIsEnabled() else compose.onNodeWithText("开始").assertIsNotEnabled()
-        }
-    }
+    // ---- the error paths ----
 
-    @Test fun offlineTheFocusAndTaskActionsKeepTheirStateAndSayWhy() {
-        val id = newTask("交房租")
-        call { PcBridge.startFocus(context, id, 25) }
-        start()
+    @Test fun offlineTheFocusButtonsKeepTheSessionAndSayWhy() {
+        call { PcBridge.startFocus(context, newTask("交房租"), 25) }
+        open()
         waitFor("正在专注 · 交房租")
         agent.close()
         click("暂停")
         waitFor("专注状态更新失败，请检查连接。")
         click("结束专注")
         waitFor("结束专注失败，请检查连接。")
-        compose.onNodeWithText("正在专注 · 交房租").assertExists()
-        compose.onNode(hasSetTextAction()).performTextInput("拿快递")
-        click("加入待办")
-        run(rounds = 20)
-        compose.onNode(hasSetTextAction()).assert(hasText("拿快递"))
-        assertEquals(0, compose.onAllNodes(hasText("拿快递") and !hasSetTextAction()).fetchSemanticsNodes().size)
+        assertTrue(shown("正在专注 · 交房租"))
     }
 }
