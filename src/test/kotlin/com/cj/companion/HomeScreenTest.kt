@@ -113,7 +113,8 @@ class HomeScreenTest : AgentTest() {
         call { PcBridge.sendReply(context, PcBridge.checkConnection(context).first()) }
         open()
         waitFor("下一件事")
-        compose.onNodeWithText("下一件事").onParent().onChildAt(1).assertTextEquals("写周报")
+        // The card first shows the cached list (both open), then the refreshed one.
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("下一件事").onParent().onChildAt(1).assertTextEquals("写周报") }.isSuccess }
     }
 
     @Test fun recentEventsShowTheFourNewest() {
