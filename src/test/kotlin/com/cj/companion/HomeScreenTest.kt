@@ -121,7 +121,7 @@ class HomeScreenTest : AgentTest() {
         // After the three messages of the seed come three tasks.
         for (title in listOf("一号任务", "二号任务", "三号任务")) newTask(title)
         open()
-        waitFor("最近发生")
+        waitFor("三号任务")
         for (title in listOf("三号任务", "二号任务", "小李")) compose.onNodeWithText(title).assertExists()
         assertTrue(compose.onAllNodesWithText("房东王先生").fetchSemanticsNodes().isEmpty())
     }

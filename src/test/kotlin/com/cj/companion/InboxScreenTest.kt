@@ -122,7 +122,8 @@ class InboxScreenTest : AgentTest() {
         waitFor("✅ 微信已发送")
         tap("关闭")
         waitFor("房东王先生")
-        compose.onNodeWithText("妈妈", substring = true).assertDoesNotExist()
+        // The list may show the old page until its reload comes in.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("妈妈", substring = true).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("2").assertExists()
     }
 
