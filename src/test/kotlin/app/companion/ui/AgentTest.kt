@@ -3,7 +3,6 @@ package app.companion.ui
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import java.nio.file.Path
-import java.time.Clock
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -17,11 +16,8 @@ abstract class AgentTest {
     val context: Context = ApplicationProvider.getApplicationContext()
     lateinit var agent: DesktopAgent
 
-    /** The stand-in's clock (its task and focus times); a test may put it off the phone's. */
-    open val clock: Clock = Clock.systemDefaultZone()
-
     @Before fun startAndPair() {
-        agent = DesktopAgent.start(Path.of("stubs/seed.json"), clock)
+        agent = DesktopAgent.start(Path.of("stubs/seed.json"))
         val body = JSONObject().put("code", agent.pairingCode()).put("device_name", "test").toString()
         val request = Request.Builder().url(agent.baseUrl() + "/api/v1/pair").post(body.toRequestBody(PcBridge.jsonType)).build()
         val paired = PcBridge.client.newCall(request).execute().use { JSONObject(it.body!!.string()) }

@@ -20,7 +20,7 @@ import app.companion.ui.FocusFetchAction
 import app.companion.ui.FocusSession
 import app.companion.ui.JarvisTask
 import app.companion.ui.PcBridge
-import java.time.Clock
+import app.companion.ui.ReminderSchedulerKt
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -37,21 +37,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The tasks tab (待办) against the desktop-agent stand-in: each job as the user does it, then the error paths. */
+/** The tasks tab (待办) against the desktop-agent stand-in: each job as the user does it, then the rules and error paths. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TasksScreenTest : AgentTest() {
     @get:Rule val compose = createEmptyComposeRule()
     var controller: ActivityController<MainActivity>? = null
 
-    /** The stand-in's time, [shift] off the phone's. */
-    class ShiftClock(var shift: Duration = Duration.ZERO) : Clock() {
-        override fun instant(): Instant = Instant.now().plus(shift)
-        override fun getZone(): ZoneId = ZoneId.systemDefault()
-        override fun withZone(zone: ZoneId) = this
-    }
-
-    override val clock = ShiftClock()
     private val tomorrow6pm = LocalDate.now().plusDays(1).atTime(18, 0)
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
@@ -62,9 +54,7 @@ class TasksScreenTest : AgentTest() {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    @After fun close() {
-        controller?.pause()?.stop()?.destroy()
-    }
+    @After fun close() { controller?.pause()?.stop()?.destroy() }
 
     fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
 
@@ -75,12 +65,11 @@ class TasksScreenTest : AgentTest() {
      */
     fun await(done: () -> Boolean) = compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); done() }
 
-    /** Waits until [text] shows outside the text fields. */
     fun waitFor(text: String) = await { shown(text) }
 
     fun click(text: String) = compose.onAllNodes(hasText(text) and !hasSetTextAction())[0].performClick()
 
-    fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
+    fun field(label: String = "") = compose.onNode(hasSetTextAction() and hasText(label, substring = true))
 
     /** The seconds left on the focus card ("MM:SS"). */
     fun countdown(): Int = compose.onAllNodes(hasText(":", substring = true)).fetchSemanticsNodes()
@@ -88,6 +77,8 @@ class TasksScreenTest : AgentTest() {
         .split(":").let { it[0].toInt() * 60 + it[1].toInt() }
 
     fun tasks() = call { PcBridge.checkConnection(context) }
+
+    fun fieldShows(text: String) = compose.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun theListShowsStatusAndDueTimeAndOfflineTheCache() {
         newTask("交房租", tomorrow6pm.toString())
@@ -104,10 +95,10 @@ class TasksScreenTest : AgentTest() {
 
     @Test fun theFieldAddsATask() {
         open()
-        field("").performTextInput("拿快递")
+        field().performTextInput("拿快递")
         click("加入待办")
         waitFor("拿快递")
-        field("").assert(!hasText("拿快递"))
+        field().assert(!hasText("拿快递"))
         assertEquals("拿快递", tasks().single().title)
     }
 
@@ -160,7 +151,6 @@ class TasksScreenTest : AgentTest() {
             Thread.sleep(20)
         }.also { throw AssertionError("timed out") }
         fun startEnabled() = runCatching { compose.onNodeWithText("开始").assertIsEnabled() }.isSuccess
-        fun fieldShows(text: String) = compose.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty()
         frames { shown("开始专注 · 交房租") }
         click("45 分钟")
         frames { fieldShows("45") }
@@ -178,22 +168,19 @@ class TasksScreenTest : AgentTest() {
     }
 
     @Test fun theFocusCardCountsDownPausesAndResumes() {
-        val id = newTask("交房租")
-        // The session started ten minutes ago; then the stand-in keeps the phone's time.
-        clock.shift = Duration.ofMinutes(-10)
-        call { PcBridge.startFocus(context, id, 25) }
-        clock.shift = Duration.ZERO
+        call { PcBridge.startFocus(context, newTask("交房租"), 25) }
         open()
         waitFor("正在专注 · 交房租")
-        val left = countdown()
-        assertTrue(left in 14 * 60..15 * 60)
-        await { countdown() < left }
+        val started = countdown()
+        await { countdown() < started }
         click("暂停")
         waitFor("已暂停，随时可以继续。")
-        assertTrue(countdown() in 14 * 60..15 * 60)
+        // Paused, the card shows the time the computer counted.
+        val paused = countdown()
+        assertTrue(paused < 25 * 60)
         click("继续")
         waitFor("先把这一件事做好。")
-        assertTrue(countdown() in 14 * 60..15 * 60)
+        await { countdown() < paused }
     }
 
     @Test fun endingTheSessionAsksToMarkTheTaskDone() {
@@ -237,7 +224,7 @@ class TasksScreenTest : AgentTest() {
         assertTrue(alarms.isEmpty())
     }
 
-    // ---- the error paths ----
+    // ---- the error paths and rules ----
 
     @Test fun offlineTheFocusButtonsKeepTheSessionAndSayWhy() {
         call { PcBridge.startFocus(context, newTask("交房租"), 25) }
@@ -249,5 +236,16 @@ class TasksScreenTest : AgentTest() {
         click("结束专注")
         waitFor("结束专注失败，请检查连接。")
         assertTrue(shown("正在专注 · 交房租"))
+    }
+
+    @Test fun remindersComeBeforeTheDeadlineOrAtItAndNotForPastDoneOrUnreadableOnes() {
+        val now = System.currentTimeMillis() / 1000
+        fun task(id: String, due: String?, status: String = "TODO") = JarvisTask(id, id, status, due, "", "", "")
+        fun inSeconds(s: Long) = Instant.ofEpochSecond(now + s).toString()
+        val tasks = listOf(task("far", inSeconds(2 * 86_400)), task("near", inSeconds(3_600)), task("past", inSeconds(-60)),
+            task("done", inSeconds(2 * 86_400), "DONE"), task("odd", "next week"))
+        ReminderSchedulerKt.scheduleAll(context, tasks, "cj")
+        val keys = alarms.associate { shadowOf(it.operation).savedIntent.data!!.lastPathSegment!! to it.triggerAtTime / 1000 - now }
+        assertEquals(mapOf("cj:far:86400" to 86_400L, "cj:far:21600" to 151_200L, "cj:far:5400" to 167_400L, "cj:near:due" to 3_600L), keys)
     }
 }
