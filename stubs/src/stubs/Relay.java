@@ -378,6 +378,10 @@ public final class Relay extends Dispatcher implements Closeable {
                     status = response.code();
                     text = response.body().string();
                 }
+                // The desktop answers its health through the relay, so its link to the relay is up.
+                if (status == 200 && envelope.getString("path").startsWith("/health")) {
+                    text = new JSONObject(text).put("relay", DesktopAgent.obj("connected", true)).toString();
+                }
             } catch (IOException | IllegalArgumentException e) {
                 status = 502;
                 text = DesktopAgent.obj("detail", "desktop agent stand-in: " + e.getMessage()).toString();
