@@ -113,14 +113,15 @@ class HomeScreenTest : AgentTest() {
         call { PcBridge.sendReply(context, PcBridge.checkConnection(context).first()) }
         open()
         waitFor("下一件事")
-        compose.onNodeWithText("下一件事").onParent().onChildAt(1).assertTextEquals("写周报")
+        // The card first shows the cached list (both open), then the refreshed one.
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("下一件事").onParent().onChildAt(1).assertTextEquals("写周报") }.isSuccess }
     }
 
     @Test fun recentEventsShowTheFourNewest() {
         // After the three messages of the seed come three tasks.
         for (title in listOf("一号任务", "二号任务", "三号任务")) newTask(title)
         open()
-        waitFor("最近发生")
+        waitFor("三号任务")
         for (title in listOf("三号任务", "二号任务", "小李")) compose.onNodeWithText(title).assertExists()
         assertTrue(compose.onAllNodesWithText("房东王先生").fetchSemanticsNodes().isEmpty())
     }
