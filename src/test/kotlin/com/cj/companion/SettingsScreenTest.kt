@@ -3,6 +3,7 @@ package com.cj.companion
 import android.Manifest
 import android.app.Activity
 import android.app.Notification
+import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Handler
@@ -158,6 +159,10 @@ class SettingsScreenTest : AgentTest() {
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", shadowOf(activity).nextStartedActivity.action)
         fix("精确提醒")
         assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", shadowOf(activity).nextStartedActivity.action)
+        val widgets = AppWidgetManager.getInstance(activity)
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        fix("Widget")
+        assertEquals(1, widgets.getAppWidgetIds(ComponentName(activity, ReplyWidget::class.java)).size)
         click("查看原因")
         waitFor("请在电脑设置中心检查 API 配置和余额。")
         // A connection item restarts the service and clears the list for a new check.
