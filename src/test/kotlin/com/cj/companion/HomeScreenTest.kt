@@ -80,12 +80,14 @@ class HomeScreenTest : AgentTest() {
         waitFor("后台保持连接")
         shadowOf(activity).clearNextStartedActivities()
         click("后台保持连接")
+        compose.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", shadowOf(activity).nextStartedActivity.action)
         agent.close()
         open()
         waitFor("尝试连接")
         shadowOf(context as Application).clearStartedServices()
         click("尝试连接")
+        compose.waitUntil(5_000) { shadowOf(context as Application).peekNextStartedService() != null }
         assertEquals(AgentService::class.java.name, shadowOf(context as Application).nextStartedService.component!!.className)
     }
 
