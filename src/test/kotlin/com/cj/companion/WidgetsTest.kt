@@ -101,9 +101,10 @@ class WidgetsTest : NotificationTest() {
         assertEquals(listOf(main, 2, rent, null), widget.opens(R.id.widget_root).page())
         val chat = widget.opens(R.id.widget_action_chat)
         assertEquals(listOf(main, 1, "", "帮我安排：交房租"), chat.page())
+        // Offline, so that the app's loads end at once and redraw no widget in the next test.
+        agent.close()
         val activity = Robolectric.buildActivity(MainActivity::class.java, chat).setup()
         compose.onNodeWithText("帮我安排：交房租").assertExists()
-        // Closed, so that its loads do not redraw the next test's widgets.
         activity.pause().stop().destroy()
     }
 
