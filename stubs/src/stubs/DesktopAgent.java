@@ -133,6 +133,16 @@ public final class DesktopAgent extends Dispatcher implements Closeable {
     @Override
     public void close() {
         for (WebSocket socket : sockets) socket.close(1001, "agent stopped");
+        // Each socket's close handshake ends (up to 2 s) before the server goes, so the phone sees a
+        // close rather than a failure long after.
+        long until = System.currentTimeMillis() + 2_000;
+        while (!sockets.isEmpty() && System.currentTimeMillis() < until) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         try {
             server.shutdown();
         } catch (IOException ignored) {
@@ -601,6 +611,11 @@ public final class DesktopAgent extends Dispatcher implements Closeable {
         public void onClosing(WebSocket webSocket, int code, String reason) {
             sockets.remove(webSocket);
             webSocket.close(1000, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            sockets.remove(webSocket);
         }
 
         @Override
