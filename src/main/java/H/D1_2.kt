@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /** material3's Surface (SurfaceKt.Surface-T9BRK9s) under its shortened name, with its parameters and defaults. */
 @Suppress("UNCHECKED_CAST")
@@ -32,7 +33,3 @@ fun surface(
     Bridge.out(modifier) as Modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation,
     border, composable(content),
 )
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /** material3's FilterChip under its shortened name, with its parameters and defaults. */
 @Suppress("UNCHECKED_CAST")
@@ -35,7 +36,3 @@ fun filterChip(
     leadingIcon?.let { composable(it) },
     trailingIcon?.let { composable(it) }, shape, colors, elevation, border, interactionSource,
 )
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /*
  * material3's buttons and cards under one shortened name: b = Button, e = OutlinedButton,
@@ -132,7 +133,3 @@ fun typography(composer: Composer) = J1_2(read(composer) { MaterialTheme.typogra
 /** Runs a composable read with the caller's composer (h, j and l are called without a changed mask). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> read(composer: Composer, block: @Composable () -> T) = (block as (Composer, Int) -> T)(composer, 0)
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

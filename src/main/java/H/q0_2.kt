@@ -5,6 +5,7 @@ package H
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /** material3's MaterialTheme under its shortened name, with its parameters and defaults. */
 @Suppress("UNCHECKED_CAST")
@@ -16,7 +17,3 @@ fun materialTheme(
     typography: J1_2 = J1_2(MaterialTheme.typography),
     content: Function2<*, *, *>,
 ) = MaterialTheme(colorScheme.scheme, shapes.shapes, typography.real, composable(content))
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

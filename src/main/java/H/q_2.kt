@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.PopupProperties
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /*
  * R8's copies of material3's DropdownMenu (a) and DropdownMenuItem (b) with their defaults fixed
@@ -53,7 +54,3 @@ fun dropdownMenuItem(
     contentPadding: PaddingValues?,
     interactionSource: MutableInteractionSource?,
 ) = DropdownMenuItem(composable(text), onClick as () -> Unit)
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -16,7 +16,7 @@ class p0(@JvmField val scope: ScopeUpdateScope) {
     init {
         @Suppress("UNCHECKED_CAST")
         scope.updateScope { composer: Composer, changed: Int ->
-            (Bridge.composable(d!!) as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+            Bridge.composable<Function2<Any?, Any?, Any?>>(d!!).invoke(composer, changed)
         }
     }
 }

@@ -115,17 +115,14 @@ import kotlinx.coroutines.launch
 /** Draws a composable lambda object (composer, changed) here. */
 @Composable
 internal fun Any.draw() {
-    (Bridge.composable(this) as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+    Bridge.composable<Function2<Any?, Any?, Any?>>(this).invoke(currentComposer, 0)
 }
 
 /** Draws a composable lambda object with a receiver (scope, composer, changed) here. */
 @Composable
 internal fun Any.draw(receiver: Any) {
-    (Bridge.composable(this) as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, currentComposer, 0)
+    Bridge.composable<Function3<Any?, Any?, Any?, Any?>>(this).invoke(receiver, currentComposer, 0)
 }
-
-/** A composable lambda object as the function type of the slot it goes to. */
-internal fun <T> slot(block: Any): T = Bridge.composable(block) as T
 
 /** A function object of the UI classes (u3.a_2 ...) as the Kotlin function type it stands for. */
 internal fun <T> fn(block: Any): T = block as T
@@ -177,7 +174,7 @@ fun MainContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 DialogSlot(profiles, profileId, 0)
                 Box {
-                    TextButton(onClick = fn(StateSetterLambda(s(switchingProfile), 14)), content = slot(CodeTable.constant01))
+                    TextButton(onClick = fn(StateSetterLambda(s(switchingProfile), 14)), content = Bridge.composable(CodeTable.constant01))
                     DropdownMenu(switchingProfile.value, onDismissRequest = fn(StateSetterLambda(s(switchingProfile), 15))) {
                         TaskListContent(
                             s(profiles), activity, s(profileId), s(switchingProfile), s(newProfileName), s(profileError),
@@ -213,7 +210,7 @@ fun DialogConfirmButton(
 ) = Button(
     onClick = fn(ReplyAction(scope(scope), activity, s(creating), s(error), s(name), s(profiles), s(profileId), s(show), 3)),
     enabled = !creating.value && name.value.isNotBlank(),
-    content = slot(CodeTable.constant33),
+    content = Bridge.composable(CodeTable.constant33),
 )
 
 /** The confirm button of the start-focus dialog: starts the session (ReplyAction branch 4). */
@@ -230,7 +227,7 @@ fun DialogConfirmButton(
 ) = Button(
     onClick = fn(ReplyAction(scope(scope), activity, task, s(minutes), s(session), s(target), s(tasks), s(error))),
     enabled = minutes.value.toIntOrNull() in 5..180,
-    content = slot(CodeTable.constant33),
+    content = Bridge.composable(CodeTable.constant33),
 )
 
 @Composable
@@ -238,20 +235,20 @@ fun DialogSlot(first: MutableState<*>, second: MutableState<*>, kind: Int) =
     ChatScreenContent(s(first), s(second), kind).draw()
 
 object ComposableSlots {
-    val profileDialogTitle: @Composable () -> Unit = slot(CodeTable.constant04)
-    val replyFieldLabel: @Composable () -> Unit = slot(ComposeLambdas.buttonHeader)
-    val sendReplyLabel: @Composable RowScope.() -> Unit = slot(ComposeLambdas.sendReplyButton)
-    val ignoreLabel: @Composable RowScope.() -> Unit = slot(ComposeLambdas.noReplyButton)
-    val chatPlaceholder: @Composable () -> Unit = slot(CodeTable.constant20)
-    val taskDialogTitle: @Composable () -> Unit = slot(CodeTable.constant22)
-    val homeBanner: @Composable AnimatedVisibilityScope.() -> Unit = slot(CodeTable.constant06)
-    val retryLabel: @Composable RowScope.() -> Unit = slot(CodeTable.constant11)
-    val tasksChipLabel: @Composable () -> Unit = slot(CodeTable.constant23)
-    val inboxChipLabel: @Composable () -> Unit = slot(CodeTable.constant24)
-    val refreshChipLabel: @Composable () -> Unit = slot(CodeTable.constant25)
-    val newTaskPlaceholder: @Composable () -> Unit = slot(CodeTable.constant27)
-    val addTaskLabel: @Composable RowScope.() -> Unit = slot(CodeTable.constant19)
-    val confirmDialogTitle: @Composable () -> Unit = slot(CodeTable.constant38)
+    val profileDialogTitle: @Composable () -> Unit = Bridge.composable(CodeTable.constant04)
+    val replyFieldLabel: @Composable () -> Unit = Bridge.composable(ComposeLambdas.buttonHeader)
+    val sendReplyLabel: @Composable RowScope.() -> Unit = Bridge.composable(ComposeLambdas.sendReplyButton)
+    val ignoreLabel: @Composable RowScope.() -> Unit = Bridge.composable(ComposeLambdas.noReplyButton)
+    val chatPlaceholder: @Composable () -> Unit = Bridge.composable(CodeTable.constant20)
+    val taskDialogTitle: @Composable () -> Unit = Bridge.composable(CodeTable.constant22)
+    val homeBanner: @Composable AnimatedVisibilityScope.() -> Unit = Bridge.composable(CodeTable.constant06)
+    val retryLabel: @Composable RowScope.() -> Unit = Bridge.composable(CodeTable.constant11)
+    val tasksChipLabel: @Composable () -> Unit = Bridge.composable(CodeTable.constant23)
+    val inboxChipLabel: @Composable () -> Unit = Bridge.composable(CodeTable.constant24)
+    val refreshChipLabel: @Composable () -> Unit = Bridge.composable(CodeTable.constant25)
+    val newTaskPlaceholder: @Composable () -> Unit = Bridge.composable(CodeTable.constant27)
+    val addTaskLabel: @Composable RowScope.() -> Unit = Bridge.composable(CodeTable.constant19)
+    val confirmDialogTitle: @Composable () -> Unit = Bridge.composable(CodeTable.constant38)
 }
 
 fun RefreshSuggestionsAction(
@@ -576,7 +573,7 @@ fun TaskListContent(
 fun TaskDetailContent(activity: MainActivity, task: JarvisTask, error: MutableState<String>, opened: MutableState<JarvisTask?>) =
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         TaskContent(task, 0).draw()
-        TextButton(onClick = fn(TaskActionHandler(activity, task, s(error), s(opened))), content = slot(CodeTable.constant32))
+        TextButton(onClick = fn(TaskActionHandler(activity, task, s(error), s(opened))), content = Bridge.composable(CodeTable.constant32))
     }
 
 @Composable

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /*
  * material3's buttons under an invented name: primary = Button, secondary = TextButton, each with
@@ -55,7 +56,3 @@ fun secondary(
     onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
     interactionSource, composable(content),
 )
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /*
  * material3's buttons under an invented name: filledButton = Button, outlinedButton = OutlinedButton,
@@ -74,7 +75,3 @@ fun textButton(
     onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
     interactionSource, composable(content),
 )
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /*
  * R8's copies of material3's NavigationBar and NavigationBarItem with their defaults fixed in. The
@@ -57,7 +58,3 @@ fun RowScope.navigationBarItem(
         colors = colors.colors,
     )
 }
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

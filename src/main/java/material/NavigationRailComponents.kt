@@ -8,6 +8,7 @@ import androidx.compose.material3.NavigationRailItemColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /**
  * R8's copy of material3's NavigationRailItem with its defaults fixed in: the call gives selected,
@@ -33,7 +34,3 @@ fun navigationRailItem(
     label = label?.let { composable(it) },
     alwaysShowLabel = alwaysShowLabel,
 )
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

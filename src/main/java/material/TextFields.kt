@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /** material3's OutlinedTextField (the String one) under an invented name, with its parameters and defaults. */
 @Suppress("UNCHECKED_CAST")
@@ -51,7 +52,3 @@ fun outlinedTextField(
 )
 
 private fun slot(content: Function2<*, *, *>?): (@Composable () -> Unit)? = content?.let { composable(it) }
-
-/** [content] as the composable function type the library takes (unchecked: Compose's own lambdas are of every arity). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composable(content: Any): T = Bridge.composable(content) as T

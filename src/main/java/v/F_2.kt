@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.util.Bridge
+import app.util.Bridge.composable
 
 /**
  * FlowLayoutKt under its shortened name: a = FlowRow, where null and 0 arguments take FlowRow's
@@ -34,8 +35,4 @@ object F_2 {
         overflow = overflow ?: FlowRowOverflow.Clip,
         content = composable(content),
     )
-
-    /** The content as FlowRow takes it; unchecked, as a checked cast tests the arity of the function object (2 for S.a_2). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> composable(content: Any): T = Bridge.composable(content) as T
 }

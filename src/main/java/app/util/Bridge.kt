@@ -103,14 +103,17 @@ object Bridge {
 
     /**
      * A composable body for Compose: one that implements kotlin's function types directly gets
-     * the composer and scopes under the names it casts them to.
+     * the composer and scopes under the names it casts them to. It goes on as the function type the
+     * caller takes (unchecked: a checked cast tests the function object's arity, and Compose's own
+     * lambdas are of every arity).
      */
     @JvmStatic
-    fun composable(block: Any): Any = when (block) {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> composable(block: Any): T = when (block) {
         is S.a_2 -> block.lambda
         is u3.e_2, is u3.f, is u3.g_2 -> block
         else -> Body(block)
-    }
+    } as T
 
     @Suppress("UNCHECKED_CAST")
     private class Body(val block: Any) : FunctionBase<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
