@@ -2,19 +2,12 @@ package com.cj.companion
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.os.Handler
-import android.os.Looper
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import app.companion.ui.AgentTest
 import app.companion.ui.CompanionStore
 import app.companion.ui.HealthState
 import app.companion.ui.PcBridge
@@ -24,46 +17,16 @@ import app.companion.ui.RelayClient
 import java.net.ServerSocket
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The home tab (今天), paired with the desktop-agent stand-in: each card as the user sees it, then the rules under them. */
 @RunWith(RobolectricTestRunner::class)
-class HomeScreenTest : AgentTest() {
-    @get:Rule val compose = createEmptyComposeRule()
-    var controller: ActivityController<MainActivity>? = null
-
-    /** Opens the app (on the home tab), closing the one opened before. */
-    fun open(): MainActivity {
-        controller?.pause()?.stop()?.destroy()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-    }
-
-    /**
-     * Compose sends the global snapshot's changes on from the first test's main dispatcher only, so
-     * in the later tests of a run a state written outside a composition (a coroutine of the activity)
-     * would never reach the screen: each write sends them on, as Compose does.
-     */
-    val writes = Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() } }
-
-    @After fun close() {
-        writes.dispose()
-        controller?.pause()?.stop()?.destroy()
-    }
-
-    fun waitFor(text: String, substring: Boolean = false) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
-    fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
-
+class HomeScreenTest : ScreenTest(0) {
     fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y
 
     fun pending() = call { PcBridge.request<List<PendingApproval>>(PendingDecisionsFetcher(context, null)) }

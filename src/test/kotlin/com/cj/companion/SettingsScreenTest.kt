@@ -6,26 +6,21 @@ import android.app.Notification
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import app.companion.ui.AgentTest
 import app.companion.ui.CompanionStore
 import app.companion.ui.PcBridge
 import app.companion.ui.RelayClient
@@ -35,38 +30,23 @@ import java.net.URI
 import java.time.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import stubs.Relay
 
 /** The settings tab (设置) and the profile switcher, against the desktop-agent stand-in (and the relay stand-in on cj.relay.urls). */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreenTest : AgentTest() {
-    @get:Rule val compose = createEmptyComposeRule()
-    var controller: ActivityController<MainActivity>? = null
+class SettingsScreenTest : ScreenTest(3) {
     var relay: Relay? = null
-
-    /** Opens the app on the settings tab, closing the one opened before. */
-    fun open(): MainActivity {
-        controller?.pause()?.stop()?.destroy()
-        val intent = Intent(context, MainActivity::class.java).putExtra("open_page", 3)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
-    }
-
-    /** As in HomeScreenTest: a state written outside a composition reaches the screen in every test of a run. */
-    val writes = Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() } }
 
     fun startRelay() = Relay.start(agent, URI(CompanionStore.RELAY_URLS.first()).port, Clock.systemUTC()).also { relay = it }
 
     @After fun close() {
-        writes.dispose()
-        controller?.pause()?.stop()?.destroy()
+        closeActivity()
         relay?.let {
             // Unpaired, the relay client drops its socket; the next relay listens on the same port.
             context.getSharedPreferences("cj_companion", 0).edit().clear().commit()
@@ -76,11 +56,6 @@ class SettingsScreenTest : AgentTest() {
         }
         RelayClient.appContext = null
     }
-
-    fun waitFor(text: String, substring: Boolean = false) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
-    fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
 
     fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo()
 
