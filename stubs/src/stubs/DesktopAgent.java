@@ -24,6 +24,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -227,7 +228,9 @@ public final class DesktopAgent extends Dispatcher implements Closeable {
         remind(p);
         String id = segments.size() > 3 ? segments.get(3) : "";
         switch (route) {
-            case "GET /tasks": return json(200, new JSONArray(p.tasks));
+            case "GET /tasks": // soonest deadline first, tasks without one last, added order among equals
+                return json(200, new JSONArray(p.tasks.stream().sorted(Comparator.comparing((JSONObject t) -> deadline(t.optString("deadline")),
+                        Comparator.nullsLast(Comparator.naturalOrder()))).toList()));
             case "POST /tasks": return createTask(p, body);
             case "GET /focus": return json(200, active(p) != null ? active(p) : JSONObject.NULL);
             case "POST /focus": return startFocus(p, body);
@@ -475,7 +478,7 @@ public final class DesktopAgent extends Dispatcher implements Closeable {
         Matcher mention = Pattern.compile("@(\\S+)").matcher(text);
         boolean urgent = Pattern.compile("紧急|重要|尽快|urgent|asap", Pattern.CASE_INSENSITIVE).matcher(text).find();
         return json(200, obj("summary", STAND_IN + cut(flat, 60) + "（" + body.optString("source_name", "分享") + "，共 " + text.length() + " 字）",
-                "task_title", cut(text.split("[\\n。！？!?]")[0].trim(), 30),
+                "task_title", cut(text.lines().filter(line -> !line.isBlank() && !line.trim().matches("【.*】")).findFirst().orElse("").split("[。！？!?]")[0].trim(), 30),
                 "deadline", deadline,
                 "assignee", mention.find() ? mention.group(1) : "",
                 "importance", urgent ? "high" : "normal"));

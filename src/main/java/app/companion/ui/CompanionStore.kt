@@ -231,7 +231,7 @@ object CompanionStore {
     @JvmStatic
     fun getPackageMode(context: Context, packageName: String, profileId: String): String =
         runCatching { JSONObject(prefs(context).getString("notification_modes_$profileId", "{}") ?: "{}") }
-            .getOrDefault(JSONObject()).optString(packageName, "IMPORTANT_ONLY")
+            .getOrDefault(JSONObject()).optString(packageName, "OFF")
 
     private fun readArray(context: Context, key: String): List<JSONObject> {
         val array = runCatching { JSONArray(prefs(context).getString(key, "[]") ?: "[]") }.getOrDefault(JSONArray())

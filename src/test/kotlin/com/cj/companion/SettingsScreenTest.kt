@@ -168,15 +168,15 @@ class SettingsScreenTest : ScreenTest(3) {
         )
         click("刷新通知来源")
         compose.onAllNodesWithText("com.tencent.mm").assertCountEquals(2)
-        click("仅重要")
+        click("关闭")
         click("\u5168\u90e8\u5206\u6790")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("仅重要").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("关闭").fetchSemanticsNodes().isEmpty() }
         assertEquals("FULL_ANALYSIS", CompanionStore.getPackageMode(context, "com.tencent.mm", "cj"))
         // Another profile keeps its own mode.
         compose.onNodeWithText("切换资料 ▾").performClick()
         waitFor("工作")
         compose.onNodeWithText("工作").performClick()
-        compose.onNodeWithText("仅重要").performScrollTo().assertExists()
+        compose.onNodeWithText("关闭").performScrollTo().assertExists()
     }
 
     @Test fun theLogShowsTheNewestTenLinesFirst() {
