@@ -31,8 +31,8 @@ public final class ActionResult {
 
     @Override
     public final int hashCode() {
-        // status and message must be non-null here, or hashCode throws.
-        int hashCode = this.status.hashCode();
+        // A null status hashes as 0, as equals and toString accept it.
+        int hashCode = this.status == null ? 0 : this.status.hashCode();
         return this.message.hashCode() + (hashCode * 31);
     }
 

@@ -35,9 +35,9 @@ public final class ChatLine {
 
     @Override
     public final int hashCode() {
-        // Both fields must be non-null here. For example, role "a" (97) and content "b" (98) hash
-        // to 97*31+98 = 3105.
-        int hashCode = this.role.hashCode();
+        // A null role hashes as 0. For example, role "a" (97) and content "b" (98) hash to
+        // 97*31+98 = 3105.
+        int hashCode = this.role == null ? 0 : this.role.hashCode();
         return this.content.hashCode() + (hashCode * 31);
     }
 

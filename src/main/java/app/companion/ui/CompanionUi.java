@@ -119,10 +119,10 @@ public final class CompanionUi {
                     }
                 }
             }
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            // The renderer takes ownership of the descriptor and closes it when it closes, before
-            // the finally block deletes the file.
-            try (PdfRenderer renderer = new PdfRenderer(descriptor)) {
+            // The renderer closes the descriptor when it closes; the descriptor's own close also
+            // covers a file the renderer refuses. Both close before the finally block deletes it.
+            try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer renderer = new PdfRenderer(descriptor)) {
                 StringBuilder text = new StringBuilder();
                 // 只识别前 4 页
                 int pageCount = Math.min(4, renderer.getPageCount());

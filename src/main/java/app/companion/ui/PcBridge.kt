@@ -121,9 +121,9 @@ internal object PcBridge {
         val taskId = json.getString("task_id")
         val status = json.getString("status")
         val targetMinutes = json.getInt("target_minutes")
-        // A missing elapsed_seconds becomes 0, and a missing or blank started_at becomes null.
+        // A missing elapsed_seconds becomes 0, and a missing, null or blank started_at becomes null.
         val elapsedSeconds = json.optLong("elapsed_seconds")
-        val startedAt = json.optString("started_at", "")
+        val startedAt = if (json.isNull("started_at")) "" else json.optString("started_at", "")
         return FocusSession(id, taskId, status, targetMinutes, elapsedSeconds, if (startedAt.isBlank()) null else startedAt)
     }
 

@@ -46,6 +46,10 @@ class InboxRulesTest : AgentTest() {
         assertEquals("\u8fd8\u6ca1\u6709\u8fde\u63a5\u7535\u8111\uff0c\u8bf7\u5230\u201c\u8bbe\u7f6e\u201d\u5b8c\u6210\u914d\u5bf9\u3002", pendingError())
     }
 
+    @Test fun anOutcomeWithoutAStatusHashesLikeAnEqualOne() {
+        assertEquals(1, setOf(ActionResult(null, "?"), ActionResult(null, "?")).size)
+    }
+
     @Test fun aSendIsNotStartedWhileAnotherRuns() {
         val (first, second) = call { PcBridge.request<List<PendingApproval>>(PendingDecisionsFetcher(context, null)) }
         val inbox = Robolectric.buildActivity(MainActivity::class.java).get()
