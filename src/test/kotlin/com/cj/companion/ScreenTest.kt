@@ -40,8 +40,18 @@ abstract class ScreenTest(private val page: Int) : AgentTest() {
         controller = null
     }
 
-    fun waitFor(text: String, substring: Boolean = false) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    /**
+     * On the host the test's dispatcher runs a coroutine resumed by an IO thread on that thread, so
+     * Compose's own work there can overlap a read here, which Compose then refuses: it is read again.
+     */
+    fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        try {
+            compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+        } catch (e: IllegalArgumentException) {
+            if (e.message?.startsWith("Detected multithreaded access") != true) throw e
+            false
+        }
+    }
 
     fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
 }
