@@ -66,7 +66,7 @@ class ChatScreenTest : AgentTest() {
     )
 
     private fun waitFor(text: String, substring: Boolean = true): SemanticsNodeInteraction {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilRead(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
         return compose.onAllNodesWithText(text, substring)[0]
     }
 
@@ -128,7 +128,7 @@ class ChatScreenTest : AgentTest() {
         waitFor("可以直接处理 · 交季度报告")
         compose.onNodeWithText("完成").performClick()
         compose.waitUntil(10_000) { tasks().single { it.id == id }.status == "DONE" }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("可以直接处理", true).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilRead(5_000) { compose.onAllNodesWithText("可以直接处理", true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun aShortReminderCanBeAddedAsATask() {

@@ -33,7 +33,7 @@ class InboxScreenTest : AgentTest() {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilRead(5000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun tap(text: String) = compose.onNodeWithText(text, substring = true).performScrollTo().performClick()
 
@@ -123,7 +123,7 @@ class InboxScreenTest : AgentTest() {
         tap("关闭")
         waitFor("房东王先生")
         // The list may show the old page until its reload comes in.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("妈妈", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilRead(10_000) { compose.onAllNodesWithText("妈妈", substring = true).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("2").assertExists()
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -40,18 +41,22 @@ abstract class ScreenTest(private val page: Int) : AgentTest() {
         controller = null
     }
 
-    /**
-     * On the host the test's dispatcher runs a coroutine resumed by an IO thread on that thread, so
-     * Compose's own work there can overlap a read here, which Compose then refuses: it is read again.
-     */
-    fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
-        try {
-            compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-        } catch (e: IllegalArgumentException) {
-            if (e.message?.startsWith("Detected multithreaded access") != true) throw e
-            false
-        }
-    }
+    fun waitFor(text: String, substring: Boolean = false) =
+        compose.waitUntilRead(10_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+}
+
+/**
+ * [ComposeTestRule.waitUntil] for a condition that reads the screen. On the host the test's dispatcher
+ * runs a coroutine resumed by an IO thread on that thread, so Compose's own work there can overlap a
+ * read here, which Compose then refuses: it is read again.
+ */
+fun ComposeTestRule.waitUntilRead(timeoutMillis: Long, condition: () -> Boolean) = waitUntil(timeoutMillis) {
+    try {
+        condition()
+    } catch (e: IllegalArgumentException) {
+        if (e.message?.startsWith("Detected multithreaded access") != true) throw e
+        false
+    }
 }

@@ -170,7 +170,7 @@ class SettingsScreenTest : ScreenTest(3) {
         compose.onAllNodesWithText("com.tencent.mm").assertCountEquals(2)
         click("关闭")
         click("\u5168\u90e8\u5206\u6790")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("关闭").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilRead(10_000) { compose.onAllNodesWithText("关闭").fetchSemanticsNodes().isEmpty() }
         assertEquals("FULL_ANALYSIS", CompanionStore.getPackageMode(context, "com.tencent.mm", "cj"))
         // Another profile keeps its own mode.
         compose.onNodeWithText("切换资料 ▾").performClick()

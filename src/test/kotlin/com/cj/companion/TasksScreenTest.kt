@@ -63,7 +63,7 @@ class TasksScreenTest : AgentTest() {
      * only (see HomeScreenTest), so the wait sends them on. (HomeScreenTest's write observer would never let
      * the start dialog settle: its text field writes its layout state on each measure.)
      */
-    fun await(done: () -> Boolean) = compose.waitUntil(10_000) { Snapshot.sendApplyNotifications(); done() }
+    fun await(done: () -> Boolean) = compose.waitUntilRead(10_000) { Snapshot.sendApplyNotifications(); done() }
 
     fun waitFor(text: String) = await { shown(text) }
 
