@@ -3,6 +3,7 @@ package H;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaveableStateHolderKt;
 import app.util.Bridge;
+import kotlin.Unit;
 
 /**
  * A composable lambda that R8 merged, under its shortened name. Made as (14, holder, content) it
@@ -29,6 +30,6 @@ public final class c_2 implements u3.e_2 {
             state.holder.setWrappedHolder(SaveableStateHolderKt.rememberSaveableStateHolder((Composer) Bridge.out(c), 0));
             content.invoke(state, c, 0);
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

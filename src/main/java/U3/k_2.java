@@ -1,5 +1,7 @@
 package U3;
 
+import kotlin.Unit;
+
 /**
  * A click handler that R8 merged for two lists, under its shortened name. Kind 1 hands the row's
  * approval to the inbox list's select function (ItemContent); kind 2 selects the row's task
@@ -23,6 +25,6 @@ public final class k_2 implements u3.a_2 {
         } else {
             ((K.a0_2) second).setValue(first);
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package pairing;
 
+import kotlin.Unit;
+
 public abstract class PendingDispatch {
 
     public static final Object dispatchPendingPass(s0.m_2 holder, c0.d_2 rect, n3.c_2 continuation) {
@@ -21,6 +23,6 @@ public abstract class PendingDispatch {
             }
         }
         // Reached when the flag is off or o() completed without suspending.
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * The settings buttons by kind: 1 scans the computer's pairing QR code, 2 opens the notification
@@ -23,13 +24,13 @@ public final class ActivityAction implements u3.a_2 {
                 return new ActivityActions(activity, 1).a();
             case 2:
                 MainActivity.openNotificationListenerSettings(activity);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 MainActivity.openBatteryOptimizationSettings(activity);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 MainActivity.requestExactAlarmPermission(activity);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 return new ActivityActions(activity, 5).a();
         }

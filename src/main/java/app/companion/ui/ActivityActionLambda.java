@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Re-invokes one MainActivity section chosen by kind: 0 header, 1 brief, 2 focus, 3 task, 4
@@ -19,7 +20,7 @@ public final class ActivityActionLambda implements u3.e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         int changed = this.changed;
         int kind = this.kind;

@@ -9,6 +9,7 @@ import com.cj.companion.ReplyWidget;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind selects the action: 0 loads stored state, 1 starts the pairing scan, 2 to 4 open settings
@@ -25,7 +26,7 @@ public final class ActivityActions implements u3.a_2 {
 
     @Override
     public final Object a() {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 public final class ActivityCallLambda implements u3.e_2 {
     public final MainActivity activity;
@@ -26,6 +27,6 @@ public final class ActivityCallLambda implements u3.e_2 {
         int stable = MainActivity.$stable;
         int flags = K.d_2.S(changed | 1);
         activity.NavIcon(icon, enabled, composer, flags);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

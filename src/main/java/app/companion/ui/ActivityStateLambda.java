@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.cj.companion.AgentService;
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the home tab's connection chip: while the computer is online it opens the battery
@@ -31,6 +32,6 @@ public final class ActivityStateLambda implements u3.a_2 {
         } else {
             activity.startForegroundService(new Intent(activity, AgentService.class));
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

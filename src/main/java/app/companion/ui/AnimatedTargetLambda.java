@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 public final class AnimatedTargetLambda implements u3.g_2 {
     public final MainActivity activity;
@@ -24,6 +25,6 @@ public final class AnimatedTargetLambda implements u3.g_2 {
         String key = pair.d + ":" + pair.e;
         S.a_2 content = S.f.b(417181122, new ApprovalContent(2, pair, this.activity), composer);
         this.stateHolder.d(key, content, composer, 48);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ class ApprovalLambda private constructor(private val scope: CoroutineScope, priv
 
     override fun a(): Any {
         scope.launch { job() }
-        return h3.m_2.a
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
@@ -22,7 +23,7 @@ public final class AssistantCardLambda implements u3.f {
 
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         K.a0_2 checking = this.checkingState;
         K.a0_2 connection = this.connectionState;
         MainActivity mainActivity = this.activity;

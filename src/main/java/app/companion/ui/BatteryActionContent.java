@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Both caseId branches run identical code. The item counts as selected only when model.g() equals
@@ -31,7 +32,7 @@ public final class BatteryActionContent implements u3.e_2 {
                 } else {
                     composer.L();
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 K.p_2 composer = (K.p_2) obj;
@@ -40,7 +41,7 @@ public final class BatteryActionContent implements u3.e_2 {
                 } else {
                     composer.L();
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

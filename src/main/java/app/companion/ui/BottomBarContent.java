@@ -11,9 +11,9 @@ import material.ThemeColorsKt;
 
 import composables.ComposableLambdaKt;
 
-import lang.Unit;
 
 import functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body for the bottom bar. When hidden it emits nothing. Otherwise it draws a
@@ -43,6 +43,6 @@ public final class BottomBarContent implements Function2 {
                     ComposableLambdaKt.composableLambda(1843831928, new TabContent(0, this.tabState, this.activity), composer), composer,
                     199680);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Loads the brief for one period. A failed request or a failed read of the response returns the
@@ -22,7 +23,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object scope, Object completion) {
-        return ((BriefLoader) i((E3.x_2) scope, (l3.d_2) completion)).k(h3.m_2.a);
+        return ((BriefLoader) i((E3.x_2) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -23,7 +24,7 @@ public final class ChatScreenContent implements u3.e_2 {
     public final Object f(Object composer, Object integer) {
         K.U_2 groupKey = K.l_2.a;
         W.n_2 m = W.n_2.a;
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         K.a0_2 sel = selectedTitle;
         K.T0_2 profs = state;
 

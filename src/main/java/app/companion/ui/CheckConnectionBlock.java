@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * This loads the task list for the current profile from the server and caches it. It falls back to
@@ -25,7 +26,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object f(Object scope, Object completion) {
         // Each run goes through a fresh instance from i that carries only the context.
-        return ((CheckConnectionBlock) i((E3.x_2) scope, (l3.d_2) completion)).k(h3.m_2.a);
+        return ((CheckConnectionBlock) i((E3.x_2) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import e2.B4;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
@@ -50,7 +51,7 @@ public final class ClickAction implements u3.a_2 {
         K.a0_2 statusState = this.statusState;
         K.a0_2 valueState = this.valueState;
         MainActivity activity = this.activity;
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
         Object data = this.data;
         switch (kind) {

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 public final class CounterIncrement implements u3.a_2 {
     public final int kind;
@@ -17,7 +18,7 @@ public final class CounterIncrement implements u3.a_2 {
      */
     @Override
     public final Object a() {
-        h3.m_2 result = h3.m_2.a;
+        Unit result = Unit.INSTANCE;
         K.e0_2 counter = this.counter;
 
         switch (this.kind) {

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Runs the "custom" decision for one of two hosts. The constructor used fixes branch, and branch
@@ -55,7 +56,7 @@ public final class CustomReplyAction implements u3.a_2 {
 
     @Override
     public final Object a() {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         K.a0_2 mutableState = this.replyState;
         b.k_2 host = this.activity;

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * The inbox detail's back button (kind 0 in the wide layout, 1 in the narrow one): the message is
@@ -27,6 +28,6 @@ public final class DetailAction implements u3.a_2 {
     public final Object a() {
         selected.setValue(null);
         MainActivity.PendingPage$refresh(scope, activity, messages, error);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

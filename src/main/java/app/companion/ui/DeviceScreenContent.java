@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * Lays out one device screen; sessionId and index are fixed at construction and feed the cached
  * StatusIconDrawer.
@@ -61,7 +63,7 @@ public final class DeviceScreenContent implements u3.e_2 {
             composer.p(true);
         }
 
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final long sessionId;

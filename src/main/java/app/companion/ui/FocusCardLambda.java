@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -45,7 +46,7 @@ public final class FocusCardLambda implements u3.f {
         // early after composer.L().
         if ((intValue & 17) == 16 && composer.x()) {
             composer.L();
-            return h3.m_2.a;
+            return Unit.INSTANCE;
         }
         W.q_2 PaddingValues = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16);
         v.b_2 arrangement = v.j_2.a;
@@ -151,6 +152,6 @@ public final class FocusCardLambda implements u3.f {
         // The first call closes the button row and the second closes the column.
         composer.p(true);
         composer.p(true);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

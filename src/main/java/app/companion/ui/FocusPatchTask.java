@@ -6,6 +6,7 @@ import e2.c3_2;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
@@ -26,7 +27,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object scope, Object completion) {
-        return ((FocusPatchTask) i((E3.x_2) scope, (l3.d_2) completion)).k(h3.m_2.a);
+        return ((FocusPatchTask) i((E3.x_2) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override

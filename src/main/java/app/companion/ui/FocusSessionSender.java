@@ -6,6 +6,7 @@ import e2.c3_2;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
@@ -26,7 +27,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object cs, Object cont) {
-        return ((FocusSessionSender) i((E3.x_2) cs, (l3.d_2) cont)).k(h3.m_2.a);
+        return ((FocusSessionSender) i((E3.x_2) cs, (l3.d_2) cont)).k(Unit.INSTANCE);
     }
 
     @Override

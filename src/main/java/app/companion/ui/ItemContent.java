@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ItemContent extends v3.j_2 implements u3.g_2 {
     public final List sources;
@@ -51,6 +52,6 @@ public final class ItemContent extends v3.j_2 implements u3.g_2 {
                     S.f.b(-227237302, new PanelContent(2, approval), composer), composer, 100663296, 254);
             composer.p(false);
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Click handler that only launches a coroutine in scope and returns at once. Kind 0 starts
@@ -32,7 +33,7 @@ public final class LaunchAction implements u3.a_2 {
                 JoinPendingCoroutine joinPending = new JoinPendingCoroutine(mainActivity, shareAnalysis, mutableState, null);
                 // The launched work keeps running after a() has returned.
                 E3.A_2.r(scope, null, null, joinPending, 3);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ShareAnalysis shareAnalysis2 = this.controller;
@@ -40,7 +41,7 @@ public final class LaunchAction implements u3.a_2 {
                 MainActivity mainActivity2 = this.activity;
                 RememberSummaryCoroutine rememberSummary = new RememberSummaryCoroutine(mainActivity2, shareAnalysis2, mutableState2, null);
                 E3.A_2.r(scope, null, null, rememberSummary, 3);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,7 @@ import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Fetches chat history from the computer and caches it; on any Exception or non-success status it
@@ -21,7 +22,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((LoadChatHistory) i((E3.x_2) obj, (l3.d_2) obj2)).k(h3.m_2.a);
+        return ((LoadChatHistory) i((E3.x_2) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ModeDropdownContent implements u3.f {
     @Override
@@ -14,7 +15,7 @@ public final class ModeDropdownContent implements u3.f {
         // and composer.x() holds.
         if ((i & 17) == 16 && composer.x()) {
             composer.L();
-            return h3.m_2.a;
+            return Unit.INSTANCE;
         }
 
         // Lists three modes, OFF, IMPORTANT_ONLY and FULL_ANALYSIS, in that order; the first of
@@ -53,7 +54,7 @@ public final class ModeDropdownContent implements u3.f {
             H.q_2.b(labelContent, onClick, null, null, null, false, null, null, null, composer, 6);
         }
 
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final MainActivity activity;

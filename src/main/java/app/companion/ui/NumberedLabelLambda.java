@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * Button content that renders the label prefixed with its one-based position and "。". For example,
  * index 0 and label "Scan" give "1。Scan". Both class ids render identical text.
@@ -23,7 +25,7 @@ public final class NumberedLabelLambda implements u3.f {
                     int i = $index;
                     H.I1_2.b(i + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 v.e0_2 ButtonScope2 = (v.e0_2) obj;
                 K.p_2 Composer2 = (K.p_2) obj2;
@@ -35,7 +37,7 @@ public final class NumberedLabelLambda implements u3.f {
                     int i2 = $index;
                     H.I1_2.b(i2 + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer2, 0, 0, 131070);
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 

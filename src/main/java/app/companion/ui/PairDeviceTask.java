@@ -7,6 +7,7 @@ import com.cj.companion.AgentService;
 
 import kotlinx.coroutines.CoroutineScope;
 import calls.HttpCall;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import format.Templates;
@@ -16,7 +17,6 @@ import http.HttpResponse;
 import http.HttpResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
-import lang.Unit;
 import models.RequestBuilder;
 import kotlin.io.CloseableKt;
 import request.HttpRequest;

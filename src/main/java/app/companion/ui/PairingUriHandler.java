@@ -9,6 +9,7 @@ import com.cj.companion.AgentService;
 
 import kotlinx.coroutines.CoroutineScope;
 import calls.HttpCall;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
@@ -18,7 +19,6 @@ import http.HttpResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
 import lang.Result;
-import lang.Unit;
 import models.RequestBuilder;
 import kotlin.io.CloseableKt;
 import pairing.PairingCodeParser;

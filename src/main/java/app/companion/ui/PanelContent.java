@@ -3,6 +3,7 @@ package app.companion.ui;
 import e2.B4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
@@ -19,7 +20,7 @@ public final class PanelContent implements u3.f {
 
     @Override
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object local = this.local;
         switch (kind) {
             case 0:

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -21,7 +22,7 @@ public final class PanelLambda implements u3.e_2 {
     @Override
     public final Object f(Object obj, Object obj2) {
         K.U_2 emptyComposerSlot = K.l_2.a;
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         K.a0_2 mutableState = this.state;
         switch (this.kind) {
             case 0: {

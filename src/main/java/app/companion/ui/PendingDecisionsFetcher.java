@@ -6,6 +6,7 @@ import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
@@ -23,7 +24,7 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
     public final Object f(Object p0, Object p1) {
         // Each call runs k on a fresh instance made by i, so reruns never share state; i keeps
         // nothing from p0.
-        return ((PendingDecisionsFetcher) i((E3.x_2) p0, (l3.d_2) p1)).k(h3.m_2.a);
+        return ((PendingDecisionsFetcher) i((E3.x_2) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
@@ -23,7 +24,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((PendingDecisionsLoader) i((E3.x_2) p0, (l3.d_2) p1)).k(h3.m_2.a);
+        return ((PendingDecisionsLoader) i((E3.x_2) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import J3.c_2;
 
 import v3.g_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that passes its captured scope, activity and two state holders to
@@ -29,6 +30,6 @@ public final class PendingPageRefresher extends g_2 implements u3.a_2 {
     @Override
     public final Object a() {
         MainActivity.PendingPage$refresh(this.$scope, this.activity, this.$items$delegate, this.$refreshing$delegate);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import e2.v4;
+import kotlin.Unit;
 
 /**
  * Runs one coroutine step that calls MainActivity.refreshPermissionState with the captured scope,
@@ -26,7 +27,7 @@ public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
     public final Object f(Object scopeArg, Object continuation) {
         // k's return value is ignored. f always returns unit after the refresh has run once.
         PermissionRefreshEffect effect = (PermissionRefreshEffect) i((E3.x_2) scopeArg, (l3.d_2) continuation);
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         effect.k(unit);
         return unit;
     }
@@ -44,6 +45,6 @@ public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
     public final Object k(Object result) {
         v4.b(result);
         MainActivity.refreshPermissionState(scope, activity, toggleState, labelState);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

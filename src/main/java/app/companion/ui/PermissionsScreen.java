@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -391,6 +392,6 @@ public final class PermissionsScreen implements u3.f {
                     null, summaryStyle, composer, 0, 0, 65530);
             composer.p(true);
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

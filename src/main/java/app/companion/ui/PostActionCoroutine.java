@@ -6,6 +6,7 @@ import e2.c3_2;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
@@ -25,7 +26,7 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object receiver, Object continuation) {
-        return ((PostActionCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(h3.m_2.a);
+        return ((PostActionCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import e2.c3_2;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
@@ -25,7 +26,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((PostMessageBlock) i((E3.x_2) obj, (l3.d_2) obj2)).k(h3.m_2.a);
+        return ((PostMessageBlock) i((E3.x_2) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -6,9 +6,9 @@ import kotlin.ResultKt;
 
 import functions.Function2;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +40,7 @@ public final class ProfileSelectionSync extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ProfileSelectionSync profileSelectionSync = (ProfileSelectionSync) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it directly and always returns Unit.
         profileSelectionSync.invokeSuspend(unit);
         return unit;
@@ -80,6 +80,6 @@ public final class ProfileSelectionSync extends SuspendLambda implements Functio
                 activity.taskId.setValue("");
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

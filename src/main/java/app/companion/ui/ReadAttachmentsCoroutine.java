@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Reads the given attachment URIs and extracts their text. Images go through text recognition,
@@ -37,7 +38,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object receiver, Object continuation) {
-        return ((ReadAttachmentsCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(h3.m_2.a);
+        return ((ReadAttachmentsCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
@@ -22,7 +23,7 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object scope, Object continuation) {
-        return ((RecentActionsFetcher) i((E3.x_2) scope, (l3.d_2) continuation)).k(h3.m_2.a);
+        return ((RecentActionsFetcher) i((E3.x_2) scope, (l3.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

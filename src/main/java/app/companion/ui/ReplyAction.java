@@ -4,6 +4,7 @@ import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One action type covers five behaviours chosen by branch. Branches 0 and 2 send a "no_reply"
@@ -87,7 +88,7 @@ public final class ReplyAction implements u3.a_2 {
 
     @Override
     public final Object a() {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         Object item = this.item;
         Object selected = this.selectedState;

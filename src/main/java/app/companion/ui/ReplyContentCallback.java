@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Builds a button whose action is a ScreenActionRunner for one task.
@@ -57,6 +58,6 @@ public final class ReplyContentCallback implements u3.e_2 {
             composer.p(false);
             H.k1_2.b(action, null, false, null, null, null, null, null, null, CodeTable.constant36, composer, 805306368, 510);
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

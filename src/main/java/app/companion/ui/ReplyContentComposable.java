@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Re-invokes a host's content: branch 0 calls ApprovalContent with a PendingApproval, and any
@@ -22,7 +23,7 @@ public final class ReplyContentComposable implements u3.e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         b.k_2 host = this.activity;
         Object payload = this.data;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders one row of the task list for each index.
@@ -78,6 +79,6 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
                 composer, 100663344, 252);
             composer.p(false);
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

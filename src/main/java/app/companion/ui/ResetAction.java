@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * "问知安" on a share analysis (kind 1): the analysed text goes into the chat input, to ask the
  * assistant about it.
@@ -18,6 +20,6 @@ public final class ResetAction implements u3.a_2 {
     @Override
     public final Object a() {
         input.setValue(source.getValue());
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

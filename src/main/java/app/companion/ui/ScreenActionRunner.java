@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Each click launches a coroutine in scope. arg must be a FocusSession for kind 0 and a JarvisTask
@@ -32,13 +33,13 @@ public final class ScreenActionRunner implements u3.a_2 {
                 K.a0_2 a = first, f1 = second, f2 = third, f3 = fourth;
                 E3.x_2 s = scope;
                 E3.A_2.r(s, null, null, new CompleteFocusSession(activity, ft, a, f1, f2, s, f3, null), 3);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 JarvisTask t = (JarvisTask) arg;
                 K.a0_2 a = first, b = second, c = third, d = fourth;
                 E3.A_2.r(scope, null, null, new TaskStatusUpdater(activity, t, a, scope, b, c, d, null), 3);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

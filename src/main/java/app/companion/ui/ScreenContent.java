@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
@@ -56,7 +57,7 @@ public final class ScreenContent implements u3.f {
         K.U_2 empty = K.l_2.a;
         Object payload = this.payload;
         Object auxiliary = this.auxiliary;
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
@@ -281,7 +282,7 @@ public final class ScreenContent implements u3.f {
                             // shown unset, and that is what triggers EmptyDetail below.
                             PendingApproval current = (PendingApproval) selected.getValue();
                             composer.Q(-1080990422);
-                            h3.m_2 shown;
+                            Unit shown;
                             if (current == null) {
                                 shown = null;
                             } else {

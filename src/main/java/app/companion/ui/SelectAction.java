@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
+import kotlin.Unit;
 
 /**
  * An option button on the approval screen: sends that option as the reply ("select"). Made with
@@ -39,13 +40,13 @@ public final class SelectAction implements u3.a_2, u3.c_2 {
     public final Object g(Object message) {
         options.setValue(message);
         status.setValue("");
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object a() {
         // 1024 leaves the custom text at its default (null).
         ApprovalActivity.submitDecision(scope, sending, processing, dismissed, activity, approval, status, options, "select", index, null, 1024);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import android.app.Activity;
+import kotlin.Unit;
 
 /** Kind 2 is the approval screen's close button: it finishes the activity. */
 public final class ServiceAction implements u3.a_2 {
@@ -15,6 +16,6 @@ public final class ServiceAction implements u3.a_2 {
     @Override
     public final Object a() {
         activity.finish();
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

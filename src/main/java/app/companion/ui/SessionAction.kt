@@ -16,6 +16,6 @@ class SessionAction(
 ) : u3.a_2 {
     override fun a(): Any {
         scope.launch { toggleFocusState(activity, session, sessionState, errorState) }
-        return h3.m_2.a
+        return Unit
     }
 }

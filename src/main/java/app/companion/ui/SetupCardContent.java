@@ -6,10 +6,11 @@ import android.os.Build;
 import com.cj.companion.MainActivity;
 
 import pairing.NotificationAccessChecker;
+import kotlin.Unit;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
- * any other value emits the card column. Every branch returns h3.m_2.a. Each status is read only
+ * any other value emits the card column. Every branch returns Unit.INSTANCE. Each status is read only
  * when the body runs, so a label changes only when this content runs again.
  */
 public final class SetupCardContent implements u3.f {
@@ -33,12 +34,12 @@ public final class SetupCardContent implements u3.f {
                 if ((((Number) obj3).intValue() & 17) == 16) {
                     if (composer.x()) {
                         composer.L();
-                        return h3.m_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 this.activity.getClass();
                 H.I1_2.b(NotificationAccessChecker.isNotificationListenerEnabled(this.activity) ? "\u901a\u77e5\u8bfb\u53d6\u5df2\u5f00\u542f" : "\u5f00\u542f\u901a\u77e5\u8bfb\u53d6", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 K.p_2 composer = (K.p_2) obj2;
@@ -50,7 +51,7 @@ public final class SetupCardContent implements u3.f {
                     MainActivity mainActivity = this.activity;
                     H.I1_2.b(mainActivity.isIgnoringBatteryOptimizations() ? "\u540e\u53f0\u8fd0\u884c\u5df2\u653e\u884c" : "\u5141\u8bb8\u540e\u53f0\u8fd0\u884c", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 K.p_2 composer = (K.p_2) obj2;
@@ -74,7 +75,7 @@ public final class SetupCardContent implements u3.f {
                     }
                     H.I1_2.b(buttonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 v.v_2 cardScope = (v.v_2) obj;
@@ -83,7 +84,7 @@ public final class SetupCardContent implements u3.f {
                 v3.i_2.e(cardScope, "$this$Card");
                 if (((intValue & 17) == 16) && composer.x()) {
                     composer.L();
-                    return h3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Column node holding the setup title and hints
                 v.b_2 arrangement = v.j_2.a;
@@ -120,7 +121,7 @@ public final class SetupCardContent implements u3.f {
                 // D3.f.t picks which of the two hints is shown.
                 H.I1_2.b(!D3.f.t(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).l, composer, 0, 0, 65534);
                 composer.p(true);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

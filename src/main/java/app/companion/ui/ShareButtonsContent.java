@@ -6,6 +6,7 @@ import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders the content of several buttons and one card, chosen by $r8$classId. What $entryState
@@ -30,7 +31,7 @@ public final class ShareButtonsContent implements u3.f {
         // Fallback label. Case 0 uses it unless dismissed, and the default case keeps it for any
         // mode other than the two known keys.
         String str = "关闭";
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         K.a0_2 mutableState = this.$entryState;
         switch (this.$r8$classId) {
             case 0: {

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -61,7 +62,7 @@ public final class ShareContent implements u3.f {
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
         K.U_2 empty = K.l_2.a;
         W.n_2 modifierCompanion = W.n_2.a;
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 v.v_2 Card = (v.v_2) receiver;
@@ -151,7 +152,7 @@ public final class ShareContent implements u3.f {
                     // This group stays open across both branches and is closed after them. That
                     // keeps the task and no-task paths at the same Q/p nesting.
                     composer2.Q(623808841);
-                    h3.m_2 shown;
+                    Unit shown;
                     // shown stays null only when there is no task. That null is what switches on
                     // the connect button below, so exactly one of the two button sets appears.
                     if (jarvisTask == null) {

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Runs one fixed action on a single state, chosen by mode. Callers pass the mode number, so
@@ -18,7 +19,7 @@ public final class StateSetterLambda implements u3.a_2 {
 
     @Override
     public final Object a() {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         K.a0_2 state = this.state;
         switch (this.mode) {
             case 0: {

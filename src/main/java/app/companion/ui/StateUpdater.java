@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * The onValueChange of a text field: the typed text goes into state. Kind 11 (the custom focus
  * minutes, which are read with toInt) keeps only the digits.
@@ -20,6 +22,6 @@ public final class StateUpdater implements u3.c_2 {
             text = text.replaceAll("[^0-9]", "");
         }
         state.setValue(text);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
  * drawn inside an AnimatedVisibility scope. The four shared instances cover kinds 0 to 3.
@@ -17,7 +19,7 @@ public final class StaticContent implements u3.f {
 
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 v.e0_2 buttonScope = (v.e0_2) obj;

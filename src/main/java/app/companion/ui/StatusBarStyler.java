@@ -3,6 +3,7 @@ package app.companion.ui;
 import android.app.Activity;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Recolors both system bars for the theme. 8208 equals 0x2010, and clearing those bits before
@@ -27,6 +28,6 @@ public final class StatusBarStyler implements u3.a_2 {
         // Dark bar icons (flags 0x2010) are set only for the light theme.
         activity.getWindow().getDecorView()
                 .setSystemUiVisibility((z ? 0 : 8208) | activity.getWindow().getDecorView().getSystemUiVisibility() & ~0x2010);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

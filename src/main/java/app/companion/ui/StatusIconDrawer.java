@@ -10,12 +10,12 @@ import geometry.Offset;
 import geometry.Sizes;
 import graphics.PathBuilder;
 import graphics.Paths;
-import lang.Unit;
 import support.CornerRadiusFactory;
 import support.OffsetFactory;
 import support.SizeFactory;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Draws a small stroked or filled status icon in the given tint. All coordinates are fractions of

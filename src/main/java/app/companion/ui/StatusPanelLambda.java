@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.Unit;
 
 /**
  * One composable body class serving three layouts chosen by variant. Variant 0 draws the
@@ -43,7 +44,7 @@ public final class StatusPanelLambda implements u3.f {
 
     @Override
     public final Object e(Object scope, Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object state = this.state;
         W.n_2 companion = W.n_2.a;

@@ -4,6 +4,7 @@ import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
@@ -23,7 +24,7 @@ public final class SuggestionPanel implements u3.f {
 
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         K.a0_2 suggestions = this.suggestions;
         K.a0_2 generating = this.generating;
         switch (this.kind) {

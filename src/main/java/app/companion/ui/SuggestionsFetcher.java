@@ -22,11 +22,11 @@ import support.RequestBodyFactory;
 import kotlin.ResultKt;
 
 import kotlin.Result.Failure;
-import lang.Unit;
 
 import collections.CollectionSizes;
 import collections.EmptyList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -60,7 +60,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SuggestionsFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((SuggestionsFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -42,6 +42,7 @@ import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -63,7 +64,6 @@ import ui.ModifierCompanion;
 import graphics.ColorKt;
 
 import kotlin.Result.Failure;
-import lang.Unit;
 
 import collections.CollectionSizes;
 import collections.CollectionsKt2;
@@ -102,7 +102,7 @@ public final class TabContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         ButtonState buttonState = this.tabState;
         Object emptySlot = EmptyComposerSlot.EMPTY;

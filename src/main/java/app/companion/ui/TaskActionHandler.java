@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import e2.v4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The constructor fixes kind, and the four fields hold different types per kind. Kinds 0 and 3
@@ -58,7 +59,7 @@ public final class TaskActionHandler implements u3.a_2 {
         K.a0_2 a = fourth;
 
         Object obj = first;
-        h3.m_2 result = h3.m_2.a;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 JarvisProfile profile = (JarvisProfile) obj;
@@ -111,7 +112,7 @@ public final class TaskActionHandler implements u3.a_2 {
                     r1 = v4.a(t);
                 }
                 if (!(r1 instanceof h3.h)) {
-                    h3.m_2 unit = (h3.m_2) r1;
+                    Unit unit = (Unit) r1;
                     a.setValue("\u2705 \u5df2\u5b89\u6392\u4e00\u5c0f\u65f6\u540e\u63d0\u9192");
                 }
                 Throwable throwable = h3.i_2.a(r1);

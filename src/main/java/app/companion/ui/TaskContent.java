@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * Shows one part of a JarvisTask by kind: 0 is the detail in a column, 1 the title, 2 the
  * start-focus label, and any other value the completion prompt. task is final, so showing another
@@ -83,6 +85,6 @@ public final class TaskContent implements u3.e_2 {
                 }
             }
         }
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
  * shows its content.
@@ -25,7 +27,7 @@ public final class TaskContentRenderer implements u3.e_2 {
                         0L, null, null,
                         0L, 0, false, 0, 0, null, null,
                         c, 0, 0, 131070);
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 K.p_2 c = (K.p_2) composer;
@@ -41,7 +43,7 @@ public final class TaskContentRenderer implements u3.e_2 {
                             c, 48, 0, 131068);
 
                 }
-                return h3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,7 @@ import pairing.RelativeTimeFormatter;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -46,7 +47,7 @@ public final class TaskListContent implements u3.f {
 
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object extraValue = this.extra;
         K.U_2 empty = K.l_2.a;
         Object payloadValue = this.payload;

@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * The "专注" button of a task card: opens the start-focus dialog for the task, with the duration
  * back at the first choice (25 minutes).
@@ -19,6 +21,6 @@ public final class TaskPrimaryAction implements u3.a_2 {
     public final Object a() {
         minutes.setValue("25");
         focusTarget.setValue(task);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

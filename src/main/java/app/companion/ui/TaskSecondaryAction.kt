@@ -15,6 +15,6 @@ class TaskSecondaryAction(
 ) : u3.a_2 {
     override fun a(): Any {
         scope.launch { confirmSendCoroutine(activity, task, scope, tasks, session) }
-        return h3.m_2.a
+        return Unit
     }
 }

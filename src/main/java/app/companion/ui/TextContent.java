@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.Unit;
+
 /**
  * Renders text with the same call for every kind value. kind only selects the branch.
  */
@@ -27,7 +29,7 @@ public final class TextContent implements u3.e_2 {
                         H.I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 0, 0, 131070);
                     }
-                    return h3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -38,7 +40,7 @@ public final class TextContent implements u3.e_2 {
                         H.I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 0, 0, 131070);
                     }
-                    return h3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -49,7 +51,7 @@ public final class TextContent implements u3.e_2 {
                         H.I1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 0, 0, 131070);
                     }
-                    return h3.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

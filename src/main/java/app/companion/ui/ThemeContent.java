@@ -3,6 +3,7 @@ package app.companion.ui;
 import android.content.res.Configuration;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 /**
  * Kind 0 renders AppContent. Any other kind picks the color scheme and wraps a kind-0
@@ -19,7 +20,7 @@ public final class ThemeContent implements u3.e_2 {
 
     @Override
     public final Object f(Object composerObj, Object changedObj) {
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Unit;
 
 public final class ValueSetter implements u3.a_2 {
     public final int kind;
@@ -15,7 +16,7 @@ public final class ValueSetter implements u3.a_2 {
 
     @Override
     public final Object a() {
-        h3.m_2 result = h3.m_2.a;
+        Unit result = Unit.INSTANCE;
         K.a0_2 target = this.target;
         int value = this.value;
 

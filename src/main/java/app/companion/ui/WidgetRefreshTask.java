@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import e2.v4;
+import kotlin.Unit;
 
 public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
     public final J3.c_2 scope;
@@ -24,7 +25,7 @@ public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object f(Object launchScope, Object completion) {
         WidgetRefreshTask task = (WidgetRefreshTask) i((E3.x_2) launchScope, (l3.d_2) completion);
-        h3.m_2 unit = h3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         task.k(unit);
         return unit;
     }
@@ -39,6 +40,6 @@ public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
         v4.b(result);
         // All the work is this single refreshData call with the captured scope and state holders.
         MainActivity.launchRefresh(scope, activity, tasks, focus);
-        return h3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

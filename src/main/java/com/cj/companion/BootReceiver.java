@@ -12,16 +12,16 @@ import app.companion.ui.ReminderSchedulerKt;
 
 import e2.v4;
 
-import h3.m_2;
 
 import v3.i_2;
+import kotlin.Unit;
 
 public final class BootReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        Object unit = m_2.a;
+        Object unit = Unit.INSTANCE;
         if (i_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || i_2.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
             String profileId = CompanionStore.getProfileId(context);
             Object scheduleResult;
