@@ -63,7 +63,6 @@ object Bridge {
 
     @JvmStatic
     fun out(value: Any?): Any? = when (value) {
-        is h3.h -> value.a
         is K.p_2 -> value.delegate
         is K.a0_2<*> -> value.state
         is K.f0_2 -> value.state

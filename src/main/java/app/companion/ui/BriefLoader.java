@@ -2,9 +2,9 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.v4;
 
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -33,7 +33,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         N3.t_2 response;
         try {
         B0.p_2 builder = new B0.p_2();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -31,7 +32,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object previous) {
-        e2.v4.b(previous);
+        ResultKt.throwOnFailure(previous);
         Context context = this.h;
         String profileId = CompanionStore.getProfileId(context);
         try {

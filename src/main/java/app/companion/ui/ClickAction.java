@@ -11,9 +11,10 @@ import com.cj.companion.MainActivity;
 import com.cj.companion.ReplyWidget;
 
 import e2.B4;
-import e2.v4;
 
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -115,7 +116,7 @@ public final class ClickAction implements u3.a_2 {
                             // still runs.
                             activity.startForegroundService(new Intent(activity, AgentService.class));
                         } catch (Throwable error) {
-                            v4.a(error);
+                            ResultKt.createFailure(error);
                         }
                         statusState.setValue(i3.s_2.d);
                     }
@@ -144,11 +145,11 @@ public final class ClickAction implements u3.a_2 {
                         // empty object.
                         parsed = new d4.c_2((stored = preferences.getString(key, "{}")) != null ? stored : fallback);
                     } catch (Throwable error) {
-                        parsed = v4.a(error);
+                        parsed = ResultKt.createFailure(error);
                     }
                     // Fall back to an empty object when the stored modes can't be parsed
                     d4.c_2 emptyModes = new d4.c_2();
-                    d4.c_2 modes = (d4.c_2) (parsed instanceof h3.h ? emptyModes : parsed);
+                    d4.c_2 modes = (d4.c_2) (parsed instanceof Failure ? emptyModes : parsed);
                     modes.q(mode, name);
                     // Editor.apply writes in the background, while the UI states below are updated
                     // at once.

@@ -33,7 +33,6 @@ import com.cj.companion.WidgetActionReceiver;
 
 import e2.B4;
 import e2.C4;
-import e2.v4;
 
 import pairing.RelativeTimeFormatter;
 
@@ -50,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 /** 通知、小组件更新与 PDF OCR 桥接。 */
 public final class CompanionUi {
@@ -273,11 +274,11 @@ public final class CompanionUi {
         try {
             parsed = new d4.c_2(approvalJson).o("profile_id", "cj");
         } catch (Throwable e) {
-            parsed = v4.a(e);
+            parsed = ResultKt.createFailure(e);
         }
         // 解析失败时使用当前配置
         String currentProfileId = CompanionStore.getProfileId(context);
-        String profileId = (String) (parsed instanceof h3.h ? currentProfileId : parsed);
+        String profileId = (String) (parsed instanceof Failure ? currentProfileId : parsed);
         intent.putExtra("profile_id", profileId);
         // 自己写回复需要 RemoteInput 回填内容，因此使用 FLAG_MUTABLE
         int flags = PendingIntent.FLAG_UPDATE_CURRENT

@@ -10,6 +10,7 @@ import http.HttpResponseBody;
 import json.JsonObject;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +23,6 @@ import pairing.Closeables;
 
 import requests.HttpRequest;
 
-import shared.Results;
 
 import text.StringUtils;
 
@@ -53,7 +53,7 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object focus;
         try {
         RequestBuilder builder = new RequestBuilder();
@@ -88,7 +88,7 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
             }
             Closeables.closeFinally(response, null);
         } catch (Throwable e) {
-            focus = Results.createFailure(e);
+            focus = ResultKt.createFailure(e);
         }
         // Every failure, network or parse, becomes null.
         return !(focus instanceof Result.Failure) ? focus : null;

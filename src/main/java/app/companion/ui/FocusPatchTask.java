@@ -3,9 +3,10 @@ package app.companion.ui;
 import android.content.Context;
 
 import e2.c3_2;
-import e2.v4;
 
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -40,7 +41,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         E3.x_2 launchScope = (E3.x_2) scope;
         d4.c_2 body = new d4.c_2();
         Context context = this.context;
@@ -77,9 +78,9 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
             f2.k0_2.a(response, null);
         } catch (Throwable th) {
             // Any Throwable is caught here, and the return below maps it to null.
-            outcome = v4.a(th);
+            outcome = ResultKt.createFailure(th);
         }
         // a failed request yields null
-        return !(outcome instanceof h3.h) ? outcome : null;
+        return !(outcome instanceof Failure) ? outcome : null;
     }
 }

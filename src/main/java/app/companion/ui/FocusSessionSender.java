@@ -3,9 +3,10 @@ package app.companion.ui;
 import android.content.Context;
 
 import e2.c3_2;
-import e2.v4;
 
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -45,7 +46,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         E3.x_2 cs = (E3.x_2) this.result;
         d4.c_2 jsonObject = new d4.c_2();
         Context context = this.context;
@@ -103,8 +104,8 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
             }
             // Failures from the call, from parsing or from closing all end up here. Together with
             // the check below, this method returns null instead of throwing.
-            res = v4.a(t);
+            res = ResultKt.createFailure(t);
         }
-        return !(res instanceof h3.h) ? res : null;
+        return !(res instanceof Failure) ? res : null;
     }
 }

@@ -2,10 +2,10 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -35,7 +35,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
         Object companionStore;
         N3.t_2 response;
         Exception error;
-        v4.b(obj);
+        ResultKt.throwOnFailure(obj);
         companionStore = CompanionStore.INSTANCE;
         final Context context = this.$ctx;
         String profileId = CompanionStore.getProfileId(context);

@@ -18,7 +18,6 @@ import http.HttpResponse;
 import http.HttpResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
-import lang.Result;
 import models.RequestBuilder;
 import kotlin.io.CloseableKt;
 import pairing.PairingCodeParser;
@@ -28,6 +27,7 @@ import kotlin.ResultKt;
 import text.StringUtils;
 
 import java.util.regex.Pattern;
+import app.util.Results;
 
 /**
  * Coroutine body that handles a scanned pairing link and returns a user-facing status string. All
@@ -62,13 +62,13 @@ public final class PairingUriHandler extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         Object result;
         try {
-            // A parse failure is captured as a Result, so an incomplete code gets its own message
+            // A parse failure is captured as a Results, so an incomplete code gets its own message
             // instead of the generic one.
             result = PairingCodeParser.parse(this.$uri);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        if (Result.exceptionOrNull(result) != null) {
+        if (Results.exceptionOrNull(result) != null) {
             return "配对码不完整，请从电脑重新复制一次性配对码。";
         }
         String str3 = (String) result;

@@ -2,10 +2,10 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -35,7 +35,7 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object p0) {
         try {
-            v4.b(p0);
+            ResultKt.throwOnFailure(p0);
             List relayUrls = CompanionStore.RELAY_URLS;
             Context context = this.context;
             String serverUrl = CompanionStore.getServer(context);

@@ -3,10 +3,11 @@ package app.companion.ui;
 import android.content.Context;
 
 import e2.B4;
-import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -38,7 +39,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object p0) {
         try {
-            v4.b(p0);
+            ResultKt.throwOnFailure(p0);
             E3.x_2 coroutineScope = (E3.x_2) this.scope;
 
             List relayUrls = CompanionStore.RELAY_URLS;
@@ -71,7 +72,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                             Object errorJson;
                             try {
                                 // A null body becomes "", and a body that fails to parse is caught
-                                // and passed to v4.a; an h3.h result is swapped for an empty
+                                // and passed to ResultKt.createFailure; a Failure result is swapped for an empty
                                 // d4.c_2, so a non-JSON error body still reaches the status
                                 // checks.
                                 String bodyText = body != null ? body.d() : null;
@@ -82,11 +83,11 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
 
                                 errorJson = new d4.c_2(bodyText);
                             } catch (Throwable t) {
-                                errorJson = v4.a(t);
+                                errorJson = ResultKt.createFailure(t);
                             }
 
                             d4.c_2 defaultObj = new d4.c_2();
-                            d4.c_2 errObj = (d4.c_2) (errorJson instanceof h3.h ? defaultObj : errorJson);
+                            d4.c_2 errObj = (d4.c_2) (errorJson instanceof Failure ? defaultObj : errorJson);
 
                             int responseCode = response.g;
 

@@ -2,7 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import e2.v4;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -43,7 +43,7 @@ public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         MainActivity.refreshPermissionState(scope, activity, toggleState, labelState);
         return Unit.INSTANCE;
     }

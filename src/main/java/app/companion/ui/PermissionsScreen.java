@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
-import e2.v4;
 import e2.z3_2;
 
 import pairing.NotificationAccessChecker;
@@ -18,6 +17,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -203,10 +204,10 @@ public final class PermissionsScreen implements u3.f {
                     appName = current.getPackageManager().getApplicationLabel(current.getPackageManager().getApplicationInfo(pkg, 0))
                             .toString();
                 } catch (Throwable e) {
-                    appName = v4.a(e);
+                    appName = ResultKt.createFailure(e);
                 }
                 // Fall back to the package name when the label can't be loaded
-                if (appName instanceof h3.h) {
+                if (appName instanceof Failure) {
                     appName = pkg;
                 }
                 String appName2 = (String) appName;

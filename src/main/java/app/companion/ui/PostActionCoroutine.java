@@ -3,9 +3,10 @@ package app.companion.ui;
 import android.content.Context;
 
 import e2.c3_2;
-import e2.v4;
 
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -39,7 +40,7 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object result) {
         Context context = this.context;
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         E3.x_2 coroutineScope = (E3.x_2) this.scope;
         try {
             B0.p_2 requestBuilder = new B0.p_2();
@@ -64,11 +65,11 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
                     // error, falls through to the empty object below.
                     parsed = new d4.c_2(text == null ? "" : text);
                 } catch (Throwable th) {
-                    parsed = v4.a(th);
+                    parsed = ResultKt.createFailure(th);
                 }
                 // An unreadable reply falls back to an empty object
                 d4.c_2 emptyJson = new d4.c_2();
-                d4.c_2 json = (d4.c_2) (parsed instanceof h3.h ? emptyJson : parsed);
+                d4.c_2 json = (d4.c_2) (parsed instanceof Failure ? emptyJson : parsed);
                 // On success the server's "message" is used, with a default when it is absent.
                 if (response.b()) {
                     message = json.o("message", "已处理。");

@@ -3,9 +3,9 @@ package app.companion.ui;
 import android.content.Context;
 
 import e2.c3_2;
-import e2.v4;
 
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -45,7 +45,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
         Exception error;
         PcBridge pcBridge;
         d4.c_2 jsonObject;
-        v4.b(obj);
+        ResultKt.throwOnFailure(obj);
         pcBridge = PcBridge.INSTANCE;
         String message = this.$message;
         Context context = this.$ctx;

@@ -2,10 +2,10 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -33,7 +33,7 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object obj) {
         Object coroutineSingletons = i3.s_2.d;
-        v4.b(obj);
+        ResultKt.throwOnFailure(obj);
         N3.t_2 response;
         try {
         B0.p_2 requestBuilder = new B0.p_2();

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import e2.B4;
-import e2.v4;
 
 import pairing.V7;
 
@@ -17,7 +16,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import app.util.Results;
 
 /**
  * Reads the given attachment URIs and extracts their text. Images go through text recognition,
@@ -50,7 +52,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         E3.x_2 coroutineScope = (E3.x_2) this.scope;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
@@ -90,9 +92,9 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                         f2.k0_2.a(cursor, null);
                     }
                 } catch (Throwable th) {
-                    displayName = v4.a(th);
+                    displayName = ResultKt.createFailure(th);
                 }
-                if (displayName instanceof h3.h) {
+                if (displayName instanceof Failure) {
                     displayName = null;
                 }
                 String name = (String) displayName;
@@ -155,11 +157,11 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                 } catch (Throwable th) {
                     // Any Throwable while extracting becomes a per-file failure. The loop goes on
                     // to the next URI.
-                    content = v4.a(th);
+                    content = ResultKt.createFailure(th);
                 }
                 // On failure, extracted stays empty, so a failed file also reaches the blank-text
                 // path below.
-                Throwable failure = h3.i_2.a(content);
+                Throwable failure = Results.exceptionOrNull(content);
                 if (failure == null) {
                     extracted = content;
                 } else {

@@ -3,10 +3,10 @@ package app.companion.ui;
 import android.content.Context;
 import android.net.Uri;
 
-import e2.v4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -33,7 +33,7 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         String profileId = CompanionStore.getProfileId(context);
         List cached = CompanionStore.loadReplyReceipts(context, profileId);

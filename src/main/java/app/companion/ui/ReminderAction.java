@@ -1,7 +1,8 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
-import e2.v4;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import E3.A_2;
 import J3.c_2;
@@ -47,11 +48,11 @@ public final class ReminderAction implements u3.a_2 {
                     ReminderSchedulerKt.snooze(activity, CompanionStore.getProfileId(activity), task);
                     resultOrError = "✅ 已安排一小时后提醒";
                 } catch (Throwable th) {
-                    resultOrError = v4.a(th);
+                    resultOrError = ResultKt.createFailure(th);
                 }
                 // A caught failure always shows the fixed permission hint instead of a thrown
                 // message.
-                String message = resultOrError instanceof h3.h ? "提醒未安排，请检查权限。" : (String) resultOrError;
+                String message = resultOrError instanceof Failure ? "提醒未安排，请检查权限。" : (String) resultOrError;
                 int i2 = MainActivity.$stable;
                 statusSetter.setValue(message);
                 return unit;

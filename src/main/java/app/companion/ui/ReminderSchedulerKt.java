@@ -22,6 +22,7 @@ import java.util.Set;
 import json.JsonArray;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import sequences.FilterSequence;
@@ -29,7 +30,6 @@ import sequences.ListSequence;
 import sequences.MapSequence;
 import sequences.SequenceIterator;
 
-import shared.Results;
 
 import text.StringUtils;
 
@@ -107,7 +107,7 @@ public final class ReminderSchedulerKt {
             parsed = new JsonArray(stored);
         } catch (Throwable e) {
             // Unreadable or invalid stored JSON counts as an empty list, so nothing is cancelled.
-            parsed = Results.createFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         JsonArray emptyArray = new JsonArray();
         JsonArray previouslyScheduled = (JsonArray) (parsed instanceof Result.Failure ? emptyArray : parsed);

@@ -10,6 +10,7 @@ import http.HttpResponseBody;
 import json.JsonObject;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,7 +24,6 @@ import pairing.Closeables;
 import requests.HttpRequest;
 
 import shared.RequestBodyFactory;
-import shared.Results;
 
 import text.StringUtils;
 
@@ -57,7 +57,7 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         JsonObject payload = new JsonObject();
         Context context = this.context;
         payload.put(CompanionStore.getProfileId(context), "profile_id");
@@ -105,7 +105,7 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
             }
             Closeables.closeFinally(response, null);
         } catch (Throwable e) {
-            analysis = Results.createFailure(e);
+            analysis = ResultKt.createFailure(e);
         }
         return !(analysis instanceof Result.Failure) ? analysis : null;
     }

@@ -3,7 +3,6 @@ package app.companion.ui;
 import android.content.SharedPreferences;
 
 import e2.A4;
-import e2.v4;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -12,6 +11,8 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 /**
  * Maps a task to its alarms: a snooze alarm when a stored snooze time lies ahead, plus deadline
@@ -50,11 +51,11 @@ public final class SnoozeFilter implements u3.c_2 {
             try {
                 parsedInstant = Instant.parse(deadline);
             } catch (Throwable th) {
-                parsedInstant = v4.a(th);
+                parsedInstant = ResultKt.createFailure(th);
             }
-            // A failed parse comes back as an h3.h value. Turning it into null lets the next
+            // A failed parse comes back as a Failure value. Turning it into null lets the next
             // format be tried.
-            if (parsedInstant instanceof h3.h) {
+            if (parsedInstant instanceof Failure) {
                 parsedInstant = null;
             }
             Instant instant = (Instant) parsedInstant;
@@ -63,9 +64,9 @@ public final class SnoozeFilter implements u3.c_2 {
                 try {
                     offsetInstant = OffsetDateTime.parse(deadline).toInstant();
                 } catch (Throwable th) {
-                    offsetInstant = v4.a(th);
+                    offsetInstant = ResultKt.createFailure(th);
                 }
-                if (offsetInstant instanceof h3.h) {
+                if (offsetInstant instanceof Failure) {
                     offsetInstant = null;
                 }
                 instant = (Instant) offsetInstant;
@@ -74,9 +75,9 @@ public final class SnoozeFilter implements u3.c_2 {
                     try {
                         zoned = LocalDateTime.parse(deadline).atZone(ZoneId.systemDefault());
                     } catch (Throwable th) {
-                        zoned = v4.a(th);
+                        zoned = ResultKt.createFailure(th);
                     }
-                    if (zoned instanceof h3.h) {
+                    if (zoned instanceof Failure) {
                         zoned = null;
                     }
                     ZonedDateTime zonedDateTime = (ZonedDateTime) zoned;

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
-import e2.v4;
 
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
@@ -13,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -313,14 +314,14 @@ public final class StatusPanelLambda implements u3.f {
                             // caught and kept as a failure value rather than thrown.
                             formatted = OffsetDateTime.parse(replyReceipt.at).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("MM-dd HH:mm"));
                         } catch (Throwable error) {
-                            formatted = v4.a(error);
+                            formatted = ResultKt.createFailure(error);
                         }
                         // The fallback text is built on every pass, even when parsing succeeds.
                         String replace = replyReceipt.at.replace('T', ' ');
                         v3.i_2.d(replace, "replace(...)");
                         String fallbackTime = D3.f.D(16, replace);
                         // fall back to the raw timestamp when it can't be parsed
-                        if (formatted instanceof h3.h) {
+                        if (formatted instanceof Failure) {
                             formatted = fallbackTime;
                         }
                         String time = (String) formatted;

@@ -2,10 +2,12 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import e2.v4;
 
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import app.util.Results;
 
 /**
  * The constructor fixes kind, and the four fields hold different types per kind. Kinds 0 and 3
@@ -109,13 +111,13 @@ public final class TaskActionHandler implements u3.a_2 {
                     ReminderSchedulerKt.snooze((MainActivity) ma, CompanionStore.getProfileId((MainActivity) ma), task);
                     r1 = result;
                 } catch (Throwable t) {
-                    r1 = v4.a(t);
+                    r1 = ResultKt.createFailure(t);
                 }
-                if (!(r1 instanceof h3.h)) {
+                if (!(r1 instanceof Failure)) {
                     Unit unit = (Unit) r1;
                     a.setValue("\u2705 \u5df2\u5b89\u6392\u4e00\u5c0f\u65f6\u540e\u63d0\u9192");
                 }
-                Throwable throwable = h3.i_2.a(r1);
+                Throwable throwable = Results.exceptionOrNull(r1);
                 if (throwable != null) {
                     a.setValue("\u63d0\u9192\u672a\u5b89\u6392\uff0c\u8bf7\u68c0\u67e5\u6743\u9650\u3002");
                 }

@@ -2,7 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import e2.v4;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
@@ -37,7 +37,7 @@ public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object result) {
-        v4.b(result);
+        ResultKt.throwOnFailure(result);
         // All the work is this single refreshData call with the captured scope and state holders.
         MainActivity.launchRefresh(scope, activity, tasks, focus);
         return Unit.INSTANCE;

@@ -11,9 +11,9 @@ import app.companion.ui.CompanionUi;
 
 import d4.c_2;
 
-import e2.v4;
 
-import h3.h;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 public final class ApprovalReminderReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
@@ -27,9 +27,9 @@ public final class ApprovalReminderReceiver extends BroadcastReceiver {
             String stringExtra = intent.getStringExtra("approval_json");
             result = new c_2(stringExtra == null ? "" : stringExtra);
         } catch (Throwable e) {
-            result = v4.a(e);
+            result = ResultKt.createFailure(e);
         }
-        if (result instanceof h) {
+        if (result instanceof Failure) {
             result = null;
         }
         c_2 jsonObject = (c_2) result;

@@ -9,11 +9,12 @@ import android.content.Intent;
 import app.companion.ui.CompanionStore;
 import app.companion.ui.CompanionUi;
 import app.companion.ui.ReminderSchedulerKt;
+import app.util.Results;
 
-import e2.v4;
 
 
 import v3.i_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class BootReceiver extends BroadcastReceiver {
@@ -31,9 +32,9 @@ public final class BootReceiver extends BroadcastReceiver {
                 ReminderSchedulerKt.scheduleAll(context, CompanionStore.loadCachedTasks(context, profileId), profileId);
                 scheduleResult = unit;
             } catch (Throwable e) {
-                scheduleResult = v4.a(e);
+                scheduleResult = ResultKt.createFailure(e);
             }
-            if (h3.i_2.a(scheduleResult) != null) {
+            if (Results.exceptionOrNull(scheduleResult) != null) {
                 CompanionStore.appendDiagnosticLog(context, "本地提醒恢复失败，请检查精确提醒权限");
             }
             Object restoreResult;
@@ -41,9 +42,9 @@ public final class BootReceiver extends BroadcastReceiver {
                 CompanionStore.restoreSnoozedApprovals(context);
                 restoreResult = unit;
             } catch (Throwable e) {
-                restoreResult = v4.a(e);
+                restoreResult = ResultKt.createFailure(e);
             }
-            if (h3.i_2.a(restoreResult) != null) {
+            if (Results.exceptionOrNull(restoreResult) != null) {
                 CompanionStore.appendDiagnosticLog(context, "稍后提醒恢复失败，请检查提醒权限");
             }
             // Widgets are refreshed even when no connection is configured.
@@ -61,9 +62,9 @@ public final class BootReceiver extends BroadcastReceiver {
                 // That failure is logged instead of crashing the receiver.
                 context.startForegroundService(new Intent(context, AgentService.class));
             } catch (Throwable e) {
-                startResult = v4.a(e);
+                startResult = ResultKt.createFailure(e);
             }
-            if (h3.i_2.a(startResult) != null) {
+            if (Results.exceptionOrNull(startResult) != null) {
                 CompanionStore.appendDiagnosticLog(context, "系统暂未允许后台启动，请打开知安恢复连接");
             }
         }
