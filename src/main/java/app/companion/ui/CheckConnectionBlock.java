@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * This loads the task list for the current profile from the server and caches it. It falls back to
@@ -97,11 +100,11 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                             tokener.a();
                         }
                     }
-                    A3.b_2 until = V3.l_2.h(0, values.size());
+                    IntRange until = RangesKt.until(0, values.size());
                     ArrayList arrayList = new ArrayList<>(i3.m_2.j(until));
-                    A3.c_2 it = until.iterator();
-                    while (it.f) {
-                        int index = it.a();
+                    IntIterator it = until.iterator();
+                    while (it.hasNext()) {
+                        int index = it.nextInt();
                         Object element;
                         if (index >= 0 && index < values.size()) {
                             element = values.get(index);

@@ -6,6 +6,7 @@ import calls.HttpCall;
 import collections.CollectionSizes;
 import collections.CoroutineSingletons;
 import common.RequestBuilder;
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,11 +19,10 @@ import kotlin.io.CloseableKt;
 import json.JsonArray;
 import json.JsonObject;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import progressions.IntIterator;
-import progressions.IntRange;
-import ranges.Ranges;
 import okhttp3.Request;
 import kotlin.ResultKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import text.StringUtils;
 
 import java.net.URLEncoder;
@@ -109,11 +109,11 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                         JsonArray a_ = new JsonObject(s3).getArray("events");
                         // The range is half-open: three events give indices 0, 1 and 2, and the
                         // list is presized to that count.
-                        IntRange b_ = Ranges.until(0, a_.values.size());
+                        IntRange b_ = RangesKt.until(0, a_.values.size());
                         int j1 = CollectionSizes.sizeOrDefault(b_);
                         list = new ArrayList<>(j1);
                         IntIterator c_ = b_.iterator();
-                        while(c_.hasNext)
+                        while(c_.hasNext())
                         {
                             JsonObject c_1 = a_.getObject(c_.nextInt());
                             // sequence and payload are read with getters that require them, so one

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Fetches chat history from the computer and caches it; on any Exception or non-success status it
@@ -114,11 +117,11 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
                 }
                 // Every element must be an object; a null or non-object element throws and the
                 // whole result becomes the stored history.
-                A3.b_2 indices = V3.l_2.h(0, values.size());
+                IntRange indices = RangesKt.until(0, values.size());
                 ArrayList lines = new ArrayList<>(i3.m_2.j(indices));
-                A3.c_2 it = indices.iterator();
-                while (it.f) {
-                    int index = it.a();
+                IntIterator it = indices.iterator();
+                while (it.hasNext()) {
+                    int index = it.nextInt();
                     Object item;
                     if (index >= 0 && index < values.size()) {
                         item = values.get(index);

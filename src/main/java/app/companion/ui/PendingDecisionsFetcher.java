@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
@@ -113,12 +116,12 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
                                 }
                             }
 
-                            A3.b_2 range = V3.l_2.h(0, values.size());
+                            IntRange range = RangesKt.until(0, values.size());
                             ArrayList list = new ArrayList<>(i3.m_2.j(range));
-                            A3.c_2 iter = range.iterator();
+                            IntIterator iter = range.iterator();
 
-                            while (iter.f) {
-                                int idx = iter.a();
+                            while (iter.hasNext()) {
+                                int idx = iter.nextInt();
                                 Object obj;
                                 if (idx >= 0 && idx < values.size()) {
                                     obj = values.get(idx);
@@ -191,12 +194,12 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
 
                                 String messageType = decision.o("message_type", "NOTICE");
 
-                                A3.b_2 optionRange = V3.l_2.h(0, options.size());
+                                IntRange optionRange = RangesKt.until(0, options.size());
                                 ArrayList optionStrings = new ArrayList<>(i3.m_2.j(optionRange));
-                                A3.c_2 optionIter = optionRange.iterator();
+                                IntIterator optionIter = optionRange.iterator();
 
-                                while (optionIter.f) {
-                                    int k = optionIter.a();
+                                while (optionIter.hasNext()) {
+                                    int k = optionIter.nextInt();
                                     Object option;
                                     if (k >= 0 && k < options.size()) {
                                         option = options.get(k);

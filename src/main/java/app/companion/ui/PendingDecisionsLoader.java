@@ -9,6 +9,9 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
@@ -167,12 +170,12 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                                 }
                             }
 
-                            A3.b_2 range = V3.l_2.h(0, values.size());
+                            IntRange range = RangesKt.until(0, values.size());
                             ArrayList items = new ArrayList<>(i3.m_2.j(range));
-                            A3.c_2 iterator = range.iterator();
+                            IntIterator iterator = range.iterator();
 
-                            while (iterator.f) {
-                                int idx = iterator.a();
+                            while (iterator.hasNext()) {
+                                int idx = iterator.nextInt();
                                 Object value;
                                 if (idx >= 0 && idx < values.size()) {
                                     value = values.get(idx);
@@ -245,12 +248,12 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
 
                                 String decisionMessageType = decisionJson.o("message_type", "NOTICE");
 
-                                A3.b_2 optionRange = V3.l_2.h(0, optionsArray.size());
+                                IntRange optionRange = RangesKt.until(0, optionsArray.size());
                                 ArrayList optionStrings = new ArrayList<>(i3.m_2.j(optionRange));
-                                A3.c_2 optionIterator = optionRange.iterator();
+                                IntIterator optionIterator = optionRange.iterator();
 
-                                while (optionIterator.f) {
-                                    int optIdx = optionIterator.a();
+                                while (optionIterator.hasNext()) {
+                                    int optIdx = optionIterator.nextInt();
                                     Object optionValue;
                                     if (optIdx >= 0 && optIdx < optionsArray.size()) {
                                         optionValue = optionsArray.get(optIdx);

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Fetches the profile list. It returns a list of JarvisProfile on success, and i3.s_2.d on any
@@ -102,11 +105,11 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
                             tokener.a();
                         }
                     }
-                    A3.b_2 range = V3.l_2.h(0, items.size());
+                    IntRange range = RangesKt.until(0, items.size());
                     arrayList = new ArrayList(i3.m_2.j(range));
-                    A3.c_2 it = range.iterator();
-                    while (it.f) {
-                        int index = it.a();
+                    IntIterator it = range.iterator();
+                    while (it.hasNext()) {
+                        int index = it.nextInt();
                         Object element;
                         if (index >= 0 && index < items.size()) {
                             element = items.get(index);

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
@@ -104,11 +107,11 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                                 tokener.a();
                             }
                         }
-                        A3.b_2 range = V3.l_2.h(0, items.size());
+                        IntRange range = RangesKt.until(0, items.size());
                         List parsed = new ArrayList<>(i3.m_2.j(range));
-                        A3.c_2 it = range.iterator();
-                        while (it.f) {
-                            int index = it.a();
+                        IntIterator it = range.iterator();
+                        while (it.hasNext()) {
+                            int index = it.nextInt();
                             Object element = null;
                             if (index >= 0 && index < items.size()) {
                                 element = items.get(index);

@@ -11,9 +11,6 @@ import http.HttpResponse;
 import http.HttpResponseBody;
 import httpcall.HttpCall;
 
-import ranges.IntIterator;
-import ranges.IntRange;
-import rangeops.Ranges;
 
 import json.JsonArray;
 import json.JsonObject;
@@ -27,6 +24,7 @@ import collections.CollectionSizes;
 import collections.EmptyList;
 
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,6 +34,8 @@ import kotlin.io.CloseableKt;
 import functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import text.StringUtils;
 
@@ -129,10 +129,10 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
                     }
                     // Copies every element of "options" in order. A missing key gives an empty
                     // list, never null.
-                    IntRange until = Ranges.until(0, array.items.size());
+                    IntRange until = RangesKt.until(0, array.items.size());
                     ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(until));
                     IntIterator it = until.iterator();
-                    while (it.hasNext) {
+                    while (it.hasNext()) {
                         arrayList.add(array.get(it.nextInt()));
                     }
                     String string2 = jsonObject2.getString("detail", "建议已更新");

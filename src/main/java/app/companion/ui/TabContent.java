@@ -6,8 +6,6 @@ import kotlin.ResultKt;
 
 import json.JsonArray;
 
-import ranges.IntIterator;
-import ranges.IntRange;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -43,6 +41,7 @@ import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -71,6 +70,7 @@ import collections.CollectionsKt2;
 import hashing.HashUtil;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -347,11 +347,11 @@ public final class TabContent implements Function3 {
                         // For 25 entries, last is 24 and first is 15, so 10 items are read from
                         // index 24 down to 15. For 4 entries the range is 3 down to 0. When empty,
                         // last is -1 and first is 0, so the range is empty and the capacity is 0.
-                        IntRange range = new IntRange(last, first, -1);
+                        IntProgression range = new IntProgression(last, first, -1);
                         int capacity = CollectionSizes.sizeOf(range);
                         ArrayList entries = new ArrayList<>(capacity);
                         IntIterator it = range.iterator();
-                        while (it.hasNext) {
+                        while (it.hasNext()) {
                             entries.add(diagnosticLogArray.getString(it.nextInt()));
                         }
                         composer3.updateRememberedValue(entries);

@@ -2,7 +2,6 @@ package com.cj.companion;
 
 import text.StringUtils;
 
-import ranges.Ranges;
 
 import android.app.RemoteInput;
 import android.content.BroadcastReceiver;
@@ -20,11 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import iterators.IntIterator;
 
 import app.companion.ui.CompanionUi;
 import app.companion.ui.ReplyReceipt;
 import app.companion.ui.CompanionStore;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * 通知上的回复、候选选择和稍后提醒按钮都进入这里。
@@ -152,9 +152,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // The first candidate whose text equals the trimmed reply wins, and a null
                 // candidate compares as "". Any parse failure leaves selectedOption null, so the
                 // reply stays custom.
-                IntIterator indices = Ranges.range(0, candidateOptions.size()).iterator();
+                IntIterator indices = RangesKt.until(0, candidateOptions.size()).iterator();
                 Object match = null;
-                while (indices.hasNext) {
+                while (indices.hasNext()) {
                     Object next = indices.next();
                     int index = ((Number) next).intValue();
                     Object option = index >= 0 && index < candidateOptions.size() ? candidateOptions.get(index) : null;

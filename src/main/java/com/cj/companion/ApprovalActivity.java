@@ -64,6 +64,9 @@ import v.J_2;
 import v.g_2;
 import v.s_2;
 import v.u_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -359,13 +362,13 @@ public final class ApprovalActivity extends k_2 {
         String optString2 = jsonObject.o("sender", "");
         String optString3 = jsonObject.o("content", "");
         String optString4 = jsonObject.f("decision").o("message_type", "");
-        A3.b_2 indices = V3.l_2.h(0, jsonArray.d.size());
+        IntRange indices = RangesKt.until(0, jsonArray.d.size());
         // The list is sized from the array's element count and filled in index order. Option order
         // therefore matches the JSON.
         ArrayList options = new ArrayList<>(m_2.j(indices));
-        A3.c_2 indexIterator = indices.iterator();
-        while (indexIterator.f) {
-            options.add(jsonArray.d(indexIterator.a()));
+        IntIterator indexIterator = indices.iterator();
+        while (indexIterator.hasNext()) {
+            options.add(jsonArray.d(indexIterator.nextInt()));
         }
         // The default profile "cj" is the same value the reminder receiver requires before it
         // shows anything.
