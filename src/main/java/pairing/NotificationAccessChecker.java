@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public abstract class NotificationAccessChecker {
 
@@ -22,7 +23,7 @@ public abstract class NotificationAccessChecker {
         if (string == null) {
             next = "";
         }
-        Iterable entries = D3.f.A(next, new char[]{':'});
+        Iterable entries = StringsKt.split(next, new char[]{':'}, false, 0);
         Collection arrayList = new ArrayList();
         Iterator it = entries.iterator();
         while (it.hasNext()) {

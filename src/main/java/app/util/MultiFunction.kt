@@ -17,11 +17,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.IntOffset
-import e2.B4
 import app.companion.ui.HealthState
 import app.companion.ui.JarvisTask
 import app.companion.ui.PendingApproval
-
 /**
  * Function object whose behaviour is selected by [kind].
  */
@@ -141,7 +139,7 @@ class MultiFunction(
             else -> {
                 val task = p1 as JarvisTask
                 // True while the status is neither DONE nor DISMISSED.
-                task.status !in B4.a(arrayOf("DONE", "DISMISSED"))
+                task.status !in setOf("DONE", "DISMISSED")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.companion.ui;
 
-import e2.B4;
 import v3.i_2;
+import kotlin.collections.SetsKt;
 
 /**
  * A value type. equals and hashCode cover status and message. The two helpers below read status
@@ -52,7 +52,7 @@ public final class ActionResult {
      * lists in step.
      */
     public final boolean isAcknowledged() {
-        return B4.a(new String[]{"SENT", "NO_REPLY", "LATER", "DONE", "ACK"}).contains(this.status);
+        return SetsKt.setOf(new String[]{"SENT", "NO_REPLY", "LATER", "DONE", "ACK"}).contains(this.status);
     }
 
     public final String statusLabel() {

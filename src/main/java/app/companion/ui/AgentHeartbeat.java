@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.AgentService;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class AgentHeartbeat implements Runnable {
     public final AgentService f$0;
@@ -19,7 +20,7 @@ public final class AgentHeartbeat implements Runnable {
             if (!service.connected) {
                 // Being disconnected with a passing t check on the endpoint also ends the loop,
                 // because the repost below is skipped.
-                if (D3.f.t(CompanionStore.getServer(service))) {
+                if (StringsKt.isBlank(CompanionStore.getServer(service))) {
                     return;
                 }
             }

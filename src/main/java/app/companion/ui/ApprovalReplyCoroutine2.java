@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import B0.p_2;
 import C1.Request;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
@@ -16,7 +17,6 @@ import okhttp3.ResponseBody;
 import R3.RealCall;
 import com.cj.companion.ApprovalReminderReceiver;
 import d4.c_2;
-import e2.B4;
 import kotlin.ResultKt;
 import e2.c3_2;
 import kotlin.io.CloseableKt;
@@ -134,7 +134,7 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                         message = PcBridge.describeSendError(code, error);
                     }
                     // Settled approvals no longer need their snooze reminder.
-                    if (B4.a(new String[]{"SENT", "NO_REPLY", "DONE", "ACK"}).contains(status)) {
+                    if (SetsKt.setOf(new String[]{"SENT", "NO_REPLY", "DONE", "ACK"}).contains(status)) {
                         String approvalId = jsonObject.o("approval_id", "");
                         Intrinsics.checkNotNullExpressionValue(approvalId, "optString(...)");
                         List storeUrls = CompanionStore.RELAY_URLS;

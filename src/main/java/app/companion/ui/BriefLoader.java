@@ -2,10 +2,10 @@ package app.companion.ui;
 
 import android.content.Context;
 
-
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads the brief for one period. A failed request or a failed read of the response returns the
@@ -101,14 +101,14 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
             }
         } catch (Throwable th) {
             try {
-                f2.k0_2.a(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             } catch (Exception e) {
                 return "\u7535\u8111\u79bb\u7ebf\uff1b\u8bf7\u8fde\u63a5\u540e\u5237\u65b0\u7b80\u62a5\u3002";
             }
         }
         try {
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Exception e) {
             return "\u7535\u8111\u79bb\u7ebf\uff1b\u8bf7\u8fde\u63a5\u540e\u5237\u65b0\u7b80\u62a5\u3002";
         }

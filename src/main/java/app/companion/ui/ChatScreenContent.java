@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -48,7 +49,7 @@ public final class ChatScreenContent implements u3.e_2 {
                         found = iterator.next();
                     } while (!((JarvisProfile) found).id.equals((String) sel.getValue()));
                     JarvisProfile profile = (JarvisProfile) found;
-                    H.I1_2.b(profile != null ? D3.f.D(1, profile.name) : "CJ",
+                    H.I1_2.b(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
                             androidx.compose.foundation.layout.a_2.h(m, 10, 7),
                             ((H.a0_2) c.k(H.c0_2.a)).d,
                             0L, null, G0.k_2.i, null,
@@ -124,9 +125,9 @@ public final class ChatScreenContent implements u3.e_2 {
                             null, null, null, c, 1572912, 12582912, 0, 8257468);
 
                     c.Q(1599124491);
-                    // The selected value is shown below the field only when D3.f.t rejects it. The
+                    // The selected value is shown below the field only when StringsKt.isBlank rejects it. The
                     // Q/p pair gives this optional text its own group.
-                    if (!D3.f.t((String) sel.getValue()))
+                    if (!StringsKt.isBlank((String) sel.getValue()))
                         H.I1_2.b((String) sel.getValue(), null, ((H.a0_2) c.k(H.c0_2.a)).w,
                                 0L, null, null, null,
                                 0L, null, null, 0L, 0, false,

@@ -6,9 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * This loads the task list for the current profile from the server and caches it. It falls back to
@@ -101,7 +104,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                         }
                     }
                     IntRange until = RangesKt.until(0, values.size());
-                    ArrayList arrayList = new ArrayList<>(i3.m_2.j(until));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(until, 10));
                     IntIterator it = until.iterator();
                     while (it.hasNext()) {
                         int index = it.nextInt();
@@ -125,10 +128,10 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                         String status = item.h("status");
                         String deadline = item.o("deadline", "");
                         v3.i_2.b(deadline);
-                        // deadline ends as null when D3.f.t accepts it or when it is the text
+                        // deadline ends as null when StringsKt.isBlank accepts it or when it is the text
                         // "null". source_content and event_id end as "" for "null", and
                         // description is kept as returned.
-                        if (D3.f.t(deadline) || deadline.equals("null")) {
+                        if (StringsKt.isBlank(deadline) || deadline.equals("null")) {
                             deadline = null;
                         }
                         String sourceContent = item.o("source_content", "");
@@ -155,12 +158,12 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                     result = arrayList;
                 }
             } catch (Throwable t) {
-                // f2.k0_2.a gets the response on both paths, with the thrown value or with null,
+                // CloseableKt.closeFinally gets the response on both paths, with the thrown value or with null,
                 // before the error is rethrown or the result returned.
-                f2.k0_2.a(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Exception unused) {
             List cached = CompanionStore.loadCachedTasks(context, profileId);

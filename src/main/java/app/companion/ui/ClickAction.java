@@ -10,12 +10,12 @@ import com.cj.companion.AgentService;
 import com.cj.companion.MainActivity;
 import com.cj.companion.ReplyWidget;
 
-import e2.B4;
-
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
 
 /**
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
@@ -109,7 +109,7 @@ public final class ClickAction implements u3.a_2 {
                     int stable = MainActivity.$stable;
                     valueState.setValue(item.detail);
                     // Connection-related entries need the agent service running
-                    if (B4.a(new String[]{"WebSocket", "\u540c\u6b65", "Windows", "Relay"}).contains(name)) {
+                    if (SetsKt.setOf(new String[]{"WebSocket", "\u540c\u6b65", "Windows", "Relay"}).contains(name)) {
                         RelayClient.init(activity);
                         try {
                             // A failure to start the service is caught, so the status update below
@@ -118,7 +118,7 @@ public final class ClickAction implements u3.a_2 {
                         } catch (Throwable error) {
                             ResultKt.createFailure(error);
                         }
-                        statusState.setValue(i3.s_2.d);
+                        statusState.setValue(EmptyList.INSTANCE);
                     }
                     return unit;
                 }
@@ -132,7 +132,7 @@ public final class ClickAction implements u3.a_2 {
                     v3.i_2.e(mode, "mode");
                     // Only these three modes are accepted. Anything else throws before the stored
                     // value is touched.
-                    if (!B4.a(new String[]{"OFF", "IMPORTANT_ONLY", "FULL_ANALYSIS"}).contains(mode)) {
+                    if (!SetsKt.setOf(new String[]{"OFF", "IMPORTANT_ONLY", "FULL_ANALYSIS"}).contains(mode)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     SharedPreferences preferences = activity.getSharedPreferences("cj_companion", 0);

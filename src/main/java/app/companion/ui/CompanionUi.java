@@ -30,9 +30,7 @@ import com.cj.companion.R;
 import com.cj.companion.ReplyWidget;
 import com.cj.companion.TodayTasksWidget;
 import com.cj.companion.WidgetActionReceiver;
-
-import e2.B4;
-import e2.C4;
+import com.google.android.gms.tasks.Tasks;
 
 import pairing.RelativeTimeFormatter;
 
@@ -51,6 +49,10 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /** 通知、小组件更新与 PDF OCR 桥接。 */
 public final class CompanionUi {
@@ -168,7 +170,7 @@ public final class CompanionUi {
     public static String recognizeBitmapText(Bitmap bitmap, D2.h recognizer)
             throws InterruptedException, ExecutionException {
         try {
-            String text = ((A2.e_2) C4.a(recognizer.g(y2.a_2.a(bitmap)))).a;
+            String text = ((A2.e_2) Tasks.await(recognizer.g(y2.a_2.a(bitmap)))).a;
             return text == null ? "" : text;
         } finally {
             bitmap.recycle();
@@ -185,7 +187,7 @@ public final class CompanionUi {
         String nonce = event.h("nonce");
         String ciphertext = event.h("ciphertext");
         return p.c_2.d(new StringBuilder().append(eventId).append("|").append(sequence).append("|")
-                .append(timestamp).append("|").append(nonce), "|", ciphertext).getBytes(D3.a_2.a);
+                .append(timestamp).append("|").append(nonce), "|", ciphertext).getBytes(Charsets.UTF_8);
     }
 
     public static Notification buildAgentNotification(Context context, String detail) {
@@ -338,7 +340,7 @@ public final class CompanionUi {
         d4.a_2 options = approval.e("options");
         // Only TASK and URGENT count as tasks. They get view, later and done buttons and no option
         // list. Other messages list every option in the text, numbered from 1.
-        boolean isTask = B4.a(new String[]{"TASK", "URGENT"}).contains(decision.h("message_type"));
+        boolean isTask = SetsKt.setOf(new String[]{"TASK", "URGENT"}).contains(decision.h("message_type"));
         String title = isTask
                 ? "🔴 重要事务 · " + approval.o("sender", "")
                 : "💬 " + approval.o("sender", "");
@@ -385,7 +387,7 @@ public final class CompanionUi {
             if (options.d.size() > 0) {
                 // Only the first option becomes a direct button. The rest are reached through the
                 // reply input below, which offers at most four choices.
-                builder.a(0, D3.f.D(18, options.d(0)), buildReplyIntent(
+                builder.a(0, StringsKt.take(options.d(0), 18), buildReplyIntent(
                         context,
                         notificationId,
                         approvalId,
@@ -444,7 +446,7 @@ public final class CompanionUi {
      */
     public static void scheduleApprovalSnooze(Context context, d4.c_2 approval, long at) {
         String approvalId = approval.o("approval_id", "");
-        if (D3.f.t(approvalId)) {
+        if (StringsKt.isBlank(approvalId)) {
             return;
         }
         context.getSharedPreferences("cj_companion", Context.MODE_PRIVATE)
@@ -502,7 +504,7 @@ public final class CompanionUi {
      */
     public static void refreshWidgets(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        for (Object entry : i3.l_2.g(new h3.f[]{
+        for (Object entry : CollectionsKt.listOf(new h3.f[]{
                 new h3.f(NextActionWidget.class, "next"),
                 new h3.f(TodayTasksWidget.class, "tasks"),
                 new h3.f(JarvisStatusWidget.class, "status"),
@@ -529,11 +531,11 @@ public final class CompanionUi {
             body = "";
         }
         String safeBody = body;
-        if (D3.f.t(safeBody)) {
+        if (StringsKt.isBlank(safeBody)) {
             safeBody = "有新消息时，候选回复会显示在这里。";
         }
-        views.setTextViewText(R.id.widget_reply_title, D3.f.D(34, title));
-        views.setTextViewText(R.id.widget_reply_preview, D3.f.D(120, safeBody));
+        views.setTextViewText(R.id.widget_reply_title, StringsKt.take(title, 34));
+        views.setTextViewText(R.id.widget_reply_preview, StringsKt.take(safeBody, 120));
         d4.a_2 options = approval != null ? approval.l("options") : null;
         String approvalId = approval != null ? approval.o("approval_id", "") : null;
         if (approvalId == null) {
@@ -567,10 +569,10 @@ public final class CompanionUi {
         for (int index = 0; index < buttonIds.length; index++) {
             int visibleIndex = index;
             // 已有回执时不再显示候选按钮
-            Set finishedStates = B4.a(new String[]{"SENT", "NO_REPLY", "DONE", "ACK", "UNKNOWN", "UNCONFIRMED"});
+            Set finishedStates = SetsKt.setOf(new String[]{"SENT", "NO_REPLY", "DONE", "ACK", "UNKNOWN", "UNCONFIRMED"});
             // Buttons hide only for a status in this set. A receipt with any other status leaves
             // them visible.
-            boolean hasReceipt = i3.k_2.m((Iterable) finishedStates, receipt != null ? receipt.status : null);
+            boolean hasReceipt = CollectionsKt.contains((Iterable) finishedStates, receipt != null ? receipt.status : null);
             String label = null;
             // Each slot needs more height than the one before it: option 1 needs minHeight 126,
             // option 2 needs 168, option 3 needs 210 and option 4 needs 252. With the default of
@@ -582,9 +584,9 @@ public final class CompanionUi {
                 label = "";
             }
             int buttonId = buttonIds[visibleIndex];
-            views.setViewVisibility(buttonId, D3.f.t(label) ? 8 : 0);
-            if (D3.f.t(label)) continue;
-            views.setTextViewText(buttonId, D3.f.D(24, label));
+            views.setViewVisibility(buttonId, StringsKt.isBlank(label) ? 8 : 0);
+            if (StringsKt.isBlank(label)) continue;
+            views.setTextViewText(buttonId, StringsKt.take(label, 24));
             // The data URI and request code include the approval and slot, so each button keeps
             // its own intent. notification_id is approvalId.hashCode(), the id
             // showApprovalNotification posts this approval under.
@@ -651,7 +653,7 @@ public final class CompanionUi {
             tasks = todayTasks;
         }
         // next is taken from the filtered list, so for the tasks kind it is a task due today.
-        JarvisTask next = (JarvisTask) i3.k_2.q(tasks);
+        JarvisTask next = (JarvisTask) CollectionsKt.firstOrNull(tasks);
         h3.k_2 content;
         switch (kind) {
             case "next" -> {
@@ -682,7 +684,7 @@ public final class CompanionUi {
         // show.
         views.setViewVisibility(
                 R.id.widget_title,
-                minHeight < 120 && next != null && B4.a(new String[]{"next", "tasks"}).contains(kind) ? 8 : 0);
+                minHeight < 120 && next != null && SetsKt.setOf(new String[]{"next", "tasks"}).contains(kind) ? 8 : 0);
         // The detail line needs a height of at least 170.
         views.setViewVisibility(R.id.widget_detail, minHeight >= 170 ? 0 : 8);
         int[] rowIds = new int[]{
@@ -692,10 +694,10 @@ public final class CompanionUi {
         };
         for (int index = 0; index < rowIds.length; index++) {
             int rowIndex = index;
-            JarvisTask item = (JarvisTask) i3.k_2.r(index, tasks);
+            JarvisTask item = (JarvisTask) CollectionsKt.getOrNull(tasks, index);
             // Rows appear only for next and tasks, up to taskLimit. A slot with no task stays
             // hidden.
-            boolean shouldShow = B4.a(new String[]{"next", "tasks"}).contains(kind) && index < taskLimit;
+            boolean shouldShow = SetsKt.setOf(new String[]{"next", "tasks"}).contains(kind) && index < taskLimit;
             JarvisTask row = shouldShow ? item : null;
             int rowId = rowIds[rowIndex];
             views.setViewVisibility(rowId, row == null ? 8 : 0);
@@ -720,7 +722,7 @@ public final class CompanionUi {
         Intent intent = openIntent.putExtra("profile_id", CompanionStore.getProfileId(context));
         // A widget tap carries the next task's id only for tasks and next. Other kinds send an
         // empty task_id.
-        boolean scopeToTask = B4.a(new String[]{"tasks", "next"}).contains(kind);
+        boolean scopeToTask = SetsKt.setOf(new String[]{"tasks", "next"}).contains(kind);
         String taskId = "";
         if (scopeToTask && next != null && next.id != null) {
             taskId = next.id;
@@ -832,7 +834,7 @@ public final class CompanionUi {
         if (!v3.i_2.a(profileId, CompanionStore.getProfileId(context))) return;
         String kind = payload.o("kind", "");
         String key = payload.o("key", "");
-        if (!B4.a(new String[]{"t", "i"}).contains(kind) || D3.f.t(key)) return;
+        if (!SetsKt.setOf(new String[]{"t", "i"}).contains(kind) || StringsKt.isBlank(key)) return;
         // The id depends only on kind and key, so a repeated reminder replaces the earlier one.
         int notificationId = ("assistant:" + kind + ":" + key).hashCode();
         T0.c_2 builder = new T0.c_2(context, "task_reminders");

@@ -14,6 +14,7 @@ import hashing.HashUtil;
 import helpers.Strings;
 import http.HttpClient;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import layout.Arrangements;
 import layout.CardScope;
 import layout.ColumnMeasurePolicy;
@@ -44,8 +45,6 @@ import runtime.MutableState;
 import runtime.density;
 import scopes.ContextScope;
 import styles.Color;
-import text.StringMatching;
-import text.StringUtils;
 
 import java.util.List;
 
@@ -136,7 +135,7 @@ public final class ConnectionCardContent implements Function3 {
             String s;
             // Without a pairing id, the status line is the QR scanning hint and no connection
             // state is checked.
-            if(StringUtils.isBlank(CompanionStore.getRelayRoom(d)))
+            if(StringsKt.isBlank(CompanionStore.getRelayRoom(d)))
             {
                 s = "在电脑上打开知安设置中心，扫描一次二维码。";
             }
@@ -145,7 +144,7 @@ public final class ConnectionCardContent implements Function3 {
                 // All three conditions must hold. Example: last_contact 45 000 ms ago passes, 60
                 // 000 ms or more fails. A missing key reads as 0, so it never passes.
                 // the computer counts as reachable only if it answered within the last minute
-                if(RelayClient.connected && !StringUtils.isBlank(CompanionStore.getRelayConfig(d))
+                if(RelayClient.connected && !StringsKt.isBlank(CompanionStore.getRelayConfig(d))
                         && System.currentTimeMillis()
                         - d.getSharedPreferences("cj_companion", 0).getLong("last_contact", 0L)
                         < 60000L)
@@ -224,8 +223,8 @@ public final class ConnectionCardContent implements Function3 {
                 TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant43, null, null,
                         null, null, null, CodeTable.constant44, false, null, null, null, true, 0, 0,
                         null, null, null, p_, 1573296, 12583296, 0, 8253368);
-                boolean z = StringMatching.startsWith((String) a0_1.getValue(), "ZA1.", false)
-                        || StringMatching.startsWith((String) a0_1.getValue(), "cjjarvis://pair?", false);
+                boolean z = StringsKt.startsWith((String) a0_1.getValue(), "ZA1.", false)
+                        || StringsKt.startsWith((String) a0_1.getValue(), "cjjarvis://pair?", false);
                 p_.startReplaceGroup(-1232638365);
                 // PairClickAction is rebuilt when the scope or the activity changes. pairCode is
                 // not a key, because the same state object is always captured.
@@ -246,7 +245,7 @@ public final class ConnectionCardContent implements Function3 {
             p_.end(false);
             p_.startReplaceGroup(-1232630836);
             // The status message line is drawn only when the message is not blank.
-            if(!StringUtils.isBlank((CharSequence) d.pairingStatus.getValue()))
+            if(!StringsKt.isBlank((CharSequence) d.pairingStatus.getValue()))
             {
                 String value = (String) d.pairingStatus.getValue();
                 TextStyle k2 = ((AppTheme) p_.consume(a2)).labelStyle;
@@ -311,7 +310,7 @@ public final class ConnectionCardContent implements Function3 {
                 // The manual pair button needs a non-blank address and a code of exactly 8
                 // characters. "12345678" enables it; "1234567" does not. Only the address is
                 // checked for blankness.
-                boolean z = !StringUtils.isBlank((String) remoteAddress.getValue())
+                boolean z = !StringsKt.isBlank((String) remoteAddress.getValue())
                         && ((String) a0_3.getValue()).length() == 8;
                 p_.startReplaceGroup(-1232610481);
                 boolean z1 = p_.changed(e) | p_.changed(d);

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import okhttp3.Request;
 import support.RequestBodyFactory;
 import kotlin.ResultKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2 
         c_.put(CompanionStore.getProfileId(context), "profile_id");
         String deadline = this.deadline;
         // A blank deadline is left out of the body entirely, not sent as an empty string.
-        if(!StringUtils.isBlank(deadline))
+        if(!StringsKt.isBlank(deadline))
         {
             c_.put(deadline, "deadline");
         }

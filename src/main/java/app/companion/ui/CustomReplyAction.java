@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the "custom" decision for one of two hosts. The constructor used fixes branch, and branch
@@ -68,7 +69,7 @@ public final class CustomReplyAction implements u3.a_2 {
                 String value = (String) mutableState.getValue();
                 // The reply text is read when the action runs, not when it is built, so edits made
                 // after construction are the ones sent.
-                String trimmed = D3.f.E(value).toString();
+                String trimmed = StringsKt.trim(value).toString();
                 // Both branches send the kind "custom" with the processed text and pass 512 last.
                 // Keep the two calls aligned if either changes.
                 ApprovalActivity.submitDecision(
@@ -88,7 +89,7 @@ public final class CustomReplyAction implements u3.a_2 {
                 return unit;
             default:
                 String value2 = (String) mutableState.getValue();
-                String trimmed2 = D3.f.E(value2).toString();
+                String trimmed2 = StringsKt.trim(value2).toString();
                 MainActivity.submitDecision(
                     this.chatViewModel,
                     this.loadingState,

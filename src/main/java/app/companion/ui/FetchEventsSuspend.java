@@ -3,9 +3,9 @@ package app.companion.ui;
 import android.content.Context;
 
 import calls.HttpCall;
-import collections.CollectionSizes;
-import collections.CoroutineSingletons;
 import common.RequestBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import okhttp3.Request;
 import kotlin.ResultKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Coroutine body that fetches events newer than afterSequence. It resolves to a list of
- * DeviceEvent, or to CoroutineSingletons.EMPTY when nothing was fetched.
+ * DeviceEvent, or to EmptyList.INSTANCE when nothing was fetched.
  */
 public final class FetchEventsSuspend extends SuspendLambda implements Function2 {
     public final Context service;
@@ -67,11 +67,11 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
         Context service = this.service;
         String s1 = CompanionStore.getServer(service);
         String s2 = CompanionStore.getToken(service);
-        boolean t = StringUtils.isBlank(s1);
-        Object d = CoroutineSingletons.EMPTY;
+        boolean t = StringsKt.isBlank(s1);
+        Object d = EmptyList.INSTANCE;
         // Both the base URL and the token must be non-blank; otherwise no request is made and
         // EMPTY is returned.
-        if(!t && !StringUtils.isBlank(s2))
+        if(!t && !StringsKt.isBlank(s2))
         {
             l1: {
                 HttpResponse t_;
@@ -110,7 +110,7 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                         // The range is half-open: three events give indices 0, 1 and 2, and the
                         // list is presized to that count.
                         IntRange b_ = RangesKt.until(0, a_.values.size());
-                        int j1 = CollectionSizes.sizeOrDefault(b_);
+                        int j1 = CollectionsKt.collectionSizeOrDefault(b_, 10);
                         list = new ArrayList<>(j1);
                         IntIterator c_ = b_.iterator();
                         while(c_.hasNext())

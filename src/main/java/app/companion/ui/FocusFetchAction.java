@@ -16,15 +16,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.RequestBuilder;
 
 import pairing.Closeables;
 
 import requests.HttpRequest;
-
-
-import text.StringUtils;
 
 /**
  * Fetches the current focus task. The result is the parsed task, or null on a non-2xx status, an
@@ -75,7 +73,7 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
                     text = "";
                 }
                 // A body of just "null" (surrounding whitespace ignored) means no focus task.
-                if (response.isSuccessful() && !Intrinsics.areEqual(StringUtils.trim(text).toString(), "null")) {
+                if (response.isSuccessful() && !Intrinsics.areEqual(StringsKt.trim(text).toString(), "null")) {
                     focus = PcBridge.parseTask(new JsonObject(text));
                 } else {
                     focus = null;

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
@@ -71,11 +72,11 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
                     outcome = null;
                 }
             } catch (Throwable th) {
-                f2.k0_2.a(response, th);
+                CloseableKt.closeFinally(response, th);
                 // Rethrown so the outer catch turns it into a failure value.
                 throw th;
             }
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Throwable th) {
             // Any Throwable is caught here, and the return below maps it to null.
             outcome = ResultKt.createFailure(th);

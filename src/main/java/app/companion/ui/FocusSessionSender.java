@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
@@ -89,14 +90,14 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
                     // Close the response, keeping the original failure unless closing fails too
                     t = t1;
                     try {
-                        f2.k0_2.a(response, t1);
+                        CloseableKt.closeFinally(response, t1);
                     } catch (Throwable t3) {
                         t = t3;
                     }
                     break l2;
                 }
                 try {
-                    f2.k0_2.a(response, null);
+                    CloseableKt.closeFinally(response, null);
                     break l1;
                 } catch (Throwable t4) {
                     t = t4;

@@ -18,7 +18,7 @@ import json.JsonObject;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import okhttp3.Request;
 import kotlin.ResultKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
         CoroutineScope h1 = (CoroutineScope) result;
         Context context = this.context;
         String s = CompanionStore.getServer(context);
-        boolean t = StringUtils.isBlank(s);
+        boolean t = StringsKt.isBlank(s);
         Object o1 = null;
         // With no base URL nothing is sent and the result is null.
         if(t)

@@ -2,12 +2,13 @@ package app.companion.ui;
 
 import android.content.Context;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -118,7 +119,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
                 // Every element must be an object; a null or non-object element throws and the
                 // whole result becomes the stored history.
                 IntRange indices = RangesKt.until(0, values.size());
-                ArrayList lines = new ArrayList<>(i3.m_2.j(indices));
+                ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 IntIterator it = indices.iterator();
                 while (it.hasNext()) {
                     int index = it.nextInt();
@@ -147,7 +148,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
                     throw failure;
                 } catch (Throwable rethrown) {
                     // Close the response, then rethrow; exceptions fall back to the stored history
-                    f2.k0_2.a(response, failure);
+                    CloseableKt.closeFinally(response, failure);
                     throw sneakyThrow(rethrown);
                 }
             } catch (Exception exception) {
@@ -160,7 +161,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
         try {
             // If cleanup throws, the stored history is returned even though the fetched list was
             // already saved.
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
             return list;
         } catch (Exception exception) {
             error = exception;

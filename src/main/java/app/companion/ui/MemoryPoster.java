@@ -27,8 +27,7 @@ import kotlin.io.CloseableKt;
 import functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -69,8 +68,8 @@ public final class MemoryPoster extends SuspendLambda implements Function2 {
         JsonObject jsonObject = new JsonObject();
         // put takes the value first and the key second, as in both calls here.
         jsonObject.put(CompanionStore.getProfileId(context), "profile_id");
-        // The text goes through StringUtils.truncate with 1000 before it is sent.
-        jsonObject.put(StringUtils.truncate(1000, text), "text");
+        // The text goes through StringsKt.take with 1000 before it is sent.
+        jsonObject.put(StringsKt.take(text, 1000), "text");
         RequestBuilder requestBuilder = new RequestBuilder();
         // There is no pairing check here. A request that fails to send counts as FALSE.
         requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/memory"));

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ModeDropdownContent implements u3.f {
     @Override
@@ -20,7 +21,7 @@ public final class ModeDropdownContent implements u3.f {
 
         // Lists three modes, OFF, IMPORTANT_ONLY and FULL_ANALYSIS, in that order; the first of
         // each pair is the mode handed to ClickAction, the second only its label.
-        List<h3.f> options = (List<h3.f>) i3.l_2.g(new h3.f[]{new h3.f("OFF", "\u5173\u95ed"), new h3.f("IMPORTANT_ONLY", "\u4ec5\u91cd\u8981"), new h3.f("FULL_ANALYSIS", "\u5168\u90e8\u5206\u6790")});
+        List<h3.f> options = (List<h3.f>) CollectionsKt.listOf(new h3.f[]{new h3.f("OFF", "\u5173\u95ed"), new h3.f("IMPORTANT_ONLY", "\u4ec5\u91cd\u8981"), new h3.f("FULL_ANALYSIS", "\u5168\u90e8\u5206\u6790")});
         K.a0_2 modeState = this.modeState;
         String profileId = this.profileId;
         K.a0_2 pendingState = this.pendingState;

@@ -22,7 +22,7 @@ import kotlin.io.CloseableKt;
 import request.HttpRequest;
 import support.RequestBodyFactory;
 import kotlin.ResultKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that pairs this device with a server using a typed pairing code. It returns a
@@ -59,7 +59,7 @@ public final class PairDeviceTask extends SuspendLambda implements Function2 {
             put.put(this.$pairingCode, "code");
             put.put("Galaxy Z Fold CJ Companion", "device_name");
             RequestBuilder builder = new RequestBuilder();
-            builder.url(StringUtils.trimEnd(this.$serverUrl, '/') + "/api/v1/pair");
+            builder.url(StringsKt.trimEnd(this.$serverUrl, '/') + "/api/v1/pair");
             builder.method("POST", RequestBodyFactory.create(put.toString(), PcBridge.jsonType));
             HttpRequest request = builder.build();
             HttpClient httpClient = PcBridge.client;

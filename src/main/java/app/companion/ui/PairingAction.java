@@ -3,11 +3,11 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.util.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function0Ref;
 import runtime.MutableState;
-import text.StringUtils;
 
 /**
  * Click handler whose behaviour the constructor picks. The two constructors differ only in the
@@ -63,7 +63,7 @@ public final class PairingAction implements Function0Ref {
                 MutableState input = this.input;
                 // The code is trimmed before pairing, so surrounding spaces from a paste do not
                 // reach PairCodeSuspend.
-                String s = StringUtils.trim((String) input.getValue()).toString();
+                String s = StringsKt.trim((String) input.getValue()).toString();
                 MutableState h = this.error;
                 MutableState i1 = this.status;
                 MainActivity g = activity;

@@ -24,7 +24,7 @@ import pairing.PairingCodeParser;
 import request.HttpRequest;
 import support.RequestBodyFactory;
 import kotlin.ResultKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 import app.util.Results;
@@ -99,7 +99,7 @@ public final class PairingUriHandler extends SuspendLambda implements Function2 
             }
             // Rescanning the same room and key while a token is stored only reinitialises locally,
             // with no relay call.
-            if (CompanionStore.getRelayRoom(context).equals(queryParameter) && CompanionStore.getRelayKey(context).equals(queryParameter3) && !StringUtils.isBlank(CompanionStore.getToken(context))) {
+            if (CompanionStore.getRelayRoom(context).equals(queryParameter) && CompanionStore.getRelayKey(context).equals(queryParameter3) && !StringsKt.isBlank(CompanionStore.getToken(context))) {
                 RelayClient.init(context);
                 return "已安全配对，无需再次使用配对码。";
             }

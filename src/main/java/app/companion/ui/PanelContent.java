@@ -1,9 +1,9 @@
 package app.companion.ui;
 
-import e2.B4;
-
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
@@ -131,7 +131,7 @@ public final class PanelContent implements u3.f {
                         PendingApproval approval = (PendingApproval) local;
                         String sender = approval.sender;
                         // fall back to the conversation when no sender is known
-                        String heading = D3.f.t(sender) ? approval.conversationId : sender;
+                        String heading = StringsKt.isBlank(sender) ? approval.conversationId : sender;
                         K.U0 typography = H.K1_2.a;
                         H.I1_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 ((H.J1_2) composer.k(typography)).h, composer, 0, 0, 65534);
@@ -157,7 +157,7 @@ public final class PanelContent implements u3.f {
                     } else {
                         // Only names exactly in this fixed set get the 修复 label. Any other string
                         // gets 查看原因.
-                        H.I1_2.b(B4.a(new String[]{"系统通知权限", "通知读取", "后台运行", "精确提醒", "Widget",
+                        H.I1_2.b(SetsKt.setOf(new String[]{"系统通知权限", "通知读取", "后台运行", "精确提醒", "Widget",
                                 "WebSocket", "同步", "Windows", "Relay"}).contains((String) local) ? "修复" : "查看原因",
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 0, 0, 131070);

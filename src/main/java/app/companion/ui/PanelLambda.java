@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -144,7 +145,7 @@ public final class PanelLambda implements u3.e_2 {
                     K.d_2.P(composer, modifier2, s0.j_2.d);
                     composer.Q(202067582);
                     // One chip per preset duration in minutes
-                    Iterator it = i3.l_2.g(new Integer[]{25, 45}).iterator();
+                    Iterator it = CollectionsKt.listOf(new Integer[]{25, 45}).iterator();
                     while (it.hasNext()) {
                         int minutes = ((Number) it.next()).intValue();
                         // state holds the minutes as text, so selection is an exact string match.

@@ -2,18 +2,21 @@ package app.companion.ui;
 
 import android.content.Context;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
- * can be loaded it returns the empty list i3.s_2.d, with no error or message.
+ * can be loaded it returns the empty list EmptyList.INSTANCE, with no error or message.
  */
 public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
     public final Context context;
@@ -44,12 +47,12 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
             String serverUrl = CompanionStore.getServer(context);
             String token = CompanionStore.getToken(context);
 
-            boolean blankServer = D3.f.t(serverUrl);
-            Object emptyList = i3.s_2.d;
+            boolean blankServer = StringsKt.isBlank(serverUrl);
+            Object emptyList = EmptyList.INSTANCE;
 
-            // A request is made only when D3.f.t is false for both the server and the token;
+            // A request is made only when StringsKt.isBlank is false for both the server and the token;
             // otherwise the empty list comes back without any network call.
-            if (!blankServer && !D3.f.t(token)) {
+            if (!blankServer && !StringsKt.isBlank(token)) {
                 try {
                     B0.p_2 builder = new B0.p_2();
                     // Example: server S and profile cj give S/api/v1/pending?profile_id=cj; the
@@ -117,7 +120,7 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
                             }
 
                             IntRange range = RangesKt.until(0, values.size());
-                            ArrayList list = new ArrayList<>(i3.m_2.j(range));
+                            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                             IntIterator iter = range.iterator();
 
                             while (iter.hasNext()) {
@@ -195,7 +198,7 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
                                 String messageType = decision.o("message_type", "NOTICE");
 
                                 IntRange optionRange = RangesKt.until(0, options.size());
-                                ArrayList optionStrings = new ArrayList<>(i3.m_2.j(optionRange));
+                                ArrayList optionStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionRange, 10));
                                 IntIterator optionIter = optionRange.iterator();
 
                                 while (optionIter.hasNext()) {
@@ -230,12 +233,12 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
                             pending = list;
                         }
                     } catch (Throwable t) {
-                        // The response reaches f2.k0_2.a once on each path: with t when reading
+                        // The response reaches CloseableKt.closeFinally once on each path: with t when reading
                         // fails, with null before pending is returned.
-                        f2.k0_2.a(response, t);
+                        CloseableKt.closeFinally(response, t);
                         throw t;
                     }
-                    f2.k0_2.a(response, null);
+                    CloseableKt.closeFinally(response, null);
                     if (pending != null) {
                         return pending;
                     }

@@ -2,16 +2,19 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.B4;
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
@@ -50,11 +53,11 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
             String serverUrl = CompanionStore.getServer(context);
             String token = CompanionStore.getToken(context);
 
-            boolean blankServer = D3.f.t(serverUrl);
-            i3.s_2 emptyList = i3.s_2.d;
-            // A request is made only when D3.f.t is false for both server and token; otherwise the
+            boolean blankServer = StringsKt.isBlank(serverUrl);
+            EmptyList emptyList = EmptyList.INSTANCE;
+            // A request is made only when StringsKt.isBlank is false for both server and token; otherwise the
             // last fixed message is returned without a network call.
-            if (!blankServer && !D3.f.t(token)) {
+            if (!blankServer && !StringsKt.isBlank(token)) {
                 try {
                     B0.p_2 builder = new B0.p_2();
                     String url = serverUrl + "/api/v1/pending?profile_id=" + PcBridge.getProfileId(context);
@@ -97,7 +100,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                             String errorMsg;
                             // 401 is checked first and has its own fixed message; 502, 503 and 504
                             // share a second one; any other code uses the body's detail, or, when
-                            // D3.f.t holds for it, a message built around the code, e.g. 500 with
+                            // StringsKt.isBlank holds for it, a message built around the code, e.g. 500 with
                             // no detail.
                             if (responseCode == 401) {
                                 errorMsg = "\u8bbe\u5907\u6388\u6743\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u914d\u5bf9\u3002";
@@ -109,9 +112,9 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
 
                                 // contains compares with equals, so the separately boxed Integer
                                 // values still match the status.
-                                if (!B4.a(retryArray).contains(new Integer(responseCode))) {
+                                if (!SetsKt.setOf(retryArray).contains(new Integer(responseCode))) {
                                     errorMsg = errObj.o("detail", "");
-                                    if (D3.f.t(errorMsg)) {
+                                    if (StringsKt.isBlank(errorMsg)) {
                                         errorMsg = "\u7535\u8111\u8fd4\u56de\u9519\u8bef " + responseCode + "\u3002";
                                     }
                                 } else {
@@ -171,7 +174,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                             }
 
                             IntRange range = RangesKt.until(0, values.size());
-                            ArrayList items = new ArrayList<>(i3.m_2.j(range));
+                            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                             IntIterator iterator = range.iterator();
 
                             while (iterator.hasNext()) {
@@ -249,7 +252,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                                 String decisionMessageType = decisionJson.o("message_type", "NOTICE");
 
                                 IntRange optionRange = RangesKt.until(0, optionsArray.size());
-                                ArrayList optionStrings = new ArrayList<>(i3.m_2.j(optionRange));
+                                ArrayList optionStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionRange, 10));
                                 IntIterator optionIterator = optionRange.iterator();
 
                                 while (optionIterator.hasNext()) {
@@ -286,13 +289,13 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                             result = new PendingResult("", items);
                         }
                     } catch (Throwable t) {
-                        // f2.k0_2.a receives the response once on either path, with t on failure
+                        // CloseableKt.closeFinally receives the response once on either path, with t on failure
                         // and with null before result is returned.
-                        f2.k0_2.a(response, t);
+                        CloseableKt.closeFinally(response, t);
                         throw t;
                     }
 
-                    f2.k0_2.a(response, null);
+                    CloseableKt.closeFinally(response, null);
                     return result;
                 } catch (Exception exc) {
                     // request or parse failure: reported as a connection error below

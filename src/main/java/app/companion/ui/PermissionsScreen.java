@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.core.content.ContextCompat;
 
 import com.cj.companion.MainActivity;
-
-import e2.z3_2;
 
 import pairing.NotificationAccessChecker;
 
@@ -20,6 +19,9 @@ import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -103,19 +105,19 @@ public final class PermissionsScreen implements u3.f {
                 // Merge seen and configured notification packages into one sorted list
                 v3.i_2.e(current, "context");
                 SharedPreferences sharedPreferences = current.getSharedPreferences("cj_companion", 0);
-                Set emptySet = i3.u_2.d;
+                Set emptySet = EmptySet.INSTANCE;
                 // getStringSet can return null. Each preference then falls back to emptySet, so
                 // the merge below never sees null.
                 Set<String> stringSet = sharedPreferences.getStringSet("seen_notification_packages", emptySet);
                 Set set;
                 if (stringSet != null) {
-                    set = i3.k_2.D((Iterable) stringSet);
+                    set = CollectionsKt.toSet((Iterable) stringSet);
                 } else {
                     set = emptySet;
                 }
                 Set<String> enabledSet = current.getSharedPreferences("cj_companion", 0)
                         .getStringSet("notification_packages", emptySet);
-                Iterable iterable = (Iterable) (enabledSet != null ? i3.k_2.D((Iterable) enabledSet) : emptySet);
+                Iterable iterable = (Iterable) (enabledSet != null ? CollectionsKt.toSet((Iterable) enabledSet) : emptySet);
                 Number number;
                 // The capacity hint is the sum of both sizes when the enabled packages form a
                 // Collection. For example, 3 seen and 5 enabled give 8. Otherwise it is twice the
@@ -137,10 +139,10 @@ public final class PermissionsScreen implements u3.f {
                 // packages first, but the sort below replaces that order.
                 LinkedHashSet merged = new LinkedHashSet<>(capacity);
                 merged.addAll((Collection) set);
-                i3.q_2.l(merged, iterable);
+                CollectionsKt.addAll(merged, iterable);
                 // Zero or one package needs no sorting. The set is turned straight into the list.
                 if (merged.size() <= 1) {
-                    cached = i3.k_2.B(merged);
+                    cached = CollectionsKt.toList(merged);
                 } else {
                     Object[] array;
                     // sorted and comparables are the same array, so sorting comparables also
@@ -153,7 +155,7 @@ public final class PermissionsScreen implements u3.f {
                         // "com.b".
                         Arrays.sort(comparables);
                     }
-                    cached = i3.j_2.b(sorted);
+                    cached = ArraysKt.asList(sorted);
                 }
                 composer.Z(cached);
             }
@@ -376,7 +378,7 @@ public final class PermissionsScreen implements u3.f {
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. Below that,
             // notifications count as allowed without a check. From 33 on, a result of 0 counts as
             // granted.
-            String postStatus = (sdkInt < 33 || z3_2.a(current, "android.permission.POST_NOTIFICATIONS") == 0) ? "\u2705" : "\u9700\u8981\u6388\u6743";
+            String postStatus = (sdkInt < 33 || ContextCompat.checkSelfPermission(current, "android.permission.POST_NOTIFICATIONS") == 0) ? "\u2705" : "\u9700\u8981\u6388\u6743";
             String listenerStatus = NotificationAccessChecker.isNotificationListenerEnabled(current) ? "\u2705" : "\u9700\u8981\u6388\u6743";
             // The sdkInt < 31 test short-circuits, so canScheduleExactAlarms, added in API 31, is
             // never called on older releases.

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
@@ -81,10 +82,10 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
                 }
             } catch (Throwable th) {
                 // The response is closed on both the failure path and the normal path.
-                f2.k0_2.a(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
             return message;
         } catch (Exception e) {
             return "电脑暂时无法连接，这条提醒没有处理。";

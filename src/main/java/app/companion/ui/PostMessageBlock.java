@@ -7,6 +7,8 @@ import e2.c3_2;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
@@ -51,10 +53,10 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
         Context context = this.$ctx;
         // A self-check is recognized from either of the first two phrases, or the repair phrase
         // together with any of the other three; the chat request is still sent afterwards.
-        if (D3.f.m(message, "自检", false) || D3.f.m(message, "检查连接", false) || (D3.f.m(message, "修复", false) && (D3.f.m(message, "问题", false) || D3.f.m(message, "连接", false) || D3.f.m(message, "联网", false)))) {
+        if (StringsKt.contains(message, "自检", false) || StringsKt.contains(message, "检查连接", false) || (StringsKt.contains(message, "修复", false) && (StringsKt.contains(message, "问题", false) || StringsKt.contains(message, "连接", false) || StringsKt.contains(message, "联网", false)))) {
             // The channel reset and its diagnostic line happen only when the stored relay room
             // passes this check.
-            if (!D3.f.t(CompanionStore.getRelayRoom(context))) {
+            if (!StringsKt.isBlank(CompanionStore.getRelayRoom(context))) {
                 CompanionStore.appendDiagnosticLog(context, "知安收到连接自检请求，正在恢复通道");
                 RelayClient.reconnectNow(context);
             }
@@ -88,7 +90,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
             d4.c_2 replyJson = new d4.c_2(bodyText == null ? "" : bodyText);
             if (response.b()) {
                 reply = replyJson.o("answer", "");
-                if (D3.f.t(reply)) {
+                if (StringsKt.isBlank(reply)) {
                     reply = "知安暂时没有生成回复，请再试一次。";
                 }
             } else {
@@ -107,7 +109,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
                     // The server's detail is shown unless it fails the check or equals "Not
                     // Found"; for example, 500 with no detail gives the generic text containing
                     // 500.
-                    reply = (D3.f.t(detail) || detail.equals("Not Found")) ? null : detail;
+                    reply = (StringsKt.isBlank(detail) || detail.equals("Not Found")) ? null : detail;
                     if (reply == null) {
                         reply = "知安暂时无法回复（" + code + "），请在设置里运行一键检查。";
                     }
@@ -120,7 +122,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
                     throw failure;
                 } catch (Throwable rethrown) {
                     // Close the response, then rethrow; exceptions fall back to the offline message
-                    f2.k0_2.a(response, failure);
+                    CloseableKt.closeFinally(response, failure);
                     throw sneakyThrow(rethrown);
                 }
             } catch (Exception exception) {
@@ -130,7 +132,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
         }
         try {
             // If this cleanup throws, the reply is dropped and the offline text is returned.
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
             result = reply;
             return result;
         } catch (Exception exception) {

@@ -2,17 +2,19 @@ package app.companion.ui;
 
 import android.content.Context;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
- * Fetches the profile list. It returns a list of JarvisProfile on success, and i3.s_2.d on any
+ * Fetches the profile list. It returns a list of JarvisProfile on success, and EmptyList.INSTANCE on any
  * caught failure: the request throws, the response is not successful, or the body does not parse.
  */
 public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
@@ -35,7 +37,7 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object k(Object obj) {
-        Object coroutineSingletons = i3.s_2.d;
+        Object coroutineSingletons = EmptyList.INSTANCE;
         ResultKt.throwOnFailure(obj);
         N3.t_2 response;
         try {
@@ -106,7 +108,7 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
                         }
                     }
                     IntRange range = RangesKt.until(0, items.size());
-                    arrayList = new ArrayList(i3.m_2.j(range));
+                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     IntIterator it = range.iterator();
                     while (it.hasNext()) {
                         int index = it.nextInt();
@@ -130,10 +132,10 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
                     }
                 }
             } catch (Throwable th) {
-                f2.k0_2.a(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            f2.k0_2.a(response, null);
+            CloseableKt.closeFinally(response, null);
             return arrayList != null ? arrayList : coroutineSingletons;
         } catch (Exception unused) {
             return coroutineSingletons;

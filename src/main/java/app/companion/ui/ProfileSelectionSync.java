@@ -9,12 +9,10 @@ import functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 import runtime.MutableState;
-
-import text.StringUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -57,7 +55,7 @@ public final class ProfileSelectionSync extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         String selectedId = (String) activity.taskId.getValue();
         // A blank id means nothing is pending, and neither state is touched.
-        if (!StringUtils.isBlank(selectedId)) {
+        if (!StringsKt.isBlank(selectedId)) {
             Object obj = null;
             Iterator iterator = ((List) profilesState.getValue()).iterator();
             while (true) {

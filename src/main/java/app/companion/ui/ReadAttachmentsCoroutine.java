@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import e2.B4;
-
 import pairing.V7;
 
 import java.io.BufferedReader;
@@ -19,6 +17,11 @@ import java.util.concurrent.Executor;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.util.Results;
 
 /**
@@ -64,7 +67,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
         ArrayList<String> parts = new ArrayList<>();
         ArrayList<String> warnings = new ArrayList<>();
         try {
-            Iterator iterator = i3.k_2.z(5, this.uris).iterator();
+            Iterator iterator = CollectionsKt.take(this.uris, 5).iterator();
             nextUri:
             while (iterator.hasNext()) {
                 Uri uri = Uri.parse((String) iterator.next());
@@ -86,10 +89,10 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                         try {
                             displayName = cursor.moveToFirst() ? cursor.getString(0) : null;
                         } catch (Throwable th) {
-                            f2.k0_2.a(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                             throw th;
                         }
-                        f2.k0_2.a(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     }
                 } catch (Throwable th) {
                     displayName = ResultKt.createFailure(th);
@@ -108,7 +111,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                 try {
                     // Image is tested before PDF, so an image type never goes to the PDF
                     // extractor.
-                    if (D3.m_2.k(type, "image/", false)) {
+                    if (StringsKt.startsWith(type, "image/", false)) {
                         v3.i_2.b(uri);
                         Bitmap bitmap = CompanionUi.decodeScaledBitmap(context, uri);
                         if (bitmap != null) {
@@ -119,15 +122,15 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                         if (content == null) {
                             content = "";
                         }
-                    } else if (type.equals("application/pdf") || D3.m_2.d(name, ".pdf", true)) {
+                    } else if (type.equals("application/pdf") || StringsKt.endsWith(name, ".pdf", true)) {
                         v3.i_2.b(uri);
                         content = CompanionUi.recognizePdfText(context, uri, textRecognizer);
-                    } else if (D3.m_2.k(type, "text/", false) || B4.a(new String[]{"application/json", "application/xml"}).contains(type)) {
+                    } else if (StringsKt.startsWith(type, "text/", false) || SetsKt.setOf(new String[]{"application/json", "application/xml"}).contains(type)) {
                         InputStream stream = contentResolver.openInputStream(uri);
                         if (stream == null) {
                             content = null;
                         } else {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, D3.a_2.a), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                             try {
                                 // Only the first 6000 characters are read
                                 char[] buffer = new char[6000];
@@ -143,10 +146,10 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                                 }
                                 content = new String(buffer, 0, length);
                             } catch (Throwable th) {
-                                f2.k0_2.a(reader, th);
+                                CloseableKt.closeFinally(reader, th);
                                 throw th;
                             }
-                            f2.k0_2.a(reader, null);
+                            CloseableKt.closeFinally(reader, null);
                         }
                         if (content == null) {
                             content = "";
@@ -166,19 +169,19 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                     extracted = content;
                 } else {
                     String message = failure.getMessage();
-                    warnings.add(name + "：" + (message != null ? D3.f.D(50, message) : "读取失败"));
+                    warnings.add(name + "：" + (message != null ? StringsKt.take(message, 50) : "读取失败"));
                 }
                 String text = (String) extracted;
                 // Blank text is treated as no text. Only non-blank text is added, under a header
                 // with the file's name.
-                if (!D3.f.t(text)) {
-                    parts.add("【" + D3.f.D(80, name) + "】\n" + D3.f.D(4000, text));
+                if (!StringsKt.isBlank(text)) {
+                    parts.add("【" + StringsKt.take(name, 80) + "】\n" + StringsKt.take(text, 4000));
                     continue;
                 }
                 // Skip the generic warning when this file already has one
                 if (!warnings.isEmpty()) {
                     for (String warning : warnings) {
-                        if (D3.m_2.k(warning, name, false)) {
+                        if (StringsKt.startsWith(warning, name, false)) {
                             continue nextUri;
                         }
                     }
@@ -186,7 +189,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                 warnings.add(name + "：未识别到文字");
             }
             // itemCount is the number of files that produced text, not the number read.
-            return new AttachmentSummary(D3.f.D(7000, i3.k_2.u(parts, "\n\n", null, null, null, 62)), parts.size(), i3.k_2.u(warnings, "；", null, null, null, 62));
+            return new AttachmentSummary(StringsKt.take(CollectionsKt.joinToString(parts, "\n\n", "", "", -1, "...", null), 7000), parts.size(), CollectionsKt.joinToString(warnings, "；", "", "", -1, "...", null));
         } finally {
             // Runs even when an exception ends the loop early.
             textRecognizer.close();

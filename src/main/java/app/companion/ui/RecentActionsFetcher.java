@@ -3,14 +3,16 @@ package app.companion.ui;
 import android.content.Context;
 import android.net.Uri;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
@@ -42,9 +44,9 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
         List cached = CompanionStore.loadReplyReceipts(context, profileId);
         String server = CompanionStore.getServer(context);
         String token = CompanionStore.getToken(context);
-        // The request is made only when neither D3.f.t(server) nor D3.f.t(token) holds. Otherwise
+        // The request is made only when neither StringsKt.isBlank(server) nor StringsKt.isBlank(token) holds. Otherwise
         // the cached list comes back with no network call.
-        if (!D3.f.t(server) && !D3.f.t(token)) {
+        if (!StringsKt.isBlank(server) && !StringsKt.isBlank(token)) {
             try {
                 N3.q_2 client = PcBridge.client;
                 B0.p_2 builder = new B0.p_2();
@@ -108,7 +110,7 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                             }
                         }
                         IntRange range = RangesKt.until(0, items.size());
-                        List parsed = new ArrayList<>(i3.m_2.j(range));
+                        List parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                         IntIterator it = range.iterator();
                         while (it.hasNext()) {
                             int index = it.nextInt();
@@ -136,14 +138,14 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                             // JSON-null conversation_name gives the fixed default name. A present
                             // but blank conversation_name stays blank.
                             String senderName = jsonNull.equals(item.j("sender_name")) ? "" : item.o("sender_name", "");
-                            if (D3.f.t(senderName)) {
+                            if (StringsKt.isBlank(senderName)) {
                                 senderName = jsonNull.equals(item.j("conversation_name")) ? "微信联系人" : item.o("conversation_name", "");
                             }
                             v3.i_2.d(senderName, "ifBlank(...)");
                             // A JSON-null or blank completed_at falls back to created_at, which
                             // may itself be "".
                             String completedAt = jsonNull.equals(item.j("completed_at")) ? "" : item.o("completed_at", "");
-                            if (D3.f.t(completedAt)) {
+                            if (StringsKt.isBlank(completedAt)) {
                                 completedAt = item.o("created_at", "");
                             }
                             v3.i_2.d(completedAt, "ifBlank(...)");
@@ -152,17 +154,17 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                         // The cache is overwritten only after every element has parsed.
                         CompanionStore.saveReplyReceipts(context, parsed, profileId);
                         List list = parsed;
-                        f2.k0_2.a(response, null);
+                        CloseableKt.closeFinally(response, null);
                         return list;
                     }
-                    f2.k0_2.a(response, null);
+                    CloseableKt.closeFinally(response, null);
                 } catch (Throwable th) {
-                    // On failure, f2.k0_2.a gets the response together with th before th is
+                    // On failure, CloseableKt.closeFinally gets the response together with th before th is
                     // rethrown. Both success paths pass null instead.
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        f2.k0_2.a(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th2;
                     }
                 }

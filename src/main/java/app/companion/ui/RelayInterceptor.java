@@ -14,6 +14,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Requests go to the relay only when their host matches a host in CompanionStore.RELAY_URLS and the
@@ -34,7 +36,7 @@ public final class RelayInterceptor implements N3.n_2 {
         }
         // Only "/health" exactly, or paths starting with "/api/v1/", are relayed. Any other path
         // on a relay host still goes to the network.
-        if (!matched || !((N3.m_2) request.f).b().equals("/health") && !D3.m_2.k(((N3.m_2) request.f).b(), "/api/v1/", false)) return chain.b(request);
+        if (!matched || !((N3.m_2) request.f).b().equals("/health") && !StringsKt.startsWith(((N3.m_2) request.f).b(), "/api/v1/", false)) return chain.b(request);
         Reply reply;
         Context relayAppContext = RelayClient.appContext;
         // Without an app context there is no relay attempt. The caller gets a 503 "Relay is not
@@ -45,7 +47,7 @@ public final class RelayInterceptor implements N3.n_2 {
             D0.f rb = (D0.f) request.h;
             if (rb != null) bodyBuf.x((byte[]) rb.e, rb.c, rb.b);
             String requestBody = bodyBuf.n();
-            byte[] bodyBytes = requestBody.getBytes(D3.a_2.a);
+            byte[] bodyBytes = requestBody.getBytes(Charsets.UTF_8);
             // The limit counts encoded bytes, not characters. An oversized body gets 413 before
             // any pending entry exists.
             if (bodyBytes.length > 60000) reply = new Reply(413, "{\"detail\":\"Request too large\"}");
@@ -110,7 +112,7 @@ public final class RelayInterceptor implements N3.n_2 {
         String message = (200 <= code && code < 300) ? "OK" : "Relay error";
         String body = reply.body;
         N3.o_2 mediaType = new N3.o_2(PcBridge.jsonType);
-        Charset charset = D3.a_2.a;
+        Charset charset = Charsets.UTF_8;
         // A content type without a charset gets "; charset=utf-8" appended and is parsed again. If
         // parsing fails the body has no media type, and the default charset is kept.
         if (mediaType != null) {
@@ -129,7 +131,7 @@ public final class RelayInterceptor implements N3.n_2 {
         int endIndex = body.length();
         if (endIndex < 0) throw new IllegalArgumentException(("endIndex < beginIndex: " + endIndex + " < 0").toString());
         if (endIndex > body.length()) throw new IllegalArgumentException(("endIndex > string.length: " + endIndex + " > " + body.length()).toString());
-        if (charset.equals(D3.a_2.a)) buf.D(0, endIndex, body);
+        if (charset.equals(Charsets.UTF_8)) buf.D(0, endIndex, body);
         else {
             String substring = body.substring(0, endIndex);
             byte[] bytes = substring.getBytes(charset);

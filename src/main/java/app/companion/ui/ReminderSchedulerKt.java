@@ -10,11 +10,9 @@ import android.os.Build;
 
 import app.util.LambdaGroup;
 
-import collections.CollectionUtils;
-import collections.Lists;
-
 import com.cj.companion.ReminderReceiver;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
@@ -23,21 +21,18 @@ import json.JsonArray;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import sequences.FilterSequence;
-import sequences.ListSequence;
-import sequences.MapSequence;
-import sequences.SequenceIterator;
-
-
-import text.StringUtils;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class ReminderSchedulerKt {
     /**
      * Read as seconds, these are 24 hours, 6 hours and 90 minutes.
      */
-    public static final List reminderOffsets = Lists.of(new Long[]{86400L, 21600L, 5400L});
+    public static final List reminderOffsets = CollectionsKt.listOf(new Long[]{86400L, 21600L, 5400L});
 
     public static PendingIntent createPendingIntent(Context context, String reminderKey, JarvisTask task) {
         String profilePart;
@@ -53,7 +48,7 @@ public final class ReminderSchedulerKt {
         Intrinsics.checkNotNullParameter(reminderKey, "missingDelimiterValue");
         // The profile id is everything before the first ':', e.g. "abc:x" gives "abc"; a key
         // without ':' is used whole.
-        int delimiterIndex = StringUtils.indexOf(reminderKey, ':', 0, false, 6);
+        int delimiterIndex = StringsKt.indexOf(reminderKey, ':', 0, false);
         if (delimiterIndex == -1) {
             profilePart = reminderKey;
         } else {
@@ -90,12 +85,12 @@ public final class ReminderSchedulerKt {
         Intrinsics.checkNotNullParameter(profileId, "profileId");
         long nowSeconds = System.currentTimeMillis() / 1000;
         SharedPreferences sharedPreferences = context.getSharedPreferences("cj_reminders", 0);
-        ListSequence taskSequence = new ListSequence(1, tasks);
-        FilterSequence filteredTasks = new FilterSequence(taskSequence, true, new LambdaGroup(11));
+        Sequence taskSequence = CollectionsKt.asSequence(tasks);
+        FilteringSequence filteredTasks = new FilteringSequence(taskSequence, true, new LambdaGroup(11));
         SnoozeFilter alarmMapper = new SnoozeFilter(sharedPreferences, profileId, nowSeconds);
-        MapSequence alarms = new MapSequence(filteredTasks, alarmMapper);
+        Sequence alarms = SequencesKt.flatMap(filteredTasks, (kotlin.jvm.functions.Function1) alarmMapper);
         LinkedHashMap<String, Alarm> alarmsByKey = new LinkedHashMap<>();
-        SequenceIterator alarmIterator = new SequenceIterator(alarms);
+        Iterator alarmIterator = alarms.iterator();
         while (alarmIterator.hasNext()) {
             Alarm alarm = (Alarm) alarmIterator.next();
             // A repeated key keeps its first position but its last alarm.
@@ -117,7 +112,7 @@ public final class ReminderSchedulerKt {
         for (int i = 0; i < size; i++) {
             String oldKey = previouslyScheduled.optString(i);
             Intrinsics.checkNotNull(oldKey);
-            if (!StringUtils.isBlank(oldKey) && !set.contains(oldKey)) {
+            if (!StringsKt.isBlank(oldKey) && !set.contains(oldKey)) {
                 // Matching ignores extras, so a blank task is enough; the URI and request code
                 // come from the key alone.
                 PendingIntent stalePendingIntent = createPendingIntent(context, oldKey, new JarvisTask("", "", "", null, "", "", ""));
@@ -142,6 +137,6 @@ public final class ReminderSchedulerKt {
         }
         // Recorded only after every alarm was set, so an exception above leaves the previous
         // record in place.
-        sharedPreferences.edit().putString(key, new JsonArray(CollectionUtils.toList(set)).toString()).apply();
+        sharedPreferences.edit().putString(key, new JsonArray(CollectionsKt.toList(set)).toString()).apply();
     }
 }

@@ -5,6 +5,8 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One action type covers five behaviours chosen by branch. Branches 0 and 2 send a "no_reply"
@@ -120,7 +122,7 @@ public final class ReplyAction implements u3.a_2 {
             case 1:
                 K.a0_2 mutableState3 = this.replyState;
                 String value = (String) mutableState3.getValue();
-                String trimmed = D3.f.E(value).toString();
+                String trimmed = StringsKt.trim(value).toString();
                 // The input is cleared right after it is read, so the handler receives the
                 // processed copy rather than the state. Nothing here rejects an empty result, so
                 // an empty string is still appended, saved and sent.
@@ -128,8 +130,8 @@ public final class ReplyAction implements u3.a_2 {
                 K.a0_2 mutableState4 = this.messagesState;
                 Object value2 = mutableState4.getValue();
                 ChatLine chatLine = new ChatLine("user", trimmed);
-                // The list returned by i3.k_2.y replaces the previous value in the state.
-                List updated = i3.k_2.y((List) value2, chatLine);
+                // The list returned by CollectionsKt.plus replaces the previous value in the state.
+                List updated = CollectionsKt.plus((List) value2, chatLine);
                 mutableState4.setValue(updated);
                 List relayUrls = CompanionStore.RELAY_URLS;
                 List<ChatLine> value3 = (List) mutableState4.getValue();

@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
@@ -72,7 +73,7 @@ public final class ScreenContent implements u3.f {
                     } else {
                         composer.Q(1881010891);
                         ShareAnalysis card = (ShareAnalysis) payload;
-                        boolean todoBlank = D3.f.t(card.taskTitle);
+                        boolean todoBlank = StringsKt.isBlank(card.taskTitle);
                         K.a0_2 messages = messagesState;
                         MainActivity activity = this.activity;
                         E3.x_2 scope = (E3.x_2) auxiliary;
@@ -156,9 +157,9 @@ public final class ScreenContent implements u3.f {
                                 composer, 0, 0, 131070);
                         composer.Q(623716924);
                         String todo = card.taskTitle;
-                        if (!D3.f.t(todo)) {
+                        if (!StringsKt.isBlank(todo)) {
                             String note = card.deadline;
-                            if (D3.f.t(note)) {
+                            if (StringsKt.isBlank(note)) {
                                 note = null;
                             }
                             String suffix;
@@ -330,7 +331,7 @@ public final class ScreenContent implements u3.f {
                             // order. The error text wins when status is non-blank and the list is
                             // empty, even if a message is selected. Next comes the list when
                             // nothing is selected, and otherwise the detail.
-                            if (!D3.f.t((String) status.getValue()) && ((List) messageState.getValue()).isEmpty()) {
+                            if (!StringsKt.isBlank((String) status.getValue()) && ((List) messageState.getValue()).isEmpty()) {
                                 composer.Q(-123588223);
                                 FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
                                 q0.E_2 boxPolicy = v.m_2.d(W.b_2.h, false);

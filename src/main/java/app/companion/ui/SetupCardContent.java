@@ -7,6 +7,7 @@ import com.cj.companion.MainActivity;
 
 import pairing.NotificationAccessChecker;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
@@ -118,8 +119,8 @@ public final class SetupCardContent implements u3.f {
                 MainActivity mainActivity = this.activity;
                 H.I1_2.b("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.l, composer, 6, 0, 65534);
                 // The stored relay config is read each time the card runs. The negated result of
-                // D3.f.t picks which of the two hints is shown.
-                H.I1_2.b(!D3.f.t(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).l, composer, 0, 0, 65534);
+                // StringsKt.isBlank picks which of the two hints is shown.
+                H.I1_2.b(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).l, composer, 0, 0, 65534);
                 composer.p(true);
                 return Unit.INSTANCE;
             }

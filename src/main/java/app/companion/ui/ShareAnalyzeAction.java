@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.RequestBuilder;
 
@@ -24,8 +25,6 @@ import pairing.Closeables;
 import requests.HttpRequest;
 
 import shared.RequestBodyFactory;
-
-import text.StringUtils;
 
 /**
  * Posts shared text for analysis. The result is a ShareAnalysis, or null on a non-2xx status, an
@@ -62,8 +61,8 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
         Context context = this.context;
         payload.put(CompanionStore.getProfileId(context), "profile_id");
         // The text is cut to 7000 characters before sending; longer shares lose their tail.
-        payload.put(StringUtils.take(7000, this.text), "text");
-        payload.put(StringUtils.take(100, "手机分享"), "source_name");
+        payload.put(StringsKt.take(this.text, 7000), "text");
+        payload.put(StringsKt.take("手机分享", 100), "source_name");
         RequestBuilder builder = new RequestBuilder();
         builder.url(CompanionStore.getServer(context).concat("/api/v1/share/analyze"));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));

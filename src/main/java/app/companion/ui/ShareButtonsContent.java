@@ -7,6 +7,8 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Renders the content of several buttons and one card, chosen by $r8$classId. What $entryState
@@ -135,7 +137,7 @@ public final class ShareButtonsContent implements u3.f {
                     // or remove them together.
                     Composer2.Q(-249701706);
                     // Shows at most the four latest entries.
-                    for (TimelineItem entry : (List<TimelineItem>) i3.k_2.z(4, (List) mutableState.getValue())) {
+                    for (TimelineItem entry : (List<TimelineItem>) CollectionsKt.take((List) mutableState.getValue(), 4)) {
                         FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                         W.h centerVertically = W.b_2.m;
                         v.b_2 rowArrangement = v.j_2.a;
@@ -163,7 +165,7 @@ public final class ShareButtonsContent implements u3.f {
                         K.d_2.P(Composer2, rowModifier, setModifier);
                         String strReplace = entry.at.replace('T', ' ');
                         v3.i_2.d(strReplace, "replace(...)");
-                        String shortTime = D3.f.D(16, strReplace);
+                        String shortTime = StringsKt.take(strReplace, 16);
                         K.U0 typographyKey = H.K1_2.a;
                         B0.K_2 timeStyle = ((H.J1_2) Composer2.k(typographyKey)).o;
                         K.U0 colorsKey = H.c0_2.a;
@@ -194,9 +196,9 @@ public final class ShareButtonsContent implements u3.f {
                         // the pair stays balanced whether or not the detail is emitted.
                         Composer2.Q(886338773);
                         String str2 = entry.detail;
-                        // The detail line is emitted only when D3.f.t returns false for it, while
+                        // The detail line is emitted only when StringsKt.isBlank returns false for it, while
                         // the title is always emitted.
-                        if (!D3.f.t(str2)) {
+                        if (!StringsKt.isBlank(str2)) {
                             B0.K_2 detailStyle = ((H.J1_2) Composer2.k(typographyKey)).l;
                             H.I1_2.b(str2, null, ((H.a0_2) Composer2.k(colorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
                         }

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -198,9 +199,9 @@ public final class ShareContent implements u3.f {
                         composer2.p(false);
                         H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, CodeTable.constant17, composer2, 805306368, 510);
                         composer2.Q(623828934);
-                        // The source button depends on D3.f.t over sourceContent; the same check
+                        // The source button depends on StringsKt.isBlank over sourceContent; the same check
                         // gates the text line in kind 2.
-                        if (!D3.f.t(jarvisTask.sourceContent)) {
+                        if (!StringsKt.isBlank(jarvisTask.sourceContent)) {
                             composer2.Q(1881115839);
                             boolean changed6 = composer2.f(jarvisTask);
                             Object rememberedValue5 = composer2.G();
@@ -290,9 +291,9 @@ public final class ShareContent implements u3.f {
                     // with the same state holders. It shares the column's spacing of 6.
                     v.F_2.a(null, columnOrRow, null, 0, 0, null, S.f.b(2076893044, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3), composer3, 1572912);
                     composer3.Q(-1252008122);
-                    // Shown under the same D3.f.t check used for the source button; textState is
+                    // Shown under the same StringsKt.isBlank check used for the source button; textState is
                     // read twice.
-                    if (!D3.f.t((String) textState.getValue())) {
+                    if (!StringsKt.isBlank((String) textState.getValue())) {
                         H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer3.k(strongGlass2)).l, composer3, 0, 0, 65534);
                     }
                     composer3.p(false);

@@ -2,8 +2,6 @@ package app.companion.ui;
 
 import android.content.SharedPreferences;
 
-import e2.A4;
-
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -13,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Maps a task to its alarms: a snooze alarm when a stored snooze time lies ahead, plus deadline
@@ -42,7 +42,7 @@ public final class SnoozeFilter implements u3.c_2 {
         long snoozeUntil = sharedPreferences.getLong(snoozeKey, 0L);
         long now = this.now;
         boolean snoozed = snoozeUntil > now;
-        List alarms = snoozed ? A4.b(new Alarm(keyPrefix + ":" + taskId + ":snooze", snoozeUntil, jarvisTask)) : i3.s_2.d;
+        List alarms = snoozed ? CollectionsKt.listOf(new Alarm(keyPrefix + ":" + taskId + ":snooze", snoozeUntil, jarvisTask)) : EmptyList.INSTANCE;
         Long deadlineSeconds = null;
         String deadline = jarvisTask.deadline;
         if (deadline != null) {
@@ -94,7 +94,7 @@ public final class SnoozeFilter implements u3.c_2 {
                 // If the deadline is already reached, no reminder and no due alarm is added, only
                 // the snooze alarm.
                 if (dueSeconds <= now) {
-                    return new C3.n_2(1, alarms);
+                    return CollectionsKt.asSequence(alarms);
                 }
                 // One alarm per reminder offset that still lies in the future, else one at the deadline
                 List offsets = ReminderSchedulerKt.reminderOffsets;
@@ -107,7 +107,7 @@ public final class SnoozeFilter implements u3.c_2 {
                         earlyOffsets.add(offset);
                     }
                 }
-                List reminders = new ArrayList(i3.m_2.j(earlyOffsets));
+                List reminders = new ArrayList(CollectionsKt.collectionSizeOrDefault(earlyOffsets, 10));
                 for (Object offset : earlyOffsets) {
                     long offsetSeconds = ((Number) offset).longValue();
                     // Putting the offset in the key keeps each reminder of one task distinct. The
@@ -115,11 +115,11 @@ public final class SnoozeFilter implements u3.c_2 {
                     reminders.add(new Alarm(keyPrefix + ":" + taskId + ":" + offsetSeconds, dueSeconds - offsetSeconds, jarvisTask));
                 }
                 if (reminders.isEmpty()) {
-                    reminders = A4.b(new Alarm(keyPrefix + ":" + taskId + ":due", dueSeconds, jarvisTask));
+                    reminders = CollectionsKt.listOf(new Alarm(keyPrefix + ":" + taskId + ":due", dueSeconds, jarvisTask));
                 }
-                return new C3.n_2(1, i3.k_2.x(alarms, reminders));
+                return CollectionsKt.asSequence(CollectionsKt.plus(alarms, reminders));
             }
         }
-        return new C3.n_2(1, alarms);
+        return CollectionsKt.asSequence(alarms);
     }
 }

@@ -2,7 +2,6 @@ package app.companion.ui;
 
 import android.graphics.Path;
 
-import collections.Lists;
 import drawing.DrawScope;
 import drawing.Stroke;
 import functions.Function1Ref;
@@ -16,6 +15,7 @@ import support.SizeFactory;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a small stroked or filled status icon in the given tint. All coordinates are fractions of
@@ -49,7 +49,7 @@ public final class StatusIconDrawer implements Function1Ref {
                     DrawScope.drawCircle(drawScope, tint, width * 0.38f, OffsetFactory.of(width, height), new Stroke(px, 0, 0, 30), 104);
                     // Unit directions up, right, down and left. Each ray runs from 0.54 to 0.82 of
                     // the half-width out from the centre, which is 12.96 to 19.68 px at 48 px.
-                    for (Offset offset : (List<Offset>) Lists.asList(new Offset[]{new Offset(OffsetFactory.of(0.0f, -1.0f)), new Offset(OffsetFactory.of(1.0f, 0.0f)), new Offset(OffsetFactory.of(0.0f, 1.0f)), new Offset(OffsetFactory.of(-1.0f, 0.0f))})) {
+                    for (Offset offset : (List<Offset>) CollectionsKt.listOf(new Offset[]{new Offset(OffsetFactory.of(0.0f, -1.0f)), new Offset(OffsetFactory.of(1.0f, 0.0f)), new Offset(OffsetFactory.of(0.0f, 1.0f)), new Offset(OffsetFactory.of(-1.0f, 0.0f))})) {
                         long packedValue = offset.packedValue;
                         float dx = Offset.getX(packedValue) * width;
                         // dy is scaled by the half-width too, so the rays stay the same length on
@@ -66,7 +66,7 @@ public final class StatusIconDrawer implements Function1Ref {
                     DrawScope.drawRoundRect(drawScope, tint, topLeft, cardSize, CornerRadiusFactory.of(radius, radius), new Stroke(px, 0, 0, 30), 224);
                     // Three rows at 36%, 50% and 64% of the full height. Each row gets a check
                     // mark and then a line to its right.
-                    for (Number number : (List<Number>) Lists.asList(new Float[]{0.72f * height, height, 1.28f * height})) {
+                    for (Number number : CollectionsKt.<Number>listOf(new Float[]{0.72f * height, height, 1.28f * height})) {
                         float rowY = number.floatValue();
                         long checkStart = OffsetFactory.of(0.52f * width, rowY);
                         float checkX = width * 0.72f;

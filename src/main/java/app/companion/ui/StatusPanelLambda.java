@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
-
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -15,6 +14,10 @@ import java.util.RandomAccess;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyIterator;
+import kotlin.collections.SlidingWindowKt;
+import kotlin.text.StringsKt;
 
 /**
  * One composable body class serving three layouts chosen by variant. Variant 0 draws the
@@ -103,7 +106,7 @@ public final class StatusPanelLambda implements u3.f {
                     HealthState health = (HealthState) ((K.a0_2) state).getValue();
                     // There are always exactly four cards, so the row count is 4 divided by
                     // columns, rounded up.
-                    List statCards = i3.l_2.g(
+                    List statCards = CollectionsKt.listOf(
                             new h3.f("Windows", health.online ? "\u5728\u7ebf" : "\u672a\u8fde\u63a5"),
                             new h3.f("\u5fae\u4fe1", health.wechat),
                             new h3.f("DeepSeek", health.deepseek),
@@ -141,9 +144,9 @@ public final class StatusPanelLambda implements u3.f {
                         Iterator windows;
                         // An empty list produces no rows, so nothing is drawn below.
                         if (!iterator.hasNext()) {
-                            windows = i3.r_2.d;
+                            windows = EmptyIterator.INSTANCE;
                         } else {
-                            windows = C3.m_2.a(new i3.z_2(columns, columns, iterator, null));
+                            windows = SlidingWindowKt.windowedIterator(iterator, columns, columns, true, false);
                         }
                         while (windows.hasNext()) {
                             rows.add((List) windows.next());
@@ -306,7 +309,7 @@ public final class StatusPanelLambda implements u3.f {
                     );
                     composer2.p(true);
                     composer2.Q(-249761838);
-                    for (ReplyReceipt replyReceipt : (List<ReplyReceipt>) i3.k_2.z(3, (List) ((K.a0_2) state).getValue())) {
+                    for (ReplyReceipt replyReceipt : (List<ReplyReceipt>) CollectionsKt.take((List) ((K.a0_2) state).getValue(), 3)) {
                         Object formatted;
                         try {
                             // The timestamp is parsed as an ISO offset date-time, moved to the
@@ -319,7 +322,7 @@ public final class StatusPanelLambda implements u3.f {
                         // The fallback text is built on every pass, even when parsing succeeds.
                         String replace = replyReceipt.at.replace('T', ' ');
                         v3.i_2.d(replace, "replace(...)");
-                        String fallbackTime = D3.f.D(16, replace);
+                        String fallbackTime = StringsKt.take(replace, 16);
                         // fall back to the raw timestamp when it can't be parsed
                         if (formatted instanceof Failure) {
                             formatted = fallbackTime;
@@ -329,7 +332,7 @@ public final class StatusPanelLambda implements u3.f {
                         String contact = replyReceipt.sender;
                         // When the check on the contact name holds, a fixed label is shown in
                         // place of the name.
-                        if (D3.f.t(contact)) {
+                        if (StringsKt.isBlank(contact)) {
                             contact = "微信联系人";
                         }
                         K.U0 typography = H.K1_2.a;

@@ -11,7 +11,6 @@ import http.HttpResponse;
 import http.HttpResponseBody;
 import httpcall.HttpCall;
 
-
 import json.JsonArray;
 import json.JsonObject;
 
@@ -20,10 +19,9 @@ import kotlin.ResultKt;
 
 import kotlin.Result.Failure;
 
-import collections.CollectionSizes;
-import collections.EmptyList;
-
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 
@@ -36,8 +34,7 @@ import functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +79,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
         String token = CompanionStore.getToken(context);
         EmptyList emptyList = EmptyList.INSTANCE;
         // Blank covers empty too. Without both a server and a token no request is built.
-        if (StringUtils.isBlank(server) || StringUtils.isBlank(token)) {
+        if (StringsKt.isBlank(server) || StringsKt.isBlank(token)) {
             return new ReplySuggestions("手机还没有配对，请先连接电脑。", emptyList);
         }
         RequestBuilder requestBuilder = new RequestBuilder();
@@ -115,7 +112,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
                 JsonObject jsonObject2 = (JsonObject) (parsed instanceof Failure ? jsonObject : parsed);
                 if (!execute.isSuccessful()) {
                     String string = jsonObject2.getString("detail", "");
-                    if (StringUtils.isBlank(string)) {
+                    if (StringsKt.isBlank(string)) {
                         // For example, a 502 response without a usable "detail" gives the fallback
                         // text ending in "（502）".
                         string = "生成建议失败（" + execute.status + "）";
@@ -130,7 +127,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
                     // Copies every element of "options" in order. A missing key gives an empty
                     // list, never null.
                     IntRange until = RangesKt.until(0, array.items.size());
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(until));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
                     IntIterator it = until.iterator();
                     while (it.hasNext()) {
                         arrayList.add(array.get(it.nextInt()));

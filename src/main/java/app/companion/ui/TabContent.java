@@ -6,9 +6,7 @@ import kotlin.ResultKt;
 
 import json.JsonArray;
 
-
 import androidx.compose.ui.text.TextStyle;
-
 
 import material.AppTheme;
 import material.LocalAppTheme;
@@ -41,6 +39,7 @@ import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -63,9 +62,6 @@ import ui.ModifierCompanion;
 import graphics.ColorKt;
 
 import kotlin.Result.Failure;
-
-import collections.CollectionSizes;
-import collections.CollectionsKt2;
 
 import hashing.HashUtil;
 
@@ -125,14 +121,14 @@ public final class TabContent implements Function3 {
                     // Each label's position is the tab index. That index is compared with
                     // selectedIndex() and handed to ValueSetter, so reordering the list changes
                     // which tab each label selects.
-                    Iterator iterator = CollectionsKt2.listOf(new String[]{"今天", "知安", "待办", "设置"}).iterator();
+                    Iterator iterator = CollectionsKt.listOf(new String[]{"今天", "知安", "待办", "设置"}).iterator();
                     int tabIndex = 0;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         int index = tabIndex + 1;
                         // Guards the index against int overflow. With four labels it never fires.
                         if (tabIndex < 0) {
-                            CollectionsKt2.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label = (String) next;
@@ -218,13 +214,13 @@ public final class TabContent implements Function3 {
                 if ((intValue3 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Iterator iterator = CollectionsKt2.listOf(new String[]{"今天", "知安", "待办", "设置"}).iterator();
+                    Iterator iterator = CollectionsKt.listOf(new String[]{"今天", "知安", "待办", "设置"}).iterator();
                     int tabIndex = 0;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         int index = tabIndex + 1;
                         if (tabIndex < 0) {
-                            CollectionsKt2.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label2 = (String) next;
@@ -348,7 +344,7 @@ public final class TabContent implements Function3 {
                         // index 24 down to 15. For 4 entries the range is 3 down to 0. When empty,
                         // last is -1 and first is 0, so the range is empty and the capacity is 0.
                         IntProgression range = new IntProgression(last, first, -1);
-                        int capacity = CollectionSizes.sizeOf(range);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(range, 10);
                         ArrayList entries = new ArrayList<>(capacity);
                         IntIterator it = range.iterator();
                         while (it.hasNext()) {

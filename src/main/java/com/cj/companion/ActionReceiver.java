@@ -1,8 +1,5 @@
 package com.cj.companion;
 
-import text.StringUtils;
-
-
 import android.app.RemoteInput;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,18 +10,17 @@ import json.JsonArray;
 import json.JsonObject;
 import json.JsonTokener;
 
-import stdlib.Sets;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-
 
 import app.companion.ui.CompanionUi;
 import app.companion.ui.ReplyReceipt;
 import app.companion.ui.CompanionStore;
 import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * 通知上的回复、候选选择和稍后提醒按钮都进入这里。
@@ -56,7 +52,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         // An earlier reply for this approval with status UNKNOWN or UNCONFIRMED blocks every new
         // action, so nothing is sent twice automatically.
         for (ReplyReceipt receipt : (List<ReplyReceipt>) CompanionStore.loadReplyReceipts(context, CompanionStore.getProfileId(context))) {
-            if (receipt.approvalId.equals(approvalId) && Sets.setOf(new String[]{"UNKNOWN", "UNCONFIRMED"}).contains(receipt.status)) {
+            if (receipt.approvalId.equals(approvalId) && SetsKt.setOf(new String[]{"UNKNOWN", "UNCONFIRMED"}).contains(receipt.status)) {
                 unresolved = true;
                 break;
             }
@@ -67,7 +63,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             return;
         }
         // Empty custom text is rejected before the pending flag is taken.
-        if ("custom".equals(action) && (customReply == null || StringUtils.isBlank(customReply))) {
+        if ("custom".equals(action) && (customReply == null || StringsKt.isBlank(customReply))) {
             CompanionUi.showReplyResult(context, notifId, "还没有发送",
                     "先在通知栏输入回复内容，再点“发送”。");
             return;
@@ -104,7 +100,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 
         // 自定义文字与某个候选完全一致时改用 select 发送；其余按钮保持原 action。
         Integer selectedOption = null;
-        if ("custom".equals(action) && customReply != null && !StringUtils.isBlank(customReply)) {
+        if ("custom".equals(action) && customReply != null && !StringsKt.isBlank(customReply)) {
             try {
                 String optionsJson = intent.getStringExtra("candidate_options");
                 JsonTokener tokener = new JsonTokener(optionsJson == null ? "" : optionsJson);
@@ -159,7 +155,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     int index = ((Number) next).intValue();
                     Object option = index >= 0 && index < candidateOptions.size() ? candidateOptions.get(index) : null;
                     String optionText = JsonObject.NULL.equals(option) ? "" : option.toString();
-                    if (optionText.equals(StringUtils.trim(customReply).toString())) {
+                    if (optionText.equals(StringsKt.trim(customReply).toString())) {
                         match = next;
                         break;
                     }
@@ -198,7 +194,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         }
         // Text is sent only for custom actions. After a candidate match the action is select, so
         // the text is left out.
-        if (customReply != null && !StringUtils.isBlank(customReply) && "custom".equals(action)) payload.put(customReply, "text");
+        if (customReply != null && !StringsKt.isBlank(customReply) && "custom".equals(action)) payload.put(customReply, "text");
         try {
             Intent service = new Intent(context, AgentService.class)
                     .putExtra("action_payload", payload.toString())

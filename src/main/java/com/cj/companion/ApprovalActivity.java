@@ -2,8 +2,6 @@ package com.cj.companion;
 
 import B.Z_2;
 
-import D3.f;
-
 import E3.A_2;
 
 import H.I1_2;
@@ -51,8 +49,6 @@ import app.companion.ui.SuggestionPanel;
 
 import pairing.h0_2;
 
-import i3.m_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -64,9 +60,11 @@ import v.J_2;
 import v.g_2;
 import v.s_2;
 import v.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -191,7 +189,7 @@ public final class ApprovalActivity extends k_2 {
             d_2.P(composer, materializedModifier, s0.j_2.d);
             // Falls back to the conversation id when no sender is known.
             String sender = pendingApproval.sender;
-            I1_2.b(f.t(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            I1_2.b(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((J1_2) composer.k(K1_2.a)).f, composer, 0, 0, 65534);
             I1_2.b(pendingApproval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131070);
@@ -227,7 +225,7 @@ public final class ApprovalActivity extends k_2 {
                 // is then followed by throw null, so the loop never continues with a negative
                 // position.
                 if (index < 0) {
-                    i3.l_2.i();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String option = (String) next;
@@ -263,9 +261,9 @@ public final class ApprovalActivity extends k_2 {
             composer.p(false);
             a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
                     false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
-            // The reply button also needs the same f.t test on the typed text to be false. That is
+            // The reply button also needs the same StringsKt.isBlank test on the typed text to be false. That is
             // the test used to choose the sender fallback.
-            boolean z4 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !f.t((String) customReply.getValue());
+            boolean z4 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !StringsKt.isBlank((String) customReply.getValue());
             composer.Q(1527496643);
             boolean zChanged6 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
             Object objRememberedValue6 = composer.G();
@@ -293,7 +291,7 @@ public final class ApprovalActivity extends k_2 {
             }
             composer.p(false);
             composer.Q(1527506409);
-            if (!f.t((String) statusMessage.getValue())) {
+            if (!StringsKt.isBlank((String) statusMessage.getValue())) {
                 I1_2.b((String) statusMessage.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, ((J1_2) composer.k(K1_2.a)).k, composer, 0, 0, 65534);
             }
@@ -365,7 +363,7 @@ public final class ApprovalActivity extends k_2 {
         IntRange indices = RangesKt.until(0, jsonArray.d.size());
         // The list is sized from the array's element count and filled in index order. Option order
         // therefore matches the JSON.
-        ArrayList options = new ArrayList<>(m_2.j(indices));
+        ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         IntIterator indexIterator = indices.iterator();
         while (indexIterator.hasNext()) {
             options.add(jsonArray.d(indexIterator.nextInt()));

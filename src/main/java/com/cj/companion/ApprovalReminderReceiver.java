@@ -1,7 +1,5 @@
 package com.cj.companion;
 
-import D3.f;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +9,9 @@ import app.companion.ui.CompanionUi;
 
 import d4.c_2;
 
-
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class ApprovalReminderReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
@@ -38,7 +36,7 @@ public final class ApprovalReminderReceiver extends BroadcastReceiver {
         }
         String approvalId = jsonObject.o("approval_id", "");
         // Only the "cj" profile gets reminders. A blank approval id is ignored too.
-        if (f.t(approvalId) || !CompanionStore.getProfileId(context).equals("cj")) {
+        if (StringsKt.isBlank(approvalId) || !CompanionStore.getProfileId(context).equals("cj")) {
             return;
         }
         // The snooze is cleared before the notification is shown again.

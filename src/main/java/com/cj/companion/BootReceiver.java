@@ -1,7 +1,5 @@
 package com.cj.companion;
 
-import D3.f;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +9,10 @@ import app.companion.ui.CompanionUi;
 import app.companion.ui.ReminderSchedulerKt;
 import app.util.Results;
 
-
-
 import v3.i_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class BootReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
@@ -49,8 +46,8 @@ public final class BootReceiver extends BroadcastReceiver {
             }
             // Widgets are refreshed even when no connection is configured.
             CompanionUi.refreshWidgets(context);
-            // The service is started only when both token and server pass the f.t check.
-            if (f.t(CompanionStore.getToken(context)) || f.t(CompanionStore.getServer(context))) {
+            // The service is started only when both token and server pass the StringsKt.isBlank check.
+            if (StringsKt.isBlank(CompanionStore.getToken(context)) || StringsKt.isBlank(CompanionStore.getServer(context))) {
                 return;
             }
             // The status text is written before the start attempt, so it is stored whether or not
