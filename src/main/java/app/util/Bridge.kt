@@ -35,7 +35,7 @@ object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
         is drawing.DrawScope -> value
-        null, is runtime.Composer, is l3.d_2, is E3.x_2, is h3.f, is h3.k_2, is K.a0_2<*>, is T.j_2 -> value
+        null, is runtime.Composer, is l3.d_2, is E3.x_2, is K.a0_2<*>, is T.j_2 -> value
         is K.p_2 -> runtime.Composer(value.delegate)
         is Composer -> runtime.Composer(value)
         is MutableIntState -> K.e0_2(value)
@@ -43,8 +43,6 @@ object Bridge {
         is ScrollAxisRange -> z0.g_2(value)
         is SaveableStateRegistry -> T.j_2(value)
         is CoroutineScope, is Continuation<*> -> CoroutineAdapter(value)
-        is Pair<*, *> -> h3.f(value.first, value.second)
-        is Triple<*, *, *> -> h3.k_2(value.first, value.second, value.third)
         is FlowRowScope -> v.M_2(value)
         is RowScope -> v.e0_2(value)
         is ColumnScope -> v.v_2(value)

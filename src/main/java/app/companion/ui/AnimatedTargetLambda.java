@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class AnimatedTargetLambda implements u3.g_2 {
@@ -15,14 +16,14 @@ public final class AnimatedTargetLambda implements u3.g_2 {
     @Override
     public final Object d(Object receiver, Object target, Object composerArg, Object changedArg) {
         p.j_2 scope = (p.j_2) receiver;
-        h3.f pair = (h3.f) target;
+        Pair pair = (Pair) target;
         K.p_2 composer = (K.p_2) composerArg;
         ((Number) changedArg).intValue();
         v3.i_2.e(scope, "$this$AnimatedContent");
         v3.i_2.e(pair, "target");
         // The key joins both parts of the pair with ':', so (3, "list") gives "3:list". The
         // content is passed to stateHolder.d under that key.
-        String key = pair.d + ":" + pair.e;
+        String key = pair.getFirst() + ":" + pair.getSecond();
         S.a_2 content = S.f.b(417181122, new ApprovalContent(2, pair, this.activity), composer);
         this.stateHolder.d(key, content, composer, 48);
         return Unit.INSTANCE;

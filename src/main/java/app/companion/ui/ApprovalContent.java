@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import H.q0_2;
 import K.p_2;
 import S.f;
+import kotlin.Pair;
 import kotlin.Unit;
 import u3.Function2;
 
@@ -26,7 +27,7 @@ public final class ApprovalContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        // Any variant other than 0 or 1 falls to the tab arm, so first must then be an h3.f and
+        // Any variant other than 0 or 1 falls to the tab arm, so first must then be a Pair and
         // second a MainActivity.
         switch (this.variant) {
             case 0:
@@ -54,7 +55,7 @@ public final class ApprovalContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
                     composer3.L();
                 } else {
-                    int intValue = ((Number) ((h3.f) this.first).d).intValue();
+                    int intValue = ((Number) ((Pair) this.first).getFirst()).intValue();
                     MainActivity mainActivity = (MainActivity) this.second;
                     // Picks the screen for the selected tab index
                     if (intValue != 0) {

@@ -47,9 +47,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
+import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -504,15 +507,15 @@ public final class CompanionUi {
      */
     public static void refreshWidgets(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        for (Object entry : CollectionsKt.listOf(new h3.f[]{
-                new h3.f(NextActionWidget.class, "next"),
-                new h3.f(TodayTasksWidget.class, "tasks"),
-                new h3.f(JarvisStatusWidget.class, "status"),
-                new h3.f(QuickActionsWidget.class, "quick")
+        for (Object entry : CollectionsKt.listOf(new Pair[]{
+                new Pair(NextActionWidget.class, "next"),
+                new Pair(TodayTasksWidget.class, "tasks"),
+                new Pair(JarvisStatusWidget.class, "status"),
+                new Pair(QuickActionsWidget.class, "quick")
         })) {
-            h3.f item = (h3.f) entry;
-            Class<?> receiver = (Class<?>) item.d;
-            String kind = (String) item.e;
+            Pair item = (Pair) entry;
+            Class<?> receiver = (Class<?>) item.getFirst();
+            String kind = (String) item.getSecond();
             for (int widget : manager.getAppWidgetIds(new ComponentName(context, receiver))) {
                 instance.updateSummaryWidget(context, manager, widget, kind);
             }
@@ -654,28 +657,28 @@ public final class CompanionUi {
         }
         // next is taken from the filtered list, so for the tasks kind it is a task due today.
         JarvisTask next = (JarvisTask) CollectionsKt.firstOrNull(tasks);
-        h3.k_2 content;
+        Triple content;
         switch (kind) {
             case "next" -> {
                 String due = next != null ? RelativeTimeFormatter.formatRelative(next.deadline) : null;
-                content = new h3.k_2(
+                content = new Triple(
                         "下一件事",
                         due != null ? due : "暂时没有待办",
                         "点开任务查看详情");
             }
-            case "tasks" -> content = new h3.k_2(
+            case "tasks" -> content = new Triple(
                     "今日待办",
                     "今天 " + tasks.size() + " 件",
                     tasks.size() > taskLimit ? "还有 " + (tasks.size() - taskLimit) + " 件" : "先安心做好手头的事。");
-            case "status" -> content = new h3.k_2(
+            case "status" -> content = new Triple(
                     "知安 · CJ Agent",
                     RelayClient.connected ? "安全中继已连接" : "暂时未连接 · 自动恢复中",
                     "待办 " + tasks.size() + " 件 · 手机缓存");
-            default -> content = new h3.k_2("知安快捷入口", "和知安聊天 · 新建任务", "点击打开应用");
+            default -> content = new Triple("知安快捷入口", "和知安聊天 · 新建任务", "点击打开应用");
         }
-        String title = (String) content.d;
-        String primary = (String) content.e;
-        String detail = (String) content.f;
+        String title = (String) content.getFirst();
+        String primary = (String) content.getSecond();
+        String detail = (String) content.getThird();
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_summary);
         views.setTextViewText(R.id.widget_title, title);
         views.setTextViewText(R.id.widget_primary, primary);
@@ -848,11 +851,11 @@ public final class CompanionUi {
         builder.d(Notification.FLAG_AUTO_CANCEL, false);
         d4.a_2 actions = payload.l("actions");
         if (actions == null) actions = new d4.a_2();
-        Map labels = i3.v_2.b(
-                new h3.f("hour", "1小时后"),
-                new h3.f("tomorrow", "明日9点"),
-                new h3.f("dismiss", "忽略"),
-                new h3.f("done", "完成"));
+        Map labels = MapsKt.mapOf(
+                new Pair("hour", "1小时后"),
+                new Pair("tomorrow", "明日9点"),
+                new Pair("dismiss", "忽略"),
+                new Pair("done", "完成"));
         int actionCount = actions.d.size();
         // Buttons follow the payload's order. Unknown action names are skipped, and a missing
         // actions list means no buttons.

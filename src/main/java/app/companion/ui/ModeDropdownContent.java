@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import java.util.List;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -21,15 +22,15 @@ public final class ModeDropdownContent implements u3.f {
 
         // Lists three modes, OFF, IMPORTANT_ONLY and FULL_ANALYSIS, in that order; the first of
         // each pair is the mode handed to ClickAction, the second only its label.
-        List<h3.f> options = (List<h3.f>) CollectionsKt.listOf(new h3.f[]{new h3.f("OFF", "\u5173\u95ed"), new h3.f("IMPORTANT_ONLY", "\u4ec5\u91cd\u8981"), new h3.f("FULL_ANALYSIS", "\u5168\u90e8\u5206\u6790")});
+        List<Pair> options = (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("OFF", "\u5173\u95ed"), new Pair("IMPORTANT_ONLY", "\u4ec5\u91cd\u8981"), new Pair("FULL_ANALYSIS", "\u5168\u90e8\u5206\u6790")});
         K.a0_2 modeState = this.modeState;
         String profileId = this.profileId;
         K.a0_2 pendingState = this.pendingState;
         MainActivity activity = this.activity;
 
-        for (h3.f option : options) {
-            String mode = (String) option.d;
-            String label = (String) option.e;
+        for (Pair option : options) {
+            String mode = (String) option.getFirst();
+            String label = (String) option.getSecond();
 
             S.a_2 labelContent = S.f.b(-568338062, new TextContent(2, label), composer);
             composer.Q(-1765319486);

@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -134,7 +135,7 @@ public final class PermissionsScreen implements u3.f {
                 } else {
                     capacityHint = set.size() * 2;
                 }
-                int capacity = i3.v_2.a(capacityHint);
+                int capacity = MapsKt.mapCapacity(capacityHint);
                 // A package stored under both keys appears only once. Insertion order puts seen
                 // packages first, but the sort below replaces that order.
                 LinkedHashSet merged = new LinkedHashSet<>(capacity);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -107,10 +108,10 @@ public final class StatusPanelLambda implements u3.f {
                     // There are always exactly four cards, so the row count is 4 divided by
                     // columns, rounded up.
                     List statCards = CollectionsKt.listOf(
-                            new h3.f("Windows", health.online ? "\u5728\u7ebf" : "\u672a\u8fde\u63a5"),
-                            new h3.f("\u5fae\u4fe1", health.wechat),
-                            new h3.f("DeepSeek", health.deepseek),
-                            new h3.f("\u5f85\u5904\u7406", String.valueOf(health.pending))
+                            new Pair("Windows", health.online ? "\u5728\u7ebf" : "\u672a\u8fde\u63a5"),
+                            new Pair("\u5fae\u4fe1", health.wechat),
+                            new Pair("DeepSeek", health.deepseek),
+                            new Pair("\u5f85\u5904\u7406", String.valueOf(health.pending))
                     );
                     // split the status cards into rows of `columns` cards
                     if (columns <= 0 || columns <= 0) {
@@ -177,9 +178,9 @@ public final class StatusPanelLambda implements u3.f {
                         composer.Q(1865054512);
                         // Every card gets weight 1 with fill, so cards in a row share its width
                         // equally.
-                        for (h3.f card : (List<h3.f>) row) {
-                            String label = (String) card.d;
-                            String value = (String) card.e;
+                        for (Pair card : (List<Pair>) row) {
+                            String label = (String) card.getFirst();
+                            String value = (String) card.getSecond();
                             W.q_2 cardModifier = rowScopeInstance.a(companion, 1.0f, true);
                             ((MainActivity) payload).InfoCard(label, value, cardModifier, composer, 0);
                         }
