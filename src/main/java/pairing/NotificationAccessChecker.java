@@ -10,12 +10,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class NotificationAccessChecker {
 
     public static final boolean isNotificationListenerEnabled(Context context) {
-        v3.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ComponentName componentName = new ComponentName(context, NotificationIngestService.class);
         String string = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         String next = string;
@@ -36,7 +37,7 @@ public abstract class NotificationAccessChecker {
         List list = (List) arrayList;
         boolean z = true;
         // True only when some parsed entry matches the component built from context under
-        // v3.i_2.a.
+        // Intrinsics.areEqual.
         if (list.isEmpty()) {
             z = false;
         } else {
@@ -46,7 +47,7 @@ public abstract class NotificationAccessChecker {
                     z = false;
                     break;
                 }
-                if (v3.i_2.a((ComponentName) it2.next(), componentName)) {
+                if (Intrinsics.areEqual((ComponentName) it2.next(), componentName)) {
                     break;
                 }
             }

@@ -4,7 +4,7 @@ import app.util.Bridge;
 import kotlin.jvm.functions.Function0;
 
 /** kotlin's Function0 under its shortened name: the code implements {@link #a()}. */
-public interface a_2 extends Function0<Object>, functions.Function0Ref {
+public interface a_2 extends Function0<Object> {
     Object a();
 
     @Override

@@ -4,7 +4,7 @@ import app.util.Bridge;
 import kotlin.jvm.functions.Function1;
 
 /** kotlin's Function1 under its shortened name: the code implements {@link #g(Object)}. */
-public interface c_2 extends Function1<Object, Object>, functions.Function1Ref {
+public interface c_2 extends Function1<Object, Object> {
     Object g(Object first);
 
     @Override

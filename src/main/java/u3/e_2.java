@@ -1,14 +1,13 @@
 package u3;
 
 import app.util.Bridge;
-import kotlin.jvm.functions.Function2;
 
 /**
- * kotlin's Function2 under its shortened name: the code implements {@link #f}. Composable bodies
+ * kotlin's kotlin.jvm.functions.Function2 under its shortened name: the code implements {@link #f}. Composable bodies
  * (composer, changed) and coroutine bodies (scope, continuation) get the library's objects under
  * the names they cast them to.
  */
-public interface e_2 extends Function2<Object, Object, Object> {
+public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     Object f(Object first, Object second);
 
     @Override

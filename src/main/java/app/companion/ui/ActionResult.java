@@ -1,7 +1,7 @@
 package app.companion.ui;
 
-import v3.i_2;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type. equals and hashCode cover status and message. The two helpers below read status
@@ -20,10 +20,10 @@ public final class ActionResult {
             return false;
         }
         ActionResult actionResult = (ActionResult) obj;
-        if (!i_2.a(this.status, actionResult.status)) {
+        if (!Intrinsics.areEqual(this.status, actionResult.status)) {
             return false;
         }
-        if (!i_2.a(this.message, actionResult.message)) {
+        if (!Intrinsics.areEqual(this.message, actionResult.message)) {
             return false;
         }
         return true;
@@ -42,7 +42,7 @@ public final class ActionResult {
     }
 
     public ActionResult(String status, String message) {
-        i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
     }

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedTargetLambda implements u3.g_2 {
     public final MainActivity activity;
@@ -19,8 +20,8 @@ public final class AnimatedTargetLambda implements u3.g_2 {
         Pair pair = (Pair) target;
         K.p_2 composer = (K.p_2) composerArg;
         ((Number) changedArg).intValue();
-        v3.i_2.e(scope, "$this$AnimatedContent");
-        v3.i_2.e(pair, "target");
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter(pair, "target");
         // The key joins both parts of the pair with ':', so (3, "list") gives "3:list". The
         // content is passed to stateHolder.d under that key.
         String key = pair.getFirst() + ":" + pair.getSecond();

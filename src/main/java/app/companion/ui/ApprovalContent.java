@@ -7,7 +7,7 @@ import K.p_2;
 import S.f;
 import kotlin.Pair;
 import kotlin.Unit;
-import u3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of three composables. The variant picks the arm, and first and second must have the

@@ -9,6 +9,7 @@ import android.net.Uri;
 import B0.p_2;
 import C1.Request;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
@@ -24,13 +25,12 @@ import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import u3.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /** Posts an approval action to the paired computer and turns its reply into an {@link ActionResult}. */
-public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Function2 {
+public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Context context;
     public final c_2 payload;

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
@@ -32,7 +33,7 @@ public final class AssistantCardLambda implements u3.f {
                 v.v_2 cardScope = (v.v_2) receiver;
                 K.p_2 composer = (K.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                v3.i_2.e(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // When the changed bits show no input changed and the composer allows skipping,
                 // the earlier output is kept and nothing below runs.
                 if ((changed & 17) == 16 && composer.x()) {
@@ -65,7 +66,7 @@ public final class AssistantCardLambda implements u3.f {
                     s0.h setKey = s0.j_2.g;
                     // The composite key is written only on insert or when the stored value differs
                     // from rowKey.
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(rowKey))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKey))) {
                         p.c_2.f(rowKey, composer, rowKey, setKey);
                     }
                     s0.h setModifier = s0.j_2.d;
@@ -86,7 +87,7 @@ public final class AssistantCardLambda implements u3.f {
                     }
                     K.d_2.P(composer, columnPolicy, setMeasurePolicy);
                     K.d_2.P(composer, columnLocals, setLocals);
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(columnKey))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(columnKey))) {
                         p.c_2.f(columnKey, composer, columnKey, setKey);
                     }
                     K.d_2.P(composer, columnModifier, setModifier);
@@ -102,7 +103,7 @@ public final class AssistantCardLambda implements u3.f {
                     }
                     K.d_2.P(composer, titlePolicy, setMeasurePolicy);
                     K.d_2.P(composer, titleLocals, setLocals);
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(titleKey))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(titleKey))) {
                         p.c_2.f(titleKey, composer, titleKey, setKey);
                     }
                     K.d_2.P(composer, titleModifier, setModifier);
@@ -150,7 +151,7 @@ public final class AssistantCardLambda implements u3.f {
                 p.t_2 visibilityScope = (p.t_2) receiver;
                 K.p_2 composer = (K.p_2) composerArg;
                 ((Number) changedArg).intValue();
-                v3.i_2.e(visibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // The card content is the mode 0 instance of this class, built with the same three
                 // values.
                 H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(((H.a0_2) composer.k(H.c0_2.a)).c, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);

@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of reading attachments. Equality and hash use all three fields.
  */
@@ -13,8 +15,8 @@ public final class AttachmentSummary {
      * checks.
      */
     public AttachmentSummary(String text, int itemCount, String warning) {
-        v3.i_2.e(text, "text");
-        v3.i_2.e(warning, "warning");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(warning, "warning");
         this.text = text;
         this.itemCount = itemCount;
         this.warning = warning;
@@ -30,13 +32,13 @@ public final class AttachmentSummary {
         }
         AttachmentSummary other = (AttachmentSummary) obj;
         String otherText = other.text;
-        if (!v3.i_2.a(this.text, otherText)) {
+        if (!Intrinsics.areEqual(this.text, otherText)) {
             return false;
         }
         if (this.itemCount != other.itemCount) {
             return false;
         }
-        if (!v3.i_2.a(this.warning, other.warning)) {
+        if (!Intrinsics.areEqual(this.warning, other.warning)) {
             return false;
         }
         return true;

@@ -11,9 +11,8 @@ import material.ThemeColorsKt;
 
 import composables.ComposableLambdaKt;
 
-
-import functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the bottom bar. When hidden it emits nothing. Otherwise it draws a

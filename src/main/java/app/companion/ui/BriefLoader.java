@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the brief for one period. A failed request or a failed read of the response returns the
@@ -58,7 +59,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
             if (response.b()) {
                 Object jsonFactory = d4.c_2.b;
                 N3.u_2 responseBody = response.j;
-                v3.i_2.b(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String text = responseBody.d();
                 d4.c_2 root = new d4.c_2(text);
                 // A missing array becomes empty, so the loops below add nothing for it.
@@ -77,7 +78,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
                 StringBuilder lines = new StringBuilder();
                 lines.append(root.o("headline", ""));
                 // the morning brief lists what is due today, any other lists what was completed
-                if (!v3.i_2.a(period, "morning")) {
+                if (!Intrinsics.areEqual(period, "morning")) {
                     dueToday = completedToday;
                 }
                 // Shows at most three bullets. For example, 5 entries give 3 bullets, and 0
@@ -89,7 +90,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
                 }
                 // Only the evening brief adds up to two items for tomorrow. Any period other than
                 // morning lists completed items.
-                if (v3.i_2.a(period, "evening")) {
+                if (Intrinsics.areEqual(period, "evening")) {
                     int tomorrowCount = Math.min(dueTomorrow.d.size(), 2);
                     for (int i = 0; i < tomorrowCount; i++) {
                         lines.append("\n明天 · ");
@@ -97,7 +98,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
                     }
                 }
                 brief = lines.toString();
-                v3.i_2.d(brief, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(brief, "toString(...)");
             }
         } catch (Throwable th) {
             try {

@@ -1,6 +1,6 @@
 package app.companion.ui;
 
-import v3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type. equals and hashCode cover role and content in the same order.
@@ -10,7 +10,7 @@ public final class ChatLine {
     public final String role;
 
     public ChatLine(String role, String content) {
-        i_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.role = role;
         this.content = content;
     }
@@ -24,10 +24,10 @@ public final class ChatLine {
             return false;
         }
         ChatLine chatLine = (ChatLine) obj;
-        if (!i_2.a(this.role, chatLine.role)) {
+        if (!Intrinsics.areEqual(this.role, chatLine.role)) {
             return false;
         }
-        if (!i_2.a(this.content, chatLine.content)) {
+        if (!Intrinsics.areEqual(this.content, chatLine.content)) {
             return false;
         }
         return true;

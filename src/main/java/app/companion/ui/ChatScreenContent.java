@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -102,7 +103,7 @@ public final class ChatScreenContent implements u3.e_2 {
                     K.d_2.P(c, col, s0.j_2.f);
                     K.d_2.P(c, localMap, s0.j_2.e);
                     s0.h blk = s0.j_2.g;
-                    if (c.O || !v3.i_2.a(c.G(), i2)) p.c_2.f(i2, c, i2, blk);
+                    if (c.O || !Intrinsics.areEqual(c.G(), i2)) p.c_2.f(i2, c, i2, blk);
                     K.d_2.P(c, modif, s0.j_2.d);
                     H.I1_2.b("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
                             0L, 0L, null, null, null, 0L,

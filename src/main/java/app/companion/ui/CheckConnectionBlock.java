@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -57,7 +58,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                     result = CompanionStore.loadCachedTasks(context, profileId);
                 } else {
                     N3.u_2 body = response.j;
-                    v3.i_2.b(body);
+                    Intrinsics.checkNotNull(body);
                     String text = body.d();
                     // parse the response body as a JSON array
                     d4.f tokener = new d4.f(text);
@@ -127,7 +128,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                         String title = item.h("title");
                         String status = item.h("status");
                         String deadline = item.o("deadline", "");
-                        v3.i_2.b(deadline);
+                        Intrinsics.checkNotNull(deadline);
                         // deadline ends as null when StringsKt.isBlank accepts it or when it is the text
                         // "null". source_content and event_id end as "" for "null", and
                         // description is kept as returned.
@@ -135,16 +136,16 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
                             deadline = null;
                         }
                         String sourceContent = item.o("source_content", "");
-                        if (v3.i_2.a(sourceContent, "null")) {
+                        if (Intrinsics.areEqual(sourceContent, "null")) {
                             sourceContent = null;
                         }
                         if (sourceContent == null) {
                             sourceContent = "";
                         }
                         String description = item.o("description", "");
-                        v3.i_2.d(description, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(description, "optString(...)");
                         String eventId = item.o("event_id", "");
-                        if (v3.i_2.a(eventId, "null")) {
+                        if (Intrinsics.areEqual(eventId, "null")) {
                             eventId = null;
                         }
                         arrayList.add(new JarvisTask(id, title, status, deadline, sourceContent, description, eventId != null ? eventId : ""));

@@ -16,6 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
@@ -125,11 +126,11 @@ public final class ClickAction implements u3.a_2 {
             case 2:
                 {
                     String fallback = "{}";
-                    v3.i_2.e(activity, "context");
+                    Intrinsics.checkNotNullParameter(activity, "context");
                     String name = (String) subject;
-                    v3.i_2.e(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     String mode = (String) data;
-                    v3.i_2.e(mode, "mode");
+                    Intrinsics.checkNotNullParameter(mode, "mode");
                     // Only these three modes are accepted. Anything else throws before the stored
                     // value is touched.
                     if (!SetsKt.setOf(new String[]{"OFF", "IMPORTANT_ONLY", "FULL_ANALYSIS"}).contains(mode)) {

@@ -54,6 +54,7 @@ import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -834,7 +835,7 @@ public final class CompanionUi {
         String profileId = payload.o("profile_id", "cj");
         // Reminders for another profile, with a kind other than t or i, or with a blank key are
         // dropped.
-        if (!v3.i_2.a(profileId, CompanionStore.getProfileId(context))) return;
+        if (!Intrinsics.areEqual(profileId, CompanionStore.getProfileId(context))) return;
         String kind = payload.o("kind", "");
         String key = payload.o("key", "");
         if (!SetsKt.setOf(new String[]{"t", "i"}).contains(kind) || StringsKt.isBlank(key)) return;

@@ -5,7 +5,6 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import app.util.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function0Ref;
 import runtime.MutableState;
 
 /**

@@ -7,8 +7,8 @@ import com.cj.companion.MainActivity;
 import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
 import kotlin.Unit;
-import functions.Function0Ref;
-import functions.Function1Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import hashing.HashUtil;
 import helpers.Strings;
@@ -175,7 +175,7 @@ public final class ConnectionCardContent implements Function3 {
                 p_.updateRememberedValue(o3);
             }
 
-            Function0Ref a_ = (Function0Ref) o3;
+            Function0 a_ = (Function0) o3;
             p_.end(false);
             FillElement a6 = androidx.compose.foundation.layout.b_2.a;
             Buttons.filledButton(a_, a6, false, null, null, null, null, null, null,
@@ -195,7 +195,7 @@ public final class ConnectionCardContent implements Function3 {
                 a0_ = showPairing;
             }
 
-            Function0Ref a_1 = (Function0Ref) o4;
+            Function0 a_1 = (Function0) o4;
             p_.end(false);
             Buttons.outlinedButton(a_1, a6, false, null, null, null, null, null, null,
                     ComposableLambdas.remember(2112103682, new ShareButtonsContent(a0_, 5), p_), p_, 805306422, 508);
@@ -218,7 +218,7 @@ public final class ConnectionCardContent implements Function3 {
                     a0_1 = pairCode;
                 }
 
-                Function1Ref c_ = (Function1Ref) o5;
+                Function1 c_ = (Function1) o5;
                 p_.end(false);
                 TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant43, null, null,
                         null, null, null, CodeTable.constant44, false, null, null, null, true, 0, 0,
@@ -236,7 +236,7 @@ public final class ConnectionCardContent implements Function3 {
                     p_.updateRememberedValue(o6);
                 }
 
-                Function0Ref a_3 = (Function0Ref) o6;
+                Function0 a_3 = (Function0) o6;
                 p_.end(false);
                 Buttons.outlinedButton(a_3, a6, z, null, null, null, null, null, null,
                         CodeTable.constant45, p_, 805306416, 504);
@@ -265,7 +265,7 @@ public final class ConnectionCardContent implements Function3 {
                 a0_1 = showStatus;
             }
 
-            Function0Ref a_3 = (Function0Ref) o5;
+            Function0 a_3 = (Function0) o5;
             p_.end(false);
             Buttons.textButton(a_3, null, false, null, null, null, null, null, null,
                     ComposableLambdas.remember(-189517619, new ShareButtonsContent(a0_1, 6), p_), p_, 805306374, 510);
@@ -283,7 +283,7 @@ public final class ConnectionCardContent implements Function3 {
                     p_.updateRememberedValue(o6);
                 }
 
-                Function1Ref c_ = (Function1Ref) o6;
+                Function1 c_ = (Function1) o6;
                 p_.end(false);
                 TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant46, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, p_,
@@ -302,7 +302,7 @@ public final class ConnectionCardContent implements Function3 {
                     a0_3 = pairingCodeState;
                 }
 
-                Function1Ref c_1 = (Function1Ref) o7;
+                Function1 c_1 = (Function1) o7;
                 p_.end(false);
                 TextFields.outlinedTextField(value1, c_1, a6, false, false, null, CodeTable.constant47, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
@@ -321,7 +321,7 @@ public final class ConnectionCardContent implements Function3 {
                     p_.updateRememberedValue(o8);
                 }
 
-                Function0Ref a_4 = (Function0Ref) o8;
+                Function0 a_4 = (Function0) o8;
                 p_.end(false);
                 Buttons.outlinedButton(a_4, a6, z, null, null, null, null, null, null,
                         CodeTable.constant48, p_, 805306416, 504);

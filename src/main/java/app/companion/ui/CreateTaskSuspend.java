@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import json.JsonObject;
@@ -26,7 +26,7 @@ import java.util.List;
  * Coroutine body that posts a new task and resolves to a Boolean. It is true only when the
  * response status is successful; any thrown error gives false.
  */
-public final class CreateTaskSuspend extends SuspendLambda implements Function2 {
+public final class CreateTaskSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String title;
     public final Context context;

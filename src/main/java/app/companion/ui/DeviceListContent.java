@@ -6,7 +6,7 @@ import composables.ComposableLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.MultiFunction;
-import functions.Function1Ref;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import keys.ItemKeyFunction;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Content of the device LazyColumn, with one item per entry in the devices state.
  */
-public final class DeviceListContent implements Function1Ref {
+public final class DeviceListContent implements Function1 {
     public final MutableState devices;
     public final MutableState selection;
     public final CoroutineScope scope;

@@ -1,6 +1,8 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out one device screen; sessionId and index are fixed at construction and feed the cached
@@ -35,7 +37,7 @@ public final class DeviceScreenContent implements u3.e_2 {
             K.d_2.P(composer, localMap, s0.j_2.e);
             s0.h hashSetter = s0.j_2.g;
 
-            if (composer.O || !v3.i_2.a(composer.G(), groupKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), groupKey)) {
                 p.c_2.f(groupKey, composer, groupKey, hashSetter);
             }
 
@@ -57,7 +59,7 @@ public final class DeviceScreenContent implements u3.e_2 {
                 composer.Z(slot);
             }
 
-            functions.Function1Ref block = (functions.Function1Ref) slot;
+            Function1 block = (Function1) slot;
             composer.p(false);
             f2.f0_2.a(boxModifier, block, composer, 6);
             composer.p(true);

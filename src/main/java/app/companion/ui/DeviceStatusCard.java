@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
 import composeui.VerticalAlignment;
 import format.Templates;
-import functions.Function0Ref;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import keys.HashUtil;
@@ -160,7 +160,7 @@ public final class DeviceStatusCard implements Function3 {
                 composer.updateRememberedValue(onCheck);
             }
             composer.end(false);
-            ActionButton.primary((Function0Ref) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
+            ActionButton.primary((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
             MainActivity rowActivity = this.$activity;
             ObservableState rowStatuses = this.$statuses;
             composer.startReplaceGroup(-1232559984);
@@ -224,7 +224,7 @@ public final class DeviceStatusCard implements Function3 {
                         composer.updateRememberedValue(onFix);
                     }
                     composer.end(false);
-                    ActionButton.secondary((Function0Ref) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
+                    ActionButton.secondary((Function0) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
                 }
                 composer.end(false);
                 composer.end(true);

@@ -3,9 +3,9 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import kotlin.Unit;
-import functions.Function0Ref;
-import functions.Function1Ref;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerKt;
@@ -22,11 +22,11 @@ public final class DispatchAction implements Function2 {
     public final MainActivity activity;
     public final Object payload;
     public final PromptBuilder state;
-    public final Function1Ref callback;
+    public final Function1 callback;
     public final Object extra;
     public final int changed;
     public DispatchAction(MainActivity activity, List payload, PromptBuilder state,
-                          Function1Ref callback, Modifier extra, int changed)
+                          Function1 callback, Modifier extra, int changed)
     {
         kind = 0;
         this.activity = activity;
@@ -38,7 +38,7 @@ public final class DispatchAction implements Function2 {
     }
 
     public DispatchAction(MainActivity activity, PromptBuilder state, String payload,
-                          Function1Ref callback, Function0Ref extra, int changed)
+                          Function1 callback, Function0 extra, int changed)
     {
         kind = 1;
         this.activity = activity;
@@ -76,7 +76,7 @@ public final class DispatchAction implements Function2 {
                 ((Integer) o1).intValue();
                 int i1 = MainActivity.stableFlags;
                 int i2 = ComposerKt.updateChangedFlags(changed | 1);
-                activity.itemDetail(state, (String) payload, callback, (Function0Ref) extra, p_, i2);
+                activity.itemDetail(state, (String) payload, callback, (Function0) extra, p_, i2);
                 return a;
             }
         }

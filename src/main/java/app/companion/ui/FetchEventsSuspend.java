@@ -10,10 +10,10 @@ import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import json.JsonArray;
@@ -33,7 +33,7 @@ import java.util.List;
  * Coroutine body that fetches events newer than afterSequence. It resolves to a list of
  * DeviceEvent, or to EmptyList.INSTANCE when nothing was fetched.
  */
-public final class FetchEventsSuspend extends SuspendLambda implements Function2 {
+public final class FetchEventsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context service;
     public final long afterSequence;
     public final String profileId;

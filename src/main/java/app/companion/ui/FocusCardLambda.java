@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -41,7 +42,7 @@ public final class FocusCardLambda implements u3.f {
         v.v_2 Card = (v.v_2) receiver;
         K.p_2 composer = (K.p_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        v3.i_2.e(Card, "$this$Card");
+        Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // Mask 17 keeps bits 0 and 4. Only 16 together with composer.x() returning true returns
         // early after composer.L().
         if ((intValue & 17) == 16 && composer.x()) {
@@ -67,7 +68,7 @@ public final class FocusCardLambda implements u3.f {
         s0.h composeUiNodeSetter3 = s0.j_2.e;
         K.d_2.P(composer, locals, composeUiNodeSetter3);
         s0.h composeUiNodeSetter4 = s0.j_2.g;
-        if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(i))) {
+        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(i))) {
             p.c_2.f(i, composer, i, composeUiNodeSetter4);
         }
         s0.h composeUiNodeSetter5 = s0.j_2.d;
@@ -118,7 +119,7 @@ public final class FocusCardLambda implements u3.f {
         }
         K.d_2.P(composer, rowMeasurePolicy, composeUiNodeSetter2);
         K.d_2.P(composer, locals2, composeUiNodeSetter3);
-        if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(i3))) {
+        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(i3))) {
             p.c_2.f(i3, composer, i3, composeUiNodeSetter4);
         }
         K.d_2.P(composer, modifier2, composeUiNodeSetter5);

@@ -9,6 +9,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
@@ -54,7 +55,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
         builder.m(CompanionStore.getServer(context) + "/api/v1/focus/" + id);
         builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = body.toString();
-        v3.i_2.d(json, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         builder.l("PATCH", c3_2.a(json, PcBridge.jsonType));
         C1.a_2 request = builder.e();
         Object outcome;
@@ -65,7 +66,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
             try {
                 if (response.b()) {
                     N3.u_2 responseBody = response.j;
-                    v3.i_2.b(responseBody);
+                    Intrinsics.checkNotNull(responseBody);
                     String text = responseBody.d();
                     outcome = PcBridge.parseTask(new d4.c_2(text));
                 } else {

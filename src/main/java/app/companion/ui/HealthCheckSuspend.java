@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import json.JsonObject;
@@ -26,7 +26,7 @@ import java.util.List;
  * Coroutine body that queries /health on the configured base URL. It resolves to the parsed JSON
  * object on a successful status, and to null otherwise.
  */
-public final class HealthCheckSuspend extends SuspendLambda implements Function2 {
+public final class HealthCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Context context;
     public HealthCheckSuspend(Context context, Continuation d_)

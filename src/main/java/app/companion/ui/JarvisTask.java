@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Task record. sourceContent, description and eventId are rejected when null at construction.
  * deadline may be null.
@@ -16,9 +18,9 @@ public final class JarvisTask {
     public JarvisTask(String id, String title, String status, String deadline, String sourceContent, String description, String eventId) {
         // These checks run before any field is assigned, so a null argument fails construction and
         // the exception carries the parameter name.
-        v3.i_2.e(sourceContent, "sourceContent");
-        v3.i_2.e(description, "description");
-        v3.i_2.e(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(sourceContent, "sourceContent");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.id = id;
         this.title = title;
         this.status = status;
@@ -37,25 +39,25 @@ public final class JarvisTask {
             return false;
         }
         JarvisTask other = (JarvisTask) obj;
-        if (!v3.i_2.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!v3.i_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!v3.i_2.a(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!v3.i_2.a(this.deadline, other.deadline)) {
+        if (!Intrinsics.areEqual(this.deadline, other.deadline)) {
             return false;
         }
-        if (!v3.i_2.a(this.sourceContent, other.sourceContent)) {
+        if (!Intrinsics.areEqual(this.sourceContent, other.sourceContent)) {
             return false;
         }
-        if (!v3.i_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        return v3.i_2.a(this.eventId, other.eventId);
+        return Intrinsics.areEqual(this.eventId, other.eventId);
     }
 
     @Override

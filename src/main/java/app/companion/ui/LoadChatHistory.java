@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -69,7 +70,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
                 list = CompanionStore.loadChatHistory(context, profileId);
             } else {
                 N3.u_2 responseBody = response.j;
-                v3.i_2.b(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 String body = responseBody.d();
                 // Parse the body as a JSON array of entries
                 d4.f tokener = new d4.f(body);

@@ -24,8 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.io.CloseableKt;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -35,7 +34,7 @@ import java.util.List;
  * Posts a text to the memory endpoint for the current profile. It returns TRUE only when the
  * response reports success. Any Throwable while sending or closing gives FALSE.
  */
-public final class MemoryPoster extends SuspendLambda implements Function2 {
+public final class MemoryPoster extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String text;

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button content that renders the label prefixed with its one-based position and "。". For example,
@@ -18,7 +19,7 @@ public final class NumberedLabelLambda implements u3.f {
                 v.e0_2 ButtonScope = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                v3.i_2.e(ButtonScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(ButtonScope, "$this$Button");
                 if ((intValue & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -30,7 +31,7 @@ public final class NumberedLabelLambda implements u3.f {
                 v.e0_2 ButtonScope2 = (v.e0_2) obj;
                 K.p_2 Composer2 = (K.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                v3.i_2.e(ButtonScope2, "$this$Button");
+                Intrinsics.checkNotNullParameter(ButtonScope2, "$this$Button");
                 if ((intValue2 & 17) == 16 && Composer2.x()) {
                     Composer2.L();
                 } else {

@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import format.Templates;
-import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
 import models.RequestBuilder;
@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * Coroutine body that pairs this device with a server using a typed pairing code. It returns a
  * user-facing status string and never returns a failure result.
  */
-public final class PairDeviceTask extends SuspendLambda implements Function2 {
+public final class PairDeviceTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $pairingCode;
     public final String $serverUrl;
     public final Context $context;

@@ -3,17 +3,17 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import app.util.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function0Ref;
 import runtime.MutableState;
 
 /**
  * Click handler whose behaviour the constructor picks. The two constructors differ only in the
  * order of the first two parameters, so swapping them selects the other kind.
  */
-public final class PairingAction implements Function0Ref {
+public final class PairingAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState input;

@@ -12,10 +12,10 @@ import calls.HttpCall;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
 import http.HttpClient;
 import http.HttpResponse;
 import http.HttpResponseBody;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
 import models.RequestBuilder;
@@ -33,7 +33,7 @@ import app.util.Results;
  * Coroutine body that handles a scanned pairing link and returns a user-facing status string. All
  * failures become messages.
  */
-public final class PairingUriHandler extends SuspendLambda implements Function2 {
+public final class PairingUriHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Context $this_handlePairingUri;
     public final String $uri;

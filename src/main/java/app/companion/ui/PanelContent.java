@@ -3,6 +3,7 @@ package app.companion.ui;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -28,7 +29,7 @@ public final class PanelContent implements u3.f {
                     v.v_2 cardScope = (v.v_2) scopeArg;
                     K.p_2 composer = (K.p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    v3.i_2.e(cardScope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                     // The body is skipped only when (changed & 0x11) equals 16 and composer.x() is
                     // true. Every other combination draws the content.
                     if ((changed & 0x11) == 16 && composer.x()) {
@@ -56,7 +57,7 @@ public final class PanelContent implements u3.f {
                         s0.h setKeyHash = s0.j_2.g;
                         // The key hash is written only when inserting or when the stored value
                         // differs from keyHash.
-                        if (composer.O || !v3.i_2.a(composer.G(), keyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                             p.c_2.f(keyHash, composer, keyHash, setKeyHash);
                         }
                         K.d_2.P(composer, materialized, s0.j_2.d);
@@ -88,7 +89,7 @@ public final class PanelContent implements u3.f {
                     v.e0_2 badgeScope = (v.e0_2) scopeArg;
                     K.p_2 composer = (K.p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    v3.i_2.e(badgeScope, "$this$Badge");
+                    Intrinsics.checkNotNullParameter(badgeScope, "$this$Badge");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -103,7 +104,7 @@ public final class PanelContent implements u3.f {
                     v.v_2 cardScope = (v.v_2) scopeArg;
                     K.p_2 composer = (K.p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    v3.i_2.e(cardScope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -124,7 +125,7 @@ public final class PanelContent implements u3.f {
                         K.d_2.P(composer, measurePolicy, s0.j_2.f);
                         K.d_2.P(composer, localMap, s0.j_2.e);
                         s0.h setKeyHash = s0.j_2.g;
-                        if (composer.O || !v3.i_2.a(composer.G(), keyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), keyHash)) {
                             p.c_2.f(keyHash, composer, keyHash, setKeyHash);
                         }
                         K.d_2.P(composer, materialized, s0.j_2.d);
@@ -151,7 +152,7 @@ public final class PanelContent implements u3.f {
                     v.e0_2 buttonScope = (v.e0_2) scopeArg;
                     K.p_2 composer = (K.p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    v3.i_2.e(buttonScope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -169,12 +170,12 @@ public final class PanelContent implements u3.f {
                     v.e0_2 buttonScope = (v.e0_2) scopeArg;
                     K.p_2 composer = (K.p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    v3.i_2.e(buttonScope, "$this$OutlinedButton");
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
                         // Only the status "PAUSED" shows 继续. Every other status shows 暂停.
-                        H.I1_2.b(v3.i_2.a(((FocusSession) local).status, "PAUSED") ? "继续" : "暂停", null, 0L, 0L,
+                        H.I1_2.b(Intrinsics.areEqual(((FocusSession) local).status, "PAUSED") ? "继续" : "暂停", null, 0L, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;

@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -122,7 +123,7 @@ public final class PanelLambda implements u3.e_2 {
                     s0.h setter = s0.j_2.g;
                     // The key hash is written when composer.O is set or the stored value differs
                     // from compositeKeyHash, and left alone otherwise.
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
                     K.d_2.P(composer, modifier, s0.j_2.d);
@@ -139,7 +140,7 @@ public final class PanelLambda implements u3.e_2 {
                     }
                     K.d_2.P(composer, rowPolicy, s0.j_2.f);
                     K.d_2.P(composer, density2, s0.j_2.e);
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash2))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash2))) {
                         p.c_2.f(compositeKeyHash2, composer, compositeKeyHash2, setter);
                     }
                     K.d_2.P(composer, modifier2, s0.j_2.d);
@@ -150,7 +151,7 @@ public final class PanelLambda implements u3.e_2 {
                         int minutes = ((Number) it.next()).intValue();
                         // state holds the minutes as text, so selection is an exact string match.
                         // "25" selects the first chip, while "025" or "25 " selects none.
-                        boolean selected = v3.i_2.a((String) mutableState.getValue(), String.valueOf(minutes));
+                        boolean selected = Intrinsics.areEqual((String) mutableState.getValue(), String.valueOf(minutes));
                         composer.Q(-1196041393);
                         // The handler is rebuilt when minutes changes. Each chip's ValueSetter
                         // therefore carries its own value, not the one cached for an earlier chip.

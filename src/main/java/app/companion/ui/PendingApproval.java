@@ -1,9 +1,9 @@
 package app.companion.ui;
 
 import B.Z_2;
-import v3.i_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type over eight fields. equals and hashCode use the same fields, so equal approvals
@@ -28,7 +28,7 @@ public final class PendingApproval {
         String content = pendingApproval.content;
         String typeLabel = pendingApproval.typeLabel;
         String profileId = pendingApproval.profileId;
-        i_2.e(list, "options");
+        Intrinsics.checkNotNullParameter(list, "options");
         return new PendingApproval(approvalId, messageId, conversationId, sender, content, typeLabel, list, profileId);
     }
 
@@ -41,30 +41,30 @@ public final class PendingApproval {
             return false;
         }
         PendingApproval pendingApproval = (PendingApproval) obj;
-        if (!i_2.a(this.approvalId, pendingApproval.approvalId)) {
+        if (!Intrinsics.areEqual(this.approvalId, pendingApproval.approvalId)) {
             return false;
         }
-        if (!i_2.a(this.messageId, pendingApproval.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, pendingApproval.messageId)) {
             return false;
         }
-        if (!i_2.a(this.conversationId, pendingApproval.conversationId)) {
+        if (!Intrinsics.areEqual(this.conversationId, pendingApproval.conversationId)) {
             return false;
         }
-        if (!i_2.a(this.sender, pendingApproval.sender)) {
+        if (!Intrinsics.areEqual(this.sender, pendingApproval.sender)) {
             return false;
         }
-        if (!i_2.a(this.content, pendingApproval.content)) {
+        if (!Intrinsics.areEqual(this.content, pendingApproval.content)) {
             return false;
         }
-        if (!i_2.a(this.typeLabel, pendingApproval.typeLabel)) {
+        if (!Intrinsics.areEqual(this.typeLabel, pendingApproval.typeLabel)) {
             return false;
         }
         // options are compared through List.equals, so lists with the same elements in the same
         // order count as equal even when they are different instances.
-        if (!i_2.a(this.options, pendingApproval.options)) {
+        if (!Intrinsics.areEqual(this.options, pendingApproval.options)) {
             return false;
         }
-        if (!i_2.a(this.profileId, pendingApproval.profileId)) {
+        if (!Intrinsics.areEqual(this.profileId, pendingApproval.profileId)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -70,7 +71,7 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
                     try {
                         if (response.b()) {
                             N3.u_2 body = response.j;
-                            v3.i_2.b(body);
+                            Intrinsics.checkNotNull(body);
                             String text = body.d();
 
                             // Parse the response text as a JSON array

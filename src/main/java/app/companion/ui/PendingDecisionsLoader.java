@@ -12,6 +12,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -122,13 +123,13 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
                                 }
                             }
 
-                            v3.i_2.b(errorMsg);
+                            Intrinsics.checkNotNull(errorMsg);
                             result = new PendingResult(errorMsg, emptyList);
                         } else {
                             // From here the body is parsed as in PendingDecisionsFetcher: '['
                             // first, only ',' or ']' after each element, and a ',' before ']'
                             // accepted.
-                            v3.i_2.b(body);
+                            Intrinsics.checkNotNull(body);
 
                             String bodyText = body.d();
 

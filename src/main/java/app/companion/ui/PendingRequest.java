@@ -1,10 +1,10 @@
 package app.companion.ui;
 
 import d4.c_2;
-import v3.i_2;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Couples a payload with the future that receives its result. submitted starts false and is the
@@ -30,13 +30,13 @@ public final class PendingRequest {
             return false;
         }
         PendingRequest pendingRequest = (PendingRequest) obj;
-        if (!i_2.a(this.payload, pendingRequest.payload)) {
+        if (!Intrinsics.areEqual(this.payload, pendingRequest.payload)) {
             return false;
         }
-        if (!i_2.a(this.result, pendingRequest.result)) {
+        if (!Intrinsics.areEqual(this.result, pendingRequest.result)) {
             return false;
         }
-        if (!i_2.a(this.submitted, pendingRequest.submitted)) {
+        if (!Intrinsics.areEqual(this.submitted, pendingRequest.submitted)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode dereference both items and error, so neither may be null. The hash is
@@ -11,7 +12,7 @@ public final class PendingResult {
     public final Object items;
 
     public PendingResult(String error, List items) {
-        v3.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.items = items;
         this.error = error;
     }
@@ -27,7 +28,7 @@ public final class PendingResult {
         if (!this.items.equals(pendingResult.items)) {
             return false;
         }
-        return v3.i_2.a(this.error, pendingResult.error);
+        return Intrinsics.areEqual(this.error, pendingResult.error);
     }
 
     public final int hashCode() {

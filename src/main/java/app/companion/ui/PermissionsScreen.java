@@ -23,6 +23,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -44,7 +45,7 @@ public final class PermissionsScreen implements u3.f {
         v.v_2 card = (v.v_2) scope;
         K.p_2 composer = (K.p_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        v3.i_2.e(card, "$this$Card");
+        Intrinsics.checkNotNullParameter(card, "$this$Card");
         // 0x11 keeps bits 0 and 4. The result equals 16 only when bit 4 is set and bit 0 is clear.
         // Only in that case, and only if composer.x() also holds, does composer.L() replace
         // building the content.
@@ -73,7 +74,7 @@ public final class PermissionsScreen implements u3.f {
             s0.h setCompositeKeyHash = s0.j_2.g;
             // The key hash is written for a new node (composer.O) or when the stored value differs
             // from compositeKeyHash. Otherwise the write is skipped.
-            if (composer.O || !v3.i_2.a(composer.G(), compositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
                 p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             K.d_2.P(composer, composedModifier, s0.j_2.d);
@@ -104,7 +105,7 @@ public final class PermissionsScreen implements u3.f {
             // the slot is still empty. Otherwise the list stored earlier is reused.
             if (changed || cached == emptySlot) {
                 // Merge seen and configured notification packages into one sorted list
-                v3.i_2.e(current, "context");
+                Intrinsics.checkNotNullParameter(current, "context");
                 SharedPreferences sharedPreferences = current.getSharedPreferences("cj_companion", 0);
                 Set emptySet = EmptySet.INSTANCE;
                 // getStringSet can return null. Each preference then falls back to emptySet, so
@@ -150,7 +151,7 @@ public final class PermissionsScreen implements u3.f {
                     // orders sorted.
                     Object[] sorted = array = merged.toArray(new Comparable[0]);
                     Comparable[] comparables = (Comparable[]) array;
-                    v3.i_2.e(comparables, "<this>");
+                    Intrinsics.checkNotNullParameter(comparables, "<this>");
                     if (comparables.length > 1) {
                         // Natural String order. For example, "com.b" and "com.a" become "com.a",
                         // "com.b".
@@ -233,7 +234,7 @@ public final class PermissionsScreen implements u3.f {
                 s0.h setRowDensity = s0.j_2.e;
                 K.d_2.P(composer, rowDensity, setRowDensity);
                 s0.h setRowHash = s0.j_2.g;
-                if (composer.O || !v3.i_2.a(composer.G(), rowHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                     p.c_2.f(rowHash, composer, rowHash, setRowHash);
                 }
                 s0.h setRowModifier = s0.j_2.d;
@@ -251,7 +252,7 @@ public final class PermissionsScreen implements u3.f {
                 }
                 K.d_2.P(composer, columnPolicy, setRowMeasure);
                 K.d_2.P(composer, columnDensity, setRowDensity);
-                if (composer.O || !v3.i_2.a(composer.G(), columnHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                     p.c_2.f(columnHash, composer, columnHash, setRowHash);
                 }
                 K.d_2.P(composer, columnModifier, setRowModifier);
@@ -274,7 +275,7 @@ public final class PermissionsScreen implements u3.f {
                 }
                 K.d_2.P(composer, rowPolicy, setRowMeasure);
                 K.d_2.P(composer, boxDensity, setRowDensity);
-                if (composer.O || !v3.i_2.a(composer.G(), boxHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), boxHash)) {
                     p.c_2.f(boxHash, composer, boxHash, setRowHash);
                 }
                 K.d_2.P(composer, boxModifier, setRowModifier);

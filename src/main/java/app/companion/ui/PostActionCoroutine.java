@@ -9,6 +9,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
@@ -49,7 +50,7 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
             requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/assistant/action"));
             requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
             String payload = this.body.toString();
-            v3.i_2.d(payload, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
             requestBuilder.l("POST", c3_2.a(payload, PcBridge.jsonType));
             C1.a_2 request = requestBuilder.e();
             N3.q_2 client = PcBridge.client;

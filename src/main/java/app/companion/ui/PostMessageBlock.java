@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -69,7 +70,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
         requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/chat"));
         requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String payload = jsonObject.toString();
-        v3.i_2.d(payload, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
         requestBuilder.l("POST", c3_2.a(payload, PcBridge.jsonType));
         C1.a_2 request = requestBuilder.e();
 
@@ -105,7 +106,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
                     reply = "手机暂时未连到电脑，正在自动重连。配对数据已保留，连接恢复后再试。";
                 } else {
                     String detail = replyJson.o("detail", "");
-                    v3.i_2.b(detail);
+                    Intrinsics.checkNotNull(detail);
                     // The server's detail is shown unless it fails the check or equals "Not
                     // Found"; for example, 500 with no detail gives the generic text containing
                     // 500.

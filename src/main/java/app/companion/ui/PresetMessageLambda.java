@@ -6,7 +6,7 @@ import W.n_2;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.b_2;
 import kotlin.Unit;
-import u3.Function2;
+import kotlin.jvm.functions.Function2;
 import v.c_2;
 
 /**

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -61,7 +62,7 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
                 // and the failure value is returned.
                 if (response.b()) {
                     N3.u_2 httpResponseBody = response.j;
-                    v3.i_2.b(httpResponseBody);
+                    Intrinsics.checkNotNull(httpResponseBody);
                     // Parse the body as a JSON array
                     d4.f tokener = new d4.f(httpResponseBody.d());
                     ArrayList items = new ArrayList();

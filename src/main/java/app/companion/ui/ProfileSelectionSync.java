@@ -4,12 +4,11 @@ import com.cj.companion.MainActivity;
 
 import kotlin.ResultKt;
 
-import functions.Function2;
-
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import runtime.MutableState;
@@ -23,7 +22,7 @@ import java.util.List;
  * Applies a pending task id. The first TaskItem in profilesState with that id becomes the
  * selection, and the pending id is cleared.
  */
-public final class ProfileSelectionSync extends SuspendLambda implements Function2 {
+public final class ProfileSelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final MutableState profilesState;
     public final MutableState selectedState;

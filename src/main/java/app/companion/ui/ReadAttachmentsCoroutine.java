@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.util.Results;
@@ -112,7 +113,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                     // Image is tested before PDF, so an image type never goes to the PDF
                     // extractor.
                     if (StringsKt.startsWith(type, "image/", false)) {
-                        v3.i_2.b(uri);
+                        Intrinsics.checkNotNull(uri);
                         Bitmap bitmap = CompanionUi.decodeScaledBitmap(context, uri);
                         if (bitmap != null) {
                             content = CompanionUi.recognizeBitmapText(bitmap, textRecognizer);
@@ -123,7 +124,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
                             content = "";
                         }
                     } else if (type.equals("application/pdf") || StringsKt.endsWith(name, ".pdf", true)) {
-                        v3.i_2.b(uri);
+                        Intrinsics.checkNotNull(uri);
                         content = CompanionUi.recognizePdfText(context, uri, textRecognizer);
                     } else if (StringsKt.startsWith(type, "text/", false) || SetsKt.setOf(new String[]{"application/json", "application/xml"}).contains(type)) {
                         InputStream stream = contentResolver.openInputStream(uri);

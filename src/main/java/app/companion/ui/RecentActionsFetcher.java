@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -63,7 +64,7 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                     // cached list.
                     if (response.b()) {
                         N3.u_2 body = response.j;
-                        v3.i_2.b(body);
+                        Intrinsics.checkNotNull(body);
                         String text = body.d();
                         // Parse the response body as a JSON array
                         d4.f tokener = new d4.f(text);
@@ -128,11 +129,11 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                             }
                             d4.c_2 item = (d4.c_2) element;
                             String id = item.o("id", "");
-                            v3.i_2.d(id, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                             String approvalId = item.o("approval_id", "");
-                            v3.i_2.d(approvalId, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(approvalId, "optString(...)");
                             String status = item.o("status", "");
-                            v3.i_2.d(status, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(status, "optString(...)");
                             w2.b_2 jsonNull = d4.c_2.c;
                             // A JSON-null or blank sender_name falls back to conversation_name. A
                             // JSON-null conversation_name gives the fixed default name. A present
@@ -141,14 +142,14 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
                             if (StringsKt.isBlank(senderName)) {
                                 senderName = jsonNull.equals(item.j("conversation_name")) ? "微信联系人" : item.o("conversation_name", "");
                             }
-                            v3.i_2.d(senderName, "ifBlank(...)");
+                            Intrinsics.checkNotNullExpressionValue(senderName, "ifBlank(...)");
                             // A JSON-null or blank completed_at falls back to created_at, which
                             // may itself be "".
                             String completedAt = jsonNull.equals(item.j("completed_at")) ? "" : item.o("completed_at", "");
                             if (StringsKt.isBlank(completedAt)) {
                                 completedAt = item.o("created_at", "");
                             }
-                            v3.i_2.d(completedAt, "ifBlank(...)");
+                            Intrinsics.checkNotNullExpressionValue(completedAt, "ifBlank(...)");
                             parsed.add(new ReplyReceipt(id, approvalId, status, senderName, completedAt));
                         }
                         // The cache is overwritten only after every element has parsed.

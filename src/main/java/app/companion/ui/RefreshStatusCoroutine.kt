@@ -24,7 +24,7 @@ class ManualPairAction(
     private val serverInput: K.a0_2<String>,
     private val qrUri: K.a0_2<String>,
     private val statusMessage: K.a0_2<String>,
-) : functions.Function0Ref {
+) : () -> Any {
     override fun invoke(): Any {
         scope.launch { activity.refreshStatusSuspend(serverInput, qrUri, statusMessage) }
         return Unit

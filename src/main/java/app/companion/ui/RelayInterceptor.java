@@ -14,6 +14,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -30,7 +31,7 @@ public final class RelayInterceptor implements N3.n_2 {
         // With no relay URLs configured, every request goes straight to the network.
         if (list.isEmpty()) return chain.b(request);
         boolean matched = false;
-        for (Iterator iterator = list.iterator(); iterator.hasNext();) if (v3.i_2.a(Uri.parse((String) iterator.next()).getHost(), ((N3.m_2) request.f).d)) {
+        for (Iterator iterator = list.iterator(); iterator.hasNext();) if (Intrinsics.areEqual(Uri.parse((String) iterator.next()).getHost(), ((N3.m_2) request.f).d)) {
             matched = true;
             break;
         }

@@ -1,6 +1,6 @@
 package app.companion.ui;
 
-import v3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type over status and body. equals checks status first, as a cheap int comparison, before
@@ -22,7 +22,7 @@ public final class Reply {
         if (this.status != reply.status) {
             return false;
         }
-        if (!i_2.a(this.body, reply.body)) {
+        if (!Intrinsics.areEqual(this.body, reply.body)) {
             return false;
         }
         return true;

@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -65,7 +66,7 @@ public final class ScreenContent implements u3.f {
                     v.M_2 rowScope = (v.M_2) receiver;
                     K.p_2 composer = (K.p_2) composerObj;
                     int changed = ((Number) changedObj).intValue();
-                    v3.i_2.e(rowScope, "$this$FlowRow");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$FlowRow");
                     // The mask keeps bits 0x10 and 0x1, so the test holds only when 0x10 is set
                     // and 0x1 is clear: 16 passes, 17 and 1 do not.
                     if ((changed & 0x11) == 16 && composer.x()) {
@@ -122,7 +123,7 @@ public final class ScreenContent implements u3.f {
                     v.v_2 columnScope = (v.v_2) receiver;
                     K.p_2 composer = (K.p_2) composerObj;
                     int changed = ((Number) changedObj).intValue();
-                    v3.i_2.e(columnScope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -144,7 +145,7 @@ public final class ScreenContent implements u3.f {
                         K.d_2.P(composer, columnPolicy, s0.j_2.f);
                         K.d_2.P(composer, locals, s0.j_2.e);
                         s0.h setKey = s0.j_2.g;
-                        if (composer.O || !v3.i_2.a(composer.G(), compositeKey)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                             p.c_2.f(compositeKey, composer, compositeKey, setKey);
                         }
                         K.d_2.P(composer, materialized, s0.j_2.d);
@@ -193,7 +194,7 @@ public final class ScreenContent implements u3.f {
                     v.r_2 boxScope = (v.r_2) receiver;
                     K.p_2 composer = (K.p_2) composerObj;
                     int changed = ((Number) changedObj).intValue();
-                    v3.i_2.e(boxScope, "$this$BoxWithConstraints");
+                    Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                     // When bits 6 are clear, 4 or 2 is first merged in depending on
                     // composer.f(boxScope). The result passes only when bits 0x10 and 0x2 are set
                     // and 0x1 is clear (value 18 after masking with 0x13).
@@ -239,7 +240,7 @@ public final class ScreenContent implements u3.f {
                             s0.h setLocals = s0.j_2.e;
                             K.d_2.P(composer, locals, setLocals);
                             s0.h setKey = s0.j_2.g;
-                            if (composer.O || !v3.i_2.a(composer.G(), compositeKey)) {
+                            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                                 p.c_2.f(compositeKey, composer, compositeKey, setKey);
                             }
                             s0.h setModifier = s0.j_2.d;
@@ -275,7 +276,7 @@ public final class ScreenContent implements u3.f {
                             }
                             K.d_2.P(composer, boxPolicy, setMeasurePolicy);
                             K.d_2.P(composer, boxLocals, setLocals);
-                            if (composer.O || !v3.i_2.a(composer.G(), boxKey)) {
+                            if (composer.O || !Intrinsics.areEqual(composer.G(), boxKey)) {
                                 p.c_2.f(boxKey, composer, boxKey, setKey);
                             }
                             K.d_2.P(composer, boxMaterialized, setModifier);
@@ -349,7 +350,7 @@ public final class ScreenContent implements u3.f {
                                 K.d_2.P(composer, boxPolicy, s0.j_2.f);
                                 K.d_2.P(composer, locals, s0.j_2.e);
                                 s0.h setKey = s0.j_2.g;
-                                if (composer.O || !v3.i_2.a(composer.G(), compositeKey)) {
+                                if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                                     p.c_2.f(compositeKey, composer, compositeKey, setKey);
                                 }
                                 K.d_2.P(composer, materialized, s0.j_2.d);
@@ -379,7 +380,7 @@ public final class ScreenContent implements u3.f {
                                 PendingApproval current = (PendingApproval) selected.getValue();
                                 // The previous branch already handled a null selection, so current
                                 // is expected to be non-null here.
-                                v3.i_2.b(current);
+                                Intrinsics.checkNotNull(current);
                                 String draftValue = (String) draft.getValue();
                                 composer.Q(-123577175);
                                 Object rememberedChange = composer.G();

@@ -7,6 +7,7 @@ import com.cj.companion.MainActivity;
 
 import pairing.NotificationAccessChecker;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -28,7 +29,7 @@ public final class SetupCardContent implements u3.f {
         switch (this.caseId) {
             case 0: {
                 K.p_2 composer = (K.p_2) obj2;
-                v3.i_2.e((v.e0_2) obj, "$this$Button");
+                Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$Button");
                 // Mask 17 is binary 10001, so the test holds only when bit 4 is set and bit 0 is
                 // clear. Only then, and only if composer.x() also holds, is the body skipped
                 // through composer.L().
@@ -44,7 +45,7 @@ public final class SetupCardContent implements u3.f {
             }
             case 1: {
                 K.p_2 composer = (K.p_2) obj2;
-                v3.i_2.e((v.e0_2) obj, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$OutlinedButton");
                 if ((((Number) obj3).intValue() & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -56,7 +57,7 @@ public final class SetupCardContent implements u3.f {
             }
             case 2: {
                 K.p_2 composer = (K.p_2) obj2;
-                v3.i_2.e((v.e0_2) obj, "$this$Button");
+                Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$Button");
                 if ((((Number) obj3).intValue() & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -82,7 +83,7 @@ public final class SetupCardContent implements u3.f {
                 v.v_2 cardScope = (v.v_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                v3.i_2.e(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 if (((intValue & 17) == 16) && composer.x()) {
                     composer.L();
                     return Unit.INSTANCE;
@@ -110,7 +111,7 @@ public final class SetupCardContent implements u3.f {
                 s0.h setCompositeKeyHash = s0.j_2.g;
                 // The key hash is written on the composer.O path, or when the stored value differs
                 // from compositeKeyHash, so an unchanged hash is not written again.
-                if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
                 K.d_2.P(composer, modifier, s0.j_2.d);

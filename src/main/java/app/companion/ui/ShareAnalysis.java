@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one analysis result. Equality compares all five fields in declaration order.
  */
@@ -27,19 +29,19 @@ public final class ShareAnalysis {
             return false;
         }
         ShareAnalysis other = (ShareAnalysis) obj;
-        if (!v3.i_2.a(this.summary, other.summary)) {
+        if (!Intrinsics.areEqual(this.summary, other.summary)) {
             return false;
         }
-        if (!v3.i_2.a(this.taskTitle, other.taskTitle)) {
+        if (!Intrinsics.areEqual(this.taskTitle, other.taskTitle)) {
             return false;
         }
-        if (!v3.i_2.a(this.deadline, other.deadline)) {
+        if (!Intrinsics.areEqual(this.deadline, other.deadline)) {
             return false;
         }
-        if (!v3.i_2.a(this.assignee, other.assignee)) {
+        if (!Intrinsics.areEqual(this.assignee, other.assignee)) {
             return false;
         }
-        return v3.i_2.a(this.importance, other.importance);
+        return Intrinsics.areEqual(this.importance, other.importance);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.cj.companion.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -40,7 +41,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 // Every case follows the same pattern: when the flag bits equal 16 and x() returns
                 // true, only L() runs and nothing is emitted.
                 if ((intValue & 17) == 16 && Composer.x()) {
@@ -57,7 +58,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$TextButton");
                 if ((intValue2 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -71,7 +72,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$Button");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
                 if ((intValue3 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -83,7 +84,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$Button");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
                 if ((intValue4 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -96,7 +97,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.v_2 Card = (v.v_2) obj;
                 K.p_2 Composer2 = (K.p_2) obj2;
                 int intValue5 = ((Number) obj3).intValue();
-                v3.i_2.e(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue5 & 17) == 16 && Composer2.x()) {
                     Composer2.L();
                 } else {
@@ -127,7 +128,7 @@ public final class ShareButtonsContent implements u3.f {
                     K.d_2.P(Composer2, columnPolicy, s0.j_2.f);
                     K.d_2.P(Composer2, locals, s0.j_2.e);
                     s0.h setHash = s0.j_2.g;
-                    if (Composer2.O || !v3.i_2.a(Composer2.G(), Integer.valueOf(hash))) {
+                    if (Composer2.O || !Intrinsics.areEqual(Composer2.G(), Integer.valueOf(hash))) {
                         p.c_2.f(hash, Composer2, hash, setHash);
                     }
                     K.d_2.P(Composer2, materialized, s0.j_2.d);
@@ -158,13 +159,13 @@ public final class ShareButtonsContent implements u3.f {
                         s0.h setLocals = s0.j_2.e;
                         K.d_2.P(Composer2, rowLocals, setLocals);
                         s0.h setRowHash = s0.j_2.g;
-                        if (Composer2.O || !v3.i_2.a(Composer2.G(), Integer.valueOf(rowHash))) {
+                        if (Composer2.O || !Intrinsics.areEqual(Composer2.G(), Integer.valueOf(rowHash))) {
                             p.c_2.f(rowHash, Composer2, rowHash, setRowHash);
                         }
                         s0.h setModifier = s0.j_2.d;
                         K.d_2.P(Composer2, rowModifier, setModifier);
                         String strReplace = entry.at.replace('T', ' ');
-                        v3.i_2.d(strReplace, "replace(...)");
+                        Intrinsics.checkNotNullExpressionValue(strReplace, "replace(...)");
                         String shortTime = StringsKt.take(strReplace, 16);
                         K.U0 typographyKey = H.K1_2.a;
                         B0.K_2 timeStyle = ((H.J1_2) Composer2.k(typographyKey)).o;
@@ -185,7 +186,7 @@ public final class ShareButtonsContent implements u3.f {
                         }
                         K.d_2.P(Composer2, textColumnPolicy, setPolicy);
                         K.d_2.P(Composer2, columnLocals, setLocals);
-                        if (Composer2.O || !v3.i_2.a(Composer2.G(), Integer.valueOf(columnHash))) {
+                        if (Composer2.O || !Intrinsics.areEqual(Composer2.G(), Integer.valueOf(columnHash))) {
                             p.c_2.f(columnHash, Composer2, columnHash, setRowHash);
                         }
                         K.d_2.P(Composer2, columnModifier, setModifier);
@@ -215,7 +216,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue6 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 if ((intValue6 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -227,7 +228,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue7 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$TextButton");
                 if ((intValue7 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -239,7 +240,7 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue8 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$Button");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
                 if ((intValue8 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
@@ -251,16 +252,16 @@ public final class ShareButtonsContent implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
                 K.p_2 Composer = (K.p_2) obj2;
                 int intValue9 = ((Number) obj3).intValue();
-                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 if ((intValue9 & 17) == 16 && Composer.x()) {
                     Composer.L();
                 } else {
                     // Maps the stored mode key to its label. "FULL_ANALYSIS" and "IMPORTANT_ONLY"
                     // have their own text, and any other value shows the fallback label.
                     String str3 = (String) mutableState.getValue();
-                    if (v3.i_2.a(str3, "FULL_ANALYSIS")) {
+                    if (Intrinsics.areEqual(str3, "FULL_ANALYSIS")) {
                         str = "全部分析";
-                    } else if (v3.i_2.a(str3, "IMPORTANT_ONLY")) {
+                    } else if (Intrinsics.areEqual(str3, "IMPORTANT_ONLY")) {
                         str = "仅重要";
                     }
                     H.I1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);

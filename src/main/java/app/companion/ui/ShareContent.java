@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -69,7 +70,7 @@ public final class ShareContent implements u3.f {
                 v.v_2 Card = (v.v_2) receiver;
                 K.p_2 composer = (K.p_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                v3.i_2.e(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 // When the 0x11 bits equal 16 and x() is true, only L() runs and no content is
                 // emitted for this pass.
                 if ((intValue & 0x11) == 16 && composer.x()) {
@@ -91,7 +92,7 @@ public final class ShareContent implements u3.f {
                     K.d_2.P(composer, columnMeasurePolicy, s0.j_2.f);
                     K.d_2.P(composer, hoisted, s0.j_2.e);
                     s0.h wrap = s0.j_2.g;
-                    if (composer.O || !v3.i_2.a(composer.G(), hashing2)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), hashing2)) {
                         p.c_2.f(hashing2, composer, hashing2, wrap);
                     }
                     K.d_2.P(composer, materialized, s0.j_2.d);
@@ -137,7 +138,7 @@ public final class ShareContent implements u3.f {
                 v.M_2 FlowRow = (v.M_2) receiver;
                 K.p_2 composer2 = (K.p_2) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                v3.i_2.e(FlowRow, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(FlowRow, "$this$FlowRow");
                 // When the caller left bits 0x6 clear, they are filled from f(FlowRow): 4 if it
                 // reports a change, 2 otherwise. The reminder key below reads that result back.
                 if ((6 & intValue2) == 0) {
@@ -245,7 +246,7 @@ public final class ShareContent implements u3.f {
                 v.v_2 Card2 = (v.v_2) receiver;
                 K.p_2 composer3 = (K.p_2) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                v3.i_2.e(Card2, "$this$Card");
+                Intrinsics.checkNotNullParameter(Card2, "$this$Card");
                 if ((intValue3 & 0x11) == 16 && composer3.x()) {
                     composer3.L();
                 } else {
@@ -266,7 +267,7 @@ public final class ShareContent implements u3.f {
                     K.d_2.P(composer3, columnMeasurePolicy2, s0.j_2.f);
                     K.d_2.P(composer3, hoisted2, s0.j_2.e);
                     s0.h wrap2 = s0.j_2.g;
-                    if (composer3.O || !v3.i_2.a(composer3.G(), hashing3)) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), hashing3)) {
                         p.c_2.f(hashing3, composer3, hashing3, wrap2);
                     }
                     K.d_2.P(composer3, materialized2, s0.j_2.d);

@@ -13,6 +13,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a task to its alarms: a snooze alarm when a stored snooze time lies ahead, plus deadline
@@ -32,7 +33,7 @@ public final class SnoozeFilter implements u3.c_2 {
     @Override
     public final Object g(Object obj) {
         JarvisTask jarvisTask = (JarvisTask) obj;
-        v3.i_2.e(jarvisTask, "task");
+        Intrinsics.checkNotNullParameter(jarvisTask, "task");
         String taskId = jarvisTask.id;
         String keyPrefix = this.prefix;
         String snoozeKey = "snooze_" + keyPrefix + ":" + taskId;

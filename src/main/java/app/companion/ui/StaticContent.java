@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
@@ -25,7 +26,7 @@ public final class StaticContent implements u3.f {
                 v.e0_2 buttonScope = (v.e0_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                v3.i_2.e(buttonScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // The skip test masks the flags with 17 and compares against 16. Any other bit
                 // pattern, or composer.x() returning false, draws the label.
                 if ((changed & 17) != 16 || !composer.x()) {
@@ -40,7 +41,7 @@ public final class StaticContent implements u3.f {
                 v.e0_2 buttonScope = (v.e0_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                v3.i_2.e(buttonScope, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 if ((changed & 17) != 16 || !composer.x()) {
                     H.I1_2.b("添加知安桌面快捷回复组件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
@@ -53,7 +54,7 @@ public final class StaticContent implements u3.f {
                 v.e0_2 buttonScope = (v.e0_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                v3.i_2.e(buttonScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 if ((changed & 17) != 16 || !composer.x()) {
                     H.I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
@@ -68,7 +69,7 @@ public final class StaticContent implements u3.f {
                 p.t_2 animatedScope = (p.t_2) obj;
                 K.p_2 composer = (K.p_2) obj2;
                 ((Number) obj3).intValue();
-                v3.i_2.e(animatedScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
                 v.b_2 arrangement = v.j_2.a;
                 // This is a column with spacing 3 that holds the two header lines. It is closed by
                 // composer.p(true) after the second line.
@@ -88,7 +89,7 @@ public final class StaticContent implements u3.f {
                 K.d_2.P(composer, policy, s0.j_2.f);
                 K.d_2.P(composer, density, s0.j_2.e);
                 s0.h setter = s0.j_2.g;
-                if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                 }
                 K.d_2.P(composer, modifier, s0.j_2.d);

@@ -4,7 +4,6 @@ import android.graphics.Path;
 
 import drawing.DrawScope;
 import drawing.Stroke;
-import functions.Function1Ref;
 import geometry.Offset;
 import geometry.Sizes;
 import graphics.PathBuilder;
@@ -16,12 +15,13 @@ import support.SizeFactory;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a small stroked or filled status icon in the given tint. All coordinates are fractions of
  * half the canvas size.
  */
-public final class StatusIconDrawer implements Function1Ref {
+public final class StatusIconDrawer implements Function1 {
     public final long $tint;
     public final int $kind;
 

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyIterator;
 import kotlin.collections.SlidingWindowKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -58,7 +59,7 @@ public final class StatusPanelLambda implements u3.f {
                 v.r_2 BoxWithConstraints = (v.r_2) scope;
                 K.p_2 composer = (K.p_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                v3.i_2.e(BoxWithConstraints, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
                 // Skipping check: when the caller has not yet described the scope (bits 6 clear),
                 // it is marked 4 if the composer saw a change and 2 if not. Only when the masked
                 // value equals 18 and the composer allows skipping is the body skipped and the
@@ -97,7 +98,7 @@ public final class StatusPanelLambda implements u3.f {
                     s0.h setCompositeKeyHash = s0.j_2.g;
                     // The key hash is written only on insert or when the stored value differs, so
                     // unchanged recompositions skip the write.
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     K.d_2.P(composer, modifier, s0.j_2.d);
@@ -170,7 +171,7 @@ public final class StatusPanelLambda implements u3.f {
                         K.d_2.P(composer, rowMeasurePolicy, s0.j_2.f);
                         K.d_2.P(composer, rowLocalMap, s0.j_2.e);
                         s0.h setRowKeyHash = s0.j_2.g;
-                        if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(rowKeyHash))) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKeyHash))) {
                             p.c_2.f(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                         }
                         K.d_2.P(composer, rowModifier, s0.j_2.d);
@@ -209,7 +210,7 @@ public final class StatusPanelLambda implements u3.f {
                 v.v_2 ThemedCard = (v.v_2) scope;
                 K.p_2 composer2 = (K.p_2) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                v3.i_2.e(ThemedCard, "$this$Card");
+                Intrinsics.checkNotNullParameter(ThemedCard, "$this$Card");
                 // The card body is skipped only when the changed flags mark no forced
                 // recomposition and the composer allows skipping.
                 if ((intValue2 & 17) == 16 && composer2.x()) {
@@ -234,7 +235,7 @@ public final class StatusPanelLambda implements u3.f {
                     s0.h setLocalMap = s0.j_2.e;
                     K.d_2.P(composer2, currentCompositionLocalMap2, setLocalMap);
                     s0.h setKeyHash = s0.j_2.g;
-                    if (composer2.O || !v3.i_2.a(composer2.G(), Integer.valueOf(cardKeyHash))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(cardKeyHash))) {
                         p.c_2.f(cardKeyHash, composer2, cardKeyHash, setKeyHash);
                     }
                     s0.h setModifier = s0.j_2.d;
@@ -254,7 +255,7 @@ public final class StatusPanelLambda implements u3.f {
                     }
                     K.d_2.P(composer2, boxForStack, setMeasurePolicy);
                     K.d_2.P(composer2, currentCompositionLocalMap3, setLocalMap);
-                    if (composer2.O || !v3.i_2.a(composer2.G(), Integer.valueOf(rowKeyHash))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(rowKeyHash))) {
                         p.c_2.f(rowKeyHash, composer2, rowKeyHash, setKeyHash);
                     }
                     K.d_2.P(composer2, modifier3, setModifier);
@@ -322,7 +323,7 @@ public final class StatusPanelLambda implements u3.f {
                         }
                         // The fallback text is built on every pass, even when parsing succeeds.
                         String replace = replyReceipt.at.replace('T', ' ');
-                        v3.i_2.d(replace, "replace(...)");
+                        Intrinsics.checkNotNullExpressionValue(replace, "replace(...)");
                         String fallbackTime = StringsKt.take(replace, 16);
                         // fall back to the raw timestamp when it can't be parsed
                         if (formatted instanceof Failure) {
@@ -374,7 +375,7 @@ public final class StatusPanelLambda implements u3.f {
                 v.v_2 ThemedCard2 = (v.v_2) scope;
                 K.p_2 composer3 = (K.p_2) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                v3.i_2.e(ThemedCard2, "$this$Card");
+                Intrinsics.checkNotNullParameter(ThemedCard2, "$this$Card");
                 if ((intValue3 & 17) == 16 && composer3.x()) {
                     composer3.L();
                 } else {
@@ -395,7 +396,7 @@ public final class StatusPanelLambda implements u3.f {
                     K.d_2.P(composer3, columnForCard2, s0.j_2.f);
                     K.d_2.P(composer3, currentCompositionLocalMap4, s0.j_2.e);
                     s0.h setKeyHash2 = s0.j_2.g;
-                    if (composer3.O || !v3.i_2.a(composer3.G(), Integer.valueOf(cardKeyHash2))) {
+                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), Integer.valueOf(cardKeyHash2))) {
                         p.c_2.f(cardKeyHash2, composer3, cardKeyHash2, setKeyHash2);
                     }
                     K.d_2.P(composer3, modifier4, s0.j_2.d);

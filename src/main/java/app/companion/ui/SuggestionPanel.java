@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
@@ -32,7 +33,7 @@ public final class SuggestionPanel implements u3.f {
                 v.e0_2 OutlinedButton = (v.e0_2) receiver;
                 K.p_2 composer2 = (K.p_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                v3.i_2.e(OutlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 // Same skip test as the other bodies: 16 under mask 0x11 with x() true emits
                 // nothing.
                 if ((intValue & 0x11) == 16 && composer2.x()) {
@@ -51,7 +52,7 @@ public final class SuggestionPanel implements u3.f {
                 v.e0_2 OutlinedButton2 = (v.e0_2) receiver;
                 K.p_2 composer3 = (K.p_2) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                v3.i_2.e(OutlinedButton2, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton2, "$this$OutlinedButton");
                 if ((intValue2 & 0x11) == 16 && composer3.x()) {
                     composer3.L();
                 } else {
@@ -67,7 +68,7 @@ public final class SuggestionPanel implements u3.f {
                 v.e0_2 OutlinedButton3 = (v.e0_2) receiver;
                 K.p_2 composer4 = (K.p_2) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                v3.i_2.e(OutlinedButton3, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton3, "$this$OutlinedButton");
                 if ((intValue3 & 0x11) == 16 && composer4.x()) {
                     composer4.L();
                 } else {
@@ -84,7 +85,7 @@ public final class SuggestionPanel implements u3.f {
                 v.v_2 Card = (v.v_2) receiver;
                 K.p_2 composer5 = (K.p_2) composerArg;
                 int intValue4 = ((Number) changedArg).intValue();
-                v3.i_2.e(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue4 & 0x11) == 16 && composer5.x()) {
                     composer5.L();
                 } else {
@@ -108,7 +109,7 @@ public final class SuggestionPanel implements u3.f {
                     s0.h setDensity = s0.j_2.e;
                     K.d_2.P(composer5, density2, setDensity);
                     s0.h wrap3 = s0.j_2.g;
-                    if (composer5.O || !v3.i_2.a(composer5.G(), hashing5)) {
+                    if (composer5.O || !Intrinsics.areEqual(composer5.G(), hashing5)) {
                         p.c_2.f(hashing5, composer5, hashing5, wrap3);
                     }
                     s0.h setModifier = s0.j_2.d;
@@ -131,13 +132,13 @@ public final class SuggestionPanel implements u3.f {
                     }
                     K.d_2.P(composer5, rowMeasurePolicy, setMeasurePolicy);
                     K.d_2.P(composer5, density3, setDensity);
-                    if (composer5.O || !v3.i_2.a(composer5.G(), hashing6)) {
+                    if (composer5.O || !Intrinsics.areEqual(composer5.G(), hashing6)) {
                         p.c_2.f(hashing6, composer5, hashing6, wrap3);
                     }
                     K.d_2.P(composer5, materialized2, setModifier);
                     // Chip selection is an exact string match. Any value other than "morning" or
                     // "evening" leaves both chips unselected.
-                    boolean areEqual = v3.i_2.a((String) generating.getValue(), "morning");
+                    boolean areEqual = Intrinsics.areEqual((String) generating.getValue(), "morning");
                     composer5.Q(1864903548);
                     // Both chip actions are keyed only on the generating holder; StateClickAction
                     // kind 10 serves the morning chip and kind 11 the evening chip.
@@ -154,7 +155,7 @@ public final class SuggestionPanel implements u3.f {
                     float size = H.n0_2.a;
                     H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5),
                             null, null, null, composer5, 384, 0, 3832);
-                    boolean areEqual2 = v3.i_2.a((String) generating.getValue(), "evening");
+                    boolean areEqual2 = Intrinsics.areEqual((String) generating.getValue(), "evening");
                     composer5.Q(1864912988);
                     boolean changed5 = composer5.f(generating);
                     Object rememberedValue5 = composer5.G();
@@ -182,7 +183,7 @@ public final class SuggestionPanel implements u3.f {
                 p.t_2 AnimatedVisibility = (p.t_2) receiver;
                 K.p_2 composer6 = (K.p_2) composerArg;
                 ((Number) changedArg).intValue();
-                v3.i_2.e(AnimatedVisibility, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
                 // Wraps kind 3 with the same holders, so the default branch needs both to hold
                 // Strings.
                 H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null,

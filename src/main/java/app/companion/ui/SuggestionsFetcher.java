@@ -29,8 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.io.CloseableKt;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -44,7 +43,7 @@ import java.util.List;
  * pairing, after an HTTP error, or after an Exception while sending, it still returns a
  * ReplySuggestions with no options instead of throwing.
  */
-public final class SuggestionsFetcher extends SuspendLambda implements Function2 {
+public final class SuggestionsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String sessionId;
     public Object scope;

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one part of a JarvisTask by kind: 0 is the detail in a column, 1 the title, 2 the
@@ -40,7 +41,7 @@ public final class TaskContent implements u3.e_2 {
                     K.d_2.P(composer, columnPolicy, s0.j_2.f);
                     K.d_2.P(composer, density, s0.j_2.e);
                     s0.h setter = s0.j_2.g;
-                    if (composer.O || !v3.i_2.a(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
                     K.d_2.P(composer, materializedModifier, s0.j_2.d);

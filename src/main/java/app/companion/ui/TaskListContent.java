@@ -7,6 +7,7 @@ import pairing.RelativeTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -56,7 +57,7 @@ public final class TaskListContent implements u3.f {
                 v.v_2 DropdownMenu = (v.v_2) receiver;
                 K.p_2 composer = (K.p_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                v3.i_2.e(DropdownMenu, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
                 // Mask 17 keeps bits 0 and 4. Only the value 16 together with composer.x()
                 // returning true takes the else branch, which calls composer.L() instead of
                 // emitting items.
@@ -115,7 +116,7 @@ public final class TaskListContent implements u3.f {
                 v.v_2 Card = (v.v_2) receiver;
                 K.p_2 composer2 = (K.p_2) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                v3.i_2.e(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue2 & 17) != 16 || !composer2.x()) {
                     W.n_2 companion = W.n_2.a;
                     W.q_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.b_2.a, 14);
@@ -143,7 +144,7 @@ public final class TaskListContent implements u3.f {
                     s0.h composeUiNodeSetter4 = s0.j_2.g;
                     // The s0.j_2.g setter runs only when composer.O is true or the stored value
                     // differs from composer.P, so an unchanged value is not applied again.
-                    if (composer2.O || !v3.i_2.a(composer2.G(), Integer.valueOf(i2))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(i2))) {
                         p.c_2.f(i2, composer2, i2, composeUiNodeSetter4);
                     }
                     s0.h composeUiNodeSetter5 = s0.j_2.d;
@@ -161,7 +162,7 @@ public final class TaskListContent implements u3.f {
                     }
                     K.d_2.P(composer2, rowMeasurePolicy, composeUiNodeSetter2);
                     K.d_2.P(composer2, locals2, composeUiNodeSetter3);
-                    if (composer2.O || !v3.i_2.a(composer2.G(), Integer.valueOf(i3))) {
+                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(i3))) {
                         p.c_2.f(i3, composer2, i3, composeUiNodeSetter4);
                     }
                     K.d_2.P(composer2, modifier2, composeUiNodeSetter5);

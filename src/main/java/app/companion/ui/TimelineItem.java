@@ -1,5 +1,7 @@
 package app.companion.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder. equals compares all five fields, so hashCode must cover the same fields.
  */
@@ -27,19 +29,19 @@ public final class TimelineItem {
             return false;
         }
         TimelineItem timelineItem = (TimelineItem) other;
-        if (!v3.i_2.a(this.id, timelineItem.id)) {
+        if (!Intrinsics.areEqual(this.id, timelineItem.id)) {
             return false;
         }
-        if (!v3.i_2.a(this.source, timelineItem.source)) {
+        if (!Intrinsics.areEqual(this.source, timelineItem.source)) {
             return false;
         }
-        if (!v3.i_2.a(this.title, timelineItem.title)) {
+        if (!Intrinsics.areEqual(this.title, timelineItem.title)) {
             return false;
         }
-        if (!v3.i_2.a(this.detail, timelineItem.detail)) {
+        if (!Intrinsics.areEqual(this.detail, timelineItem.detail)) {
             return false;
         }
-        if (!v3.i_2.a(this.at, timelineItem.at)) {
+        if (!Intrinsics.areEqual(this.at, timelineItem.at)) {
             return false;
         }
         return true;

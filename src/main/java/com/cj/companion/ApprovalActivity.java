@@ -62,6 +62,7 @@ import v.s_2;
 import v.u_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -183,7 +184,7 @@ public final class ApprovalActivity extends k_2 {
             d_2.P(composer, measurePolicy, s0.j_2.f);
             d_2.P(composer, localMap, s0.j_2.e);
             h compositeKeyHashSetter = s0.j_2.g;
-            if (composer.O || !v3.i_2.a(composer.G(), currentCompositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), currentCompositeKeyHash)) {
                 p.c_2.f(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeyHashSetter);
             }
             d_2.P(composer, materializedModifier, s0.j_2.d);

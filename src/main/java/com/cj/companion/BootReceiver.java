@@ -9,9 +9,9 @@ import app.companion.ui.CompanionUi;
 import app.companion.ui.ReminderSchedulerKt;
 import app.util.Results;
 
-import v3.i_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class BootReceiver extends BroadcastReceiver {
@@ -20,7 +20,7 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         Object unit = Unit.INSTANCE;
-        if (i_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || i_2.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
             String profileId = CompanionStore.getProfileId(context);
             Object scheduleResult;
             // Each restore step has its own try, so a failure is logged and the next step still
