@@ -10,6 +10,7 @@ import app.util.Bridge;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Compose runtime functions under one shortened name (SnapshotStateKt, Updater, EffectsKt ...). */
 public final class d_2 {
@@ -45,8 +46,8 @@ public final class d_2 {
     }
 
     /** createCompositionCoroutineScope(EmptyCoroutineContext, composer), the scope of rememberCoroutineScope. */
-    public static J3.c_2 x(Composer composer) {
-        return (J3.c_2) Bridge.into(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, (Composer) Bridge.out(composer)));
+    public static CoroutineScope x(Composer composer) {
+        return (CoroutineScope) Bridge.into(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, (Composer) Bridge.out(composer)));
     }
 
     /** CompositionLocalProvider(value, content). */

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
  * rememberCoroutineScope, it cancels the scope [d] when it leaves the composition.
  */
 public final class y_2 implements RememberObserver {
-    public final J3.c_2 d;
+    public final CoroutineScope d;
     public final CompositionScopedCoroutineScopeCanceller canceller;
 
-    public y_2(J3.c_2 scope) {
+    public y_2(CoroutineScope scope) {
         d = scope;
         canceller = new CompositionScopedCoroutineScopeCanceller((CoroutineScope) Bridge.out(scope));
     }

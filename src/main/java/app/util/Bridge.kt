@@ -28,14 +28,14 @@ import okhttp3.WebSocket
 
 /**
  * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
- * Composer, E3.x_2 for a CoroutineScope ...). [into] gives a library object its shortened form where
+ * Composer, l3.d_2 for a Continuation ...). [into] gives a library object its shortened form where
  * the library hands one to the code; [out] gives the library object back where the code hands one on.
  */
 object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
         is drawing.DrawScope -> value
-        null, is runtime.Composer, is l3.d_2, is E3.x_2, is K.a0_2<*>, is T.j_2 -> value
+        null, is runtime.Composer, is l3.d_2, is K.a0_2<*>, is T.j_2 -> value
         is K.p_2 -> runtime.Composer(value.delegate)
         is Composer -> runtime.Composer(value)
         is MutableIntState -> K.e0_2(value)
@@ -124,7 +124,7 @@ object Bridge {
     }
 
     /** A library CoroutineScope or Continuation (or both, as a coroutine is) under the shortened names. */
-    class CoroutineAdapter(@JvmField val real: Any) : scopes.ContextScope, actions.DeviceActions, l3.d_2 {
+    class CoroutineAdapter(@JvmField val real: Any) : CoroutineScope, l3.d_2 {
         override val coroutineContext: CoroutineContext
             get() = (real as? CoroutineScope)?.coroutineContext ?: (real as Continuation<*>).context
         override val context: CoroutineContext

@@ -3,7 +3,10 @@ package app.companion.ui;
 import com.cj.companion.AgentService;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AgentHeartbeat implements Runnable {
     public final AgentService f$0;
@@ -24,7 +27,7 @@ public final class AgentHeartbeat implements Runnable {
                     return;
                 }
             }
-            E3.A_2.r(service.scope, null, null, (scope, continuation) -> new ConnectionStatusNotifier(service).notifyStatus((kotlin.coroutines.Continuation) continuation), 3);
+            BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConnectionStatusNotifier(service).notifyStatus((kotlin.coroutines.Continuation) continuation));
             // Runs again every 30 seconds until the service is stopped.
             service.getHandler().postDelayed(this, 30000L);
         }

@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the brief for one period. A failed request or a failed read of the response returns the
@@ -24,7 +25,7 @@ public final class BriefLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object scope, Object completion) {
-        return ((BriefLoader) i((E3.x_2) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
+        return ((BriefLoader) i((CoroutineScope) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This loads the task list for the current profile from the server and caches it. It falls back to
@@ -34,7 +35,7 @@ public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object f(Object scope, Object completion) {
         // Each run goes through a fresh instance from i that carries only the context.
-        return ((CheckConnectionBlock) i((E3.x_2) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
+        return ((CheckConnectionBlock) i((CoroutineScope) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,11 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
@@ -64,7 +68,7 @@ public final class ClickAction implements u3.a_2 {
                     MainActivity owner = this.activity;
                     K.a0_2 value = this.valueState;
                     CompleteTaskAction job = new CompleteTaskAction(owner, item, value, status, null);
-                    E3.A_2.r((E3.x_2) subject, null, null, job, 3);
+                    BuildersKt.launch((CoroutineScope) subject, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return unit;
                 }
             case 1:

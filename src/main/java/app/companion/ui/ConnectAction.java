@@ -3,8 +3,10 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import kotlin.Unit;
-import app.util.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import runtime.MutableState;
 
 /**
@@ -42,7 +44,7 @@ public final class ConnectAction implements u3.a_2 {
                 MainActivity activity = this.activity;
                 // The continuation is null because launch supplies the one this body runs under.
                 AddTaskAction m1_ = new AddTaskAction(activity, pairingState, statusState, null);
-                BuildersKt.launch(scope, null, null, m1_, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, m1_);
                 return Unit.INSTANCE;
             }
         }

@@ -43,10 +43,10 @@ import runtime.EmptyComposerSlot;
 import runtime.LocalKey;
 import runtime.MutableState;
 import runtime.density;
-import scopes.ContextScope;
 import styles.Color;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Card body for the connection section. It shows a title, a status line and a connect button, an
@@ -54,14 +54,14 @@ import java.util.List;
  */
 public final class ConnectionCardContent implements Function3 {
     public final MainActivity activity;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final MutableState showPairing;
     public final MutableState pairCode;
     public final MutableState showStatus;
     public final MutableState remoteAddress;
     public final MutableState pairingCodeState;
     public final MutableState remoteHost;
-    public ConnectionCardContent(ContextScope e, MutableState f, MutableState g, MutableState h,
+    public ConnectionCardContent(CoroutineScope e, MutableState f, MutableState g, MutableState h,
                                  MutableState i, MutableState j, MutableState k, MainActivity d)
     {
         this.activity = d;
@@ -93,7 +93,7 @@ public final class ConnectionCardContent implements Function3 {
             VerticalArrangement a1 = Arrangements.TOP;
             SpacedArrangement g_ = new SpacedArrangement(10);
             MainActivity d = this.activity;
-            ContextScope e = this.scope;
+            CoroutineScope e = this.scope;
             MutableState f = this.showPairing;
             MutableState g1 = this.pairCode;
             MutableState h1 = this.showStatus;

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.cj.companion.AgentService;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Connection callbacks: kind 0 drives the AgentService, any other kind forwards to RelayClient.
@@ -75,7 +78,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
                 ((a4.f) webSocket).g("ping");
                 CompanionUi.showAgentNotification(service, "Windows 已连接。");
                 // Approval sync starts only after connected is set and the notification is shown.
-                E3.A_2.r(service.scope, null, null, (scope, continuation) -> new ApprovalEventSender(service).send((kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApprovalEventSender(service).send((kotlin.coroutines.Continuation) continuation));
                 return;
             }
             default:

@@ -4,6 +4,7 @@ import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the "custom" decision for one of two hosts. The constructor used fixes branch, and branch
@@ -12,7 +13,7 @@ import kotlin.text.StringsKt;
 public final class CustomReplyAction implements u3.a_2 {
     public final int branch;
     public final K.a0_2 replyState;
-    public final J3.c_2 chatViewModel;
+    public final CoroutineScope chatViewModel;
     public final K.a0_2 loadingState;
     public final K.a0_2 errorState;
     public final K.a0_2 selectedState;
@@ -25,7 +26,7 @@ public final class CustomReplyAction implements u3.a_2 {
      * Branch 0 is the approval screen. Here pendingReply is a K.a0_2, and it goes last among the
      * state arguments of ApprovalActivity.submitDecision.
      */
-    public CustomReplyAction(K.a0_2 mutableState, J3.c_2 chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, ApprovalActivity approvalActivity, PendingApproval pendingApproval, K.a0_2 mutableState5, K.a0_2 mutableState6) {
+    public CustomReplyAction(K.a0_2 mutableState, CoroutineScope chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, ApprovalActivity approvalActivity, PendingApproval pendingApproval, K.a0_2 mutableState5, K.a0_2 mutableState6) {
         this.branch = 0;
         this.replyState = mutableState;
         this.chatViewModel = chatViewModel;
@@ -42,7 +43,7 @@ public final class CustomReplyAction implements u3.a_2 {
      * Branch 1 is the main screen. Here pendingReply is a u3.c_2, and MainActivity.submitDecision
      * takes it before the host, unlike the approval argument order.
      */
-    public CustomReplyAction(K.a0_2 mutableState, J3.c_2 chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, u3.c_2 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, K.a0_2 mutableState5) {
+    public CustomReplyAction(K.a0_2 mutableState, CoroutineScope chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, u3.c_2 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, K.a0_2 mutableState5) {
         this.branch = 1;
         this.replyState = mutableState;
         this.chatViewModel = chatViewModel;

@@ -57,7 +57,7 @@ public final class DeviceListContent implements Function1 {
         MutableState e = this.selection;
         CoroutineScope f = this.scope;
         MainActivity g = this.activity;
-        ReplyListContent c2_ = new ReplyListContent(value, e, (E3.x_2) f, g, h, i1, j, d);
+        ReplyListContent c2_ = new ReplyListContent(value, e, (CoroutineScope) f, g, h, i1, j, d);
         // Each row gets the same selection, scope, activity and states. The devices state itself
         // is passed too, so a row can reach the whole list.
         g_.items(size, t0_, q1_, (kotlin.jvm.functions.Function4) new ComposableLambda(-632812321, c2_, true));

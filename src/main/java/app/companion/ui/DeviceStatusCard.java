@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
-import actions.DeviceActions;
 import composeui.Alignments;
 import composeui.Companion;
 import androidx.compose.ui.Modifier;
@@ -42,19 +41,20 @@ import runtime.SlotMarker;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Status column: a title, a summary line, a check button, and one row per CheckItem. Failing rows
  * also get a fix button.
  */
 public final class DeviceStatusCard implements Function3 {
-    public final DeviceActions $actions;
+    public final CoroutineScope $actions;
     public final MainActivity $activity;
     public final ObservableState $statuses;
     public final ObservableState $busy;
     public final ObservableState $fixState;
 
-    public DeviceStatusCard(DeviceActions deviceActions, MainActivity mainActivity, ObservableState statuses, ObservableState busy, ObservableState fixState) {
+    public DeviceStatusCard(CoroutineScope deviceActions, MainActivity mainActivity, ObservableState statuses, ObservableState busy, ObservableState fixState) {
         this.$actions = deviceActions;
         this.$activity = mainActivity;
         this.$statuses = statuses;
@@ -145,7 +145,7 @@ public final class DeviceStatusCard implements Function3 {
             // This replace group brackets the remembered click handler, so its slot stays in the
             // same place on every recomposition.
             composer.startReplaceGroup(-1232577381);
-            DeviceActions deviceActions = this.$actions;
+            CoroutineScope deviceActions = this.$actions;
             boolean actionsChanged = composer.changedInstance(deviceActions);
             MainActivity mainActivity = this.$activity;
             boolean changed = actionsChanged | composer.changedInstance(mainActivity);

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FocusCardLambda implements u3.f {
     public final MainActivity activity;
-    public final E3.x_2 owner;
+    public final CoroutineScope owner;
     public final long remainingSeconds;
     public final K.a0_2 tasksState;
     public final FocusSession timerState;
@@ -26,7 +27,7 @@ public final class FocusCardLambda implements u3.f {
      * Parameter order differs from field order: mutableState2 goes to onPause and mutableState3
      * goes to onResume.
      */
-    public FocusCardLambda(long seconds, FocusSession focusSession, K.a0_2 mutableState, E3.x_2 coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4) {
+    public FocusCardLambda(long seconds, FocusSession focusSession, K.a0_2 mutableState, CoroutineScope coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4) {
         this.remainingSeconds = seconds;
         this.timerState = focusSession;
         this.tasksState = mutableState;
@@ -124,7 +125,7 @@ public final class FocusCardLambda implements u3.f {
         }
         K.d_2.P(composer, modifier2, composeUiNodeSetter5);
         composer.Q(-1196169107);
-        E3.x_2 coroutineScope = this.owner;
+        CoroutineScope coroutineScope = this.owner;
         // Both button handlers are rebuilt when the scope, the activity or the session reports a
         // change. They share the onPause and onResume states.
         boolean invalid = composer.h(coroutineScope) | composer.h(this.activity) | composer.f(this.timerState);

@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
@@ -30,7 +31,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object scope, Object completion) {
-        return ((FocusPatchTask) i((E3.x_2) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
+        return ((FocusPatchTask) i((CoroutineScope) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object result) {
         ResultKt.throwOnFailure(result);
-        E3.x_2 launchScope = (E3.x_2) scope;
+        CoroutineScope launchScope = (CoroutineScope) scope;
         d4.c_2 body = new d4.c_2();
         Context context = this.context;
         // Argument order is value first, then key.

@@ -9,6 +9,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
@@ -29,7 +30,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object cs, Object cont) {
-        return ((FocusSessionSender) i((E3.x_2) cs, (l3.d_2) cont)).k(Unit.INSTANCE);
+        return ((FocusSessionSender) i((CoroutineScope) cs, (l3.d_2) cont)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object result) {
         ResultKt.throwOnFailure(result);
-        E3.x_2 cs = (E3.x_2) this.result;
+        CoroutineScope cs = (CoroutineScope) this.result;
         d4.c_2 jsonObject = new d4.c_2();
         Context context = this.context;
         jsonObject.q(CompanionStore.getProfileId(context), "profile_id");

@@ -2,6 +2,10 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that only launches a coroutine in scope and returns at once. Kind 0 starts
@@ -10,12 +14,12 @@ import kotlin.Unit;
  */
 public final class LaunchAction implements u3.a_2 {
     public final int kind;
-    public final E3.x_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final ShareAnalysis controller;
     public final K.a0_2 sessionState;
 
-    public LaunchAction(E3.x_2 scope, MainActivity activity, ShareAnalysis controller, K.a0_2 sessionState, int kind) {
+    public LaunchAction(CoroutineScope scope, MainActivity activity, ShareAnalysis controller, K.a0_2 sessionState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.activity = activity;
@@ -32,7 +36,7 @@ public final class LaunchAction implements u3.a_2 {
                 MainActivity mainActivity = this.activity;
                 JoinPendingCoroutine joinPending = new JoinPendingCoroutine(mainActivity, shareAnalysis, mutableState, null);
                 // The launched work keeps running after a() has returned.
-                E3.A_2.r(scope, null, null, joinPending, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, joinPending);
                 return Unit.INSTANCE;
             }
             default: {
@@ -40,7 +44,7 @@ public final class LaunchAction implements u3.a_2 {
                 K.a0_2 mutableState2 = this.sessionState;
                 MainActivity mainActivity2 = this.activity;
                 RememberSummaryCoroutine rememberSummary = new RememberSummaryCoroutine(mainActivity2, shareAnalysis2, mutableState2, null);
-                E3.A_2.r(scope, null, null, rememberSummary, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, rememberSummary);
                 return Unit.INSTANCE;
             }
         }

@@ -12,6 +12,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches chat history from the computer and caches it; on any Exception or non-success status it
@@ -27,7 +28,7 @@ public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((LoadChatHistory) i((E3.x_2) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
+        return ((LoadChatHistory) i((CoroutineScope) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -3,10 +3,12 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
-import app.util.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import runtime.MutableState;
 
 /**
@@ -68,7 +70,7 @@ public final class PairingAction implements Function0 {
                 MutableState i1 = this.status;
                 MainActivity g = activity;
                 CoroutineScope e;
-                BuildersKt.launch(e = scope, null, null, new ClearInputOnSuccess(g, s, input, e, h, i1, null), 3);
+                BuildersKt.launch(e = scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearInputOnSuccess(g, s, input, e, h, i1, null));
                 return a;
             }
         }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
@@ -31,7 +32,7 @@ public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
     public final Object f(Object p0, Object p1) {
         // Each call runs k on a fresh instance made by i, so reruns never share state; i keeps
         // nothing from p0.
-        return ((PendingDecisionsFetcher) i((E3.x_2) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
+        return ((PendingDecisionsFetcher) i((CoroutineScope) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
     }
 
     @Override

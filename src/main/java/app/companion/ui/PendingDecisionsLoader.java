@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
@@ -32,13 +33,13 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object p0, Object p1) {
-        return ((PendingDecisionsLoader) i((E3.x_2) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
+        return ((PendingDecisionsLoader) i((CoroutineScope) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
     }
 
     @Override
     public final l3.d_2 i(Object p0, l3.d_2 completion) {
         PendingDecisionsLoader loader = new PendingDecisionsLoader(context, completion);
-        // p0 is stored in scope on the new instance and cast back to E3.x_2 at the start of k.
+        // p0 is stored in scope on the new instance and cast back to CoroutineScope at the start of k.
         loader.scope = p0;
         return loader;
     }
@@ -47,7 +48,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
     public final Object k(Object p0) {
         try {
             ResultKt.throwOnFailure(p0);
-            E3.x_2 coroutineScope = (E3.x_2) this.scope;
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
             List relayUrls = CompanionStore.RELAY_URLS;
             Context context = this.context;

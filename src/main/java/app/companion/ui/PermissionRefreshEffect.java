@@ -4,18 +4,19 @@ import com.cj.companion.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one coroutine step that calls MainActivity.refreshPermissionState with the captured scope,
  * activity and both states.
  */
 public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
-    public final E3.x_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final K.a0_2 toggleState;
     public final K.a0_2 labelState;
 
-    public PermissionRefreshEffect(E3.x_2 scope, MainActivity activity, K.a0_2 toggleState, K.a0_2 labelState, l3.d_2 continuation) {
+    public PermissionRefreshEffect(CoroutineScope scope, MainActivity activity, K.a0_2 toggleState, K.a0_2 labelState, l3.d_2 continuation) {
         super(2, continuation);
         this.scope = scope;
         this.activity = activity;
@@ -26,7 +27,7 @@ public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object f(Object scopeArg, Object continuation) {
         // k's return value is ignored. f always returns unit after the refresh has run once.
-        PermissionRefreshEffect effect = (PermissionRefreshEffect) i((E3.x_2) scopeArg, (l3.d_2) continuation);
+        PermissionRefreshEffect effect = (PermissionRefreshEffect) i((CoroutineScope) scopeArg, (l3.d_2) continuation);
         Unit unit = Unit.INSTANCE;
         effect.k(unit);
         return unit;

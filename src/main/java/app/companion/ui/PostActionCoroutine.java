@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
@@ -29,7 +30,7 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object receiver, Object continuation) {
-        return ((PostActionCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
+        return ((PostActionCoroutine) i((CoroutineScope) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
     public final Object k(Object result) {
         Context context = this.context;
         ResultKt.throwOnFailure(result);
-        E3.x_2 coroutineScope = (E3.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             B0.p_2 requestBuilder = new B0.p_2();
             List relayUrls = CompanionStore.RELAY_URLS;

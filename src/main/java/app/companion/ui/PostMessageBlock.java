@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
@@ -29,7 +30,7 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((PostMessageBlock) i((E3.x_2) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
+        return ((PostMessageBlock) i((CoroutineScope) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the profile list. It returns a list of JarvisProfile on success, and EmptyList.INSTANCE on any
@@ -28,7 +29,7 @@ public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((ProfileListLoader) i((E3.x_2) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
+        return ((ProfileListLoader) i((CoroutineScope) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override

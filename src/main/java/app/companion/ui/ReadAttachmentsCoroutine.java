@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.util.Results;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the given attachment URIs and extracts their text. Images go through text recognition,
@@ -44,7 +45,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object receiver, Object continuation) {
-        return ((ReadAttachmentsCoroutine) i((E3.x_2) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
+        return ((ReadAttachmentsCoroutine) i((CoroutineScope) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
     @Override
     public final Object k(Object result) {
         ResultKt.throwOnFailure(result);
-        E3.x_2 coroutineScope = (E3.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
         C2.a_2 options = new C2.a_2();

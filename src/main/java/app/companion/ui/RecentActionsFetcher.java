@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
@@ -29,7 +30,7 @@ public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
 
     @Override
     public final Object f(Object scope, Object continuation) {
-        return ((RecentActionsFetcher) i((E3.x_2) scope, (l3.d_2) continuation)).k(Unit.INSTANCE);
+        return ((RecentActionsFetcher) i((CoroutineScope) scope, (l3.d_2) continuation)).k(Unit.INSTANCE);
     }
 
     @Override

@@ -4,13 +4,15 @@ import com.cj.companion.MainActivity;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import E3.A_2;
-import J3.c_2;
 import K.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import v.M_2;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A click handler. The constructor used fixes the variant, and each variant reads subject as a
@@ -25,7 +27,7 @@ public final class ReminderAction implements u3.a_2 {
     /**
      * A coroutine scope as subject selects variant 1.
      */
-    public ReminderAction(c_2 coroutineScope, MainActivity mainActivity, a0_2 state) {
+    public ReminderAction(CoroutineScope coroutineScope, MainActivity mainActivity, a0_2 state) {
         this.variant = 1;
         this.subject = coroutineScope;
         this.activity = mainActivity;
@@ -60,7 +62,7 @@ public final class ReminderAction implements u3.a_2 {
                 // This variant writes no status itself. LoadAlertCoroutine receives the same state
                 // holder.
                 LoadAlertCoroutine block = new LoadAlertCoroutine(activity, statusSetter, null);
-                A_2.r((c_2) subject, null, null, block, 3);
+                BuildersKt.launch((CoroutineScope) subject, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return unit;
         }
     }

@@ -6,7 +6,11 @@ import com.cj.companion.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One action type covers five behaviours chosen by branch. Branches 0 and 2 send a "no_reply"
@@ -45,7 +49,7 @@ public final class ReplyAction implements u3.a_2 {
      * Branch 4 uses viewModel as the scope that runs StartFocusCoroutine, and the same scope is
      * also handed to it.
      */
-    public ReplyAction(E3.x_2 viewModel, MainActivity activity, JarvisTask item, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, K.a0_2 errorState, K.a0_2 selectedState) {
+    public ReplyAction(CoroutineScope viewModel, MainActivity activity, JarvisTask item, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, K.a0_2 errorState, K.a0_2 selectedState) {
         super();
         this.branch = 4;
         this.viewModel = viewModel;
@@ -58,7 +62,7 @@ public final class ReplyAction implements u3.a_2 {
         this.selectedState = selectedState;
     }
 
-    public ReplyAction(J3.c_2 viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, ApprovalActivity activity, PendingApproval item, K.a0_2 errorState, K.a0_2 selectedState) {
+    public ReplyAction(CoroutineScope viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, ApprovalActivity activity, PendingApproval item, K.a0_2 errorState, K.a0_2 selectedState) {
         super();
         this.branch = 0;
         this.viewModel = viewModel;
@@ -75,7 +79,7 @@ public final class ReplyAction implements u3.a_2 {
      * Branch 2 keeps a u3.c_2 in selectedState, where branch 0 keeps a K.a0_2.
      * MainActivity.submitDecision takes it before the host.
      */
-    public ReplyAction(J3.c_2 viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, u3.c_2 selectedState, MainActivity activity, PendingApproval item, K.a0_2 errorState) {
+    public ReplyAction(CoroutineScope viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, u3.c_2 selectedState, MainActivity activity, PendingApproval item, K.a0_2 errorState) {
         super();
         this.branch = 2;
         this.viewModel = viewModel;
@@ -98,7 +102,7 @@ public final class ReplyAction implements u3.a_2 {
         Object model = this.viewModel;
         switch (currentBranch) {
             case 0:
-                J3.c_2 coroutineScope = (J3.c_2) model;
+                CoroutineScope coroutineScope = (CoroutineScope) model;
                 K.a0_2 mutableState = this.replyState;
                 PendingApproval pendingApproval = (PendingApproval) item;
                 K.a0_2 mutableState2 = (K.a0_2) selected;
@@ -159,10 +163,10 @@ public final class ReplyAction implements u3.a_2 {
                 );
                 // In this branch host, not viewModel, is the launch scope; viewModel holds the
                 // MainActivity.
-                E3.A_2.r((E3.x_2) host, null, null, handler, 3);
+                BuildersKt.launch((CoroutineScope) host, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, handler);
                 return unit;
             case 2:
-                J3.c_2 coroutineScope2 = (J3.c_2) model;
+                CoroutineScope coroutineScope2 = (CoroutineScope) model;
                 K.a0_2 mutableState5 = this.replyState;
                 PendingApproval pendingApproval2 = (PendingApproval) item;
                 K.a0_2 mutableState6 = this.errorState;
@@ -196,7 +200,7 @@ public final class ReplyAction implements u3.a_2 {
                     null
                 );
                 // Branch 3 launches in viewModel as the scope, with host as the activity.
-                E3.A_2.r((J3.c_2) model, null, null, createTask, 3);
+                BuildersKt.launch((CoroutineScope) model, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, createTask);
                 return unit;
             default:
                 JarvisTask jarvisTask = (JarvisTask) item;
@@ -206,7 +210,7 @@ public final class ReplyAction implements u3.a_2 {
                 K.a0_2 mutableState12 = (K.a0_2) selected;
                 MainActivity mainActivity3 = (MainActivity) host;
                 K.a0_2 mutableState13 = this.replyState;
-                E3.x_2 coroutineScope3 = (E3.x_2) model;
+                CoroutineScope coroutineScope3 = (CoroutineScope) model;
                 StartFocusCoroutine startFocus = new StartFocusCoroutine(
                     mainActivity3,
                     jarvisTask,
@@ -218,7 +222,7 @@ public final class ReplyAction implements u3.a_2 {
                     mutableState12,
                     null
                 );
-                E3.A_2.r(coroutineScope3, null, null, startFocus, 3);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startFocus);
                 return unit;
         }
     }

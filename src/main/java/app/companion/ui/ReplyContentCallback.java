@@ -2,12 +2,13 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a button whose action is a ScreenActionRunner for one task.
  */
 public final class ReplyContentCallback implements u3.e_2 {
-    public final E3.x_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final JarvisTask item;
     public final K.a0_2 sendingState;
@@ -15,7 +16,7 @@ public final class ReplyContentCallback implements u3.e_2 {
     public final K.a0_2 listState;
     public final K.a0_2 inputState;
 
-    public ReplyContentCallback(E3.x_2 scope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask jarvisTask) {
+    public ReplyContentCallback(CoroutineScope scope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask jarvisTask) {
         this.scope = scope;
         this.activity = mainActivity;
         this.item = jarvisTask;
@@ -44,7 +45,7 @@ public final class ReplyContentCallback implements u3.e_2 {
                 K.a0_2 mutableState = this.listState;
                 K.a0_2 mutableState2 = this.sendingState;
                 K.a0_2 mutableState3 = this.errorState;
-                E3.x_2 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 MainActivity mainActivity = this.activity;
                 K.a0_2 mutableState4 = this.inputState;
                 // The argument order differs from the field order: list state follows error state,

@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one row of the task list for each index.
@@ -13,14 +14,14 @@ import kotlin.Unit;
 public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
     public final List items;
     public final K.a0_2 selectedState;
-    public final E3.x_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final K.a0_2 sendingState;
     public final K.a0_2 errorState;
     public final K.a0_2 inputState;
     public final K.a0_2 listState;
 
-    public ReplyListContent(List list, K.a0_2 mutableState, E3.x_2 coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, K.a0_2 mutableState5) {
+    public ReplyListContent(List list, K.a0_2 mutableState, CoroutineScope coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, K.a0_2 mutableState5) {
         super(4);
         this.items = list;
         this.selectedState = mutableState;

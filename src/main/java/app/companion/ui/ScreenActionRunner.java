@@ -2,6 +2,10 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each click launches a coroutine in scope. arg must be a FocusSession for kind 0 and a JarvisTask
@@ -9,12 +13,12 @@ import kotlin.Unit;
  */
 public final class ScreenActionRunner implements u3.a_2 {
     public final int kind;
-    public final E3.x_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final Object arg;
     public final K.a0_2 first, second, third, fourth;
 
-    public ScreenActionRunner(E3.x_2 cs, MainActivity ma, Object o, K.a0_2 a, K.a0_2 b, K.a0_2 c, K.a0_2 d, int kind) {
+    public ScreenActionRunner(CoroutineScope cs, MainActivity ma, Object o, K.a0_2 a, K.a0_2 b, K.a0_2 c, K.a0_2 d, int kind) {
         this.kind = kind;
         this.scope = cs;
         this.activity = ma;
@@ -31,14 +35,14 @@ public final class ScreenActionRunner implements u3.a_2 {
             case 0: {
                 FocusSession ft = (FocusSession) arg;
                 K.a0_2 a = first, f1 = second, f2 = third, f3 = fourth;
-                E3.x_2 s = scope;
-                E3.A_2.r(s, null, null, new CompleteFocusSession(activity, ft, a, f1, f2, s, f3, null), 3);
+                CoroutineScope s = scope;
+                BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteFocusSession(activity, ft, a, f1, f2, s, f3, null));
                 return Unit.INSTANCE;
             }
             default: {
                 JarvisTask t = (JarvisTask) arg;
                 K.a0_2 a = first, b = second, c = third, d = fourth;
-                E3.A_2.r(scope, null, null, new TaskStatusUpdater(activity, t, a, scope, b, c, d, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskStatusUpdater(activity, t, a, scope, b, c, d, null));
                 return Unit.INSTANCE;
             }
         }

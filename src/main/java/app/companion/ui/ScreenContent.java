@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
@@ -26,9 +27,9 @@ public final class ScreenContent implements u3.f {
 
     /**
      * This constructor always sets kind 2, which lands in the default branch where payload is read
-     * as J3.c_2 and auxiliary as K.a0_2.
+     * as CoroutineScope and auxiliary as K.a0_2.
      */
-    public ScreenContent(MainActivity activity, J3.c_2 payload, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, K.a0_2 auxiliary) {
+    public ScreenContent(MainActivity activity, CoroutineScope payload, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, K.a0_2 auxiliary) {
         kind = 2;
         this.activity = activity;
         this.payload = payload;
@@ -40,9 +41,9 @@ public final class ScreenContent implements u3.f {
 
     /**
      * Kind should be 0 or 1 here. Any other value reaches the default branch, which casts the
-     * InsightCard payload to J3.c_2 and fails.
+     * InsightCard payload to CoroutineScope and fails.
      */
-    public ScreenContent(ShareAnalysis card, E3.x_2 scope, MainActivity activity, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, int kind) {
+    public ScreenContent(ShareAnalysis card, CoroutineScope scope, MainActivity activity, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, int kind) {
         this.kind = kind;
         payload = card;
         auxiliary = scope;
@@ -77,7 +78,7 @@ public final class ScreenContent implements u3.f {
                         boolean todoBlank = StringsKt.isBlank(card.taskTitle);
                         K.a0_2 messages = messagesState;
                         MainActivity activity = this.activity;
-                        E3.x_2 scope = (E3.x_2) auxiliary;
+                        CoroutineScope scope = (CoroutineScope) auxiliary;
                         // The todo button is only offered when the card carries a todo
                         if (!todoBlank) {
                             composer.Q(1881012364);
@@ -177,7 +178,7 @@ public final class ScreenContent implements u3.f {
                         v.g_2 spacing = new v.g_2(6);
                         MainActivity activity = this.activity;
                         K.a0_2 messages = messagesState;
-                        E3.x_2 scope = (E3.x_2) auxiliary;
+                        CoroutineScope scope = (CoroutineScope) auxiliary;
                         K.a0_2 selected = selectedState;
                         K.a0_2 draftText = draftState;
                         // The button row is a nested ScreenContent of kind 0 that gets the same
@@ -216,7 +217,7 @@ public final class ScreenContent implements u3.f {
                         // exactly 700 counts as wide because the test is >= 0.
                         int compare = Float.compare(maxWidth, 700);
                         K.a0_2 status = (K.a0_2) auxiliary;
-                        J3.c_2 lock = (J3.c_2) payload;
+                        CoroutineScope lock = (CoroutineScope) payload;
                         K.a0_2 messages = messagesState;
                         K.a0_2 selected = selectedState;
                         // Wide screens show list and detail side by side

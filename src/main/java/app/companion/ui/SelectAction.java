@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * An option button on the approval screen: sends that option as the reply ("select"). Made with
@@ -10,7 +11,7 @@ import kotlin.Unit;
  */
 public final class SelectAction implements u3.a_2, u3.c_2 {
     public final int index;
-    public final J3.c_2 scope;
+    public final CoroutineScope scope;
     public final K.a0_2 sending;
     public final K.a0_2 processing;
     public final K.a0_2 dismissed;
@@ -19,7 +20,7 @@ public final class SelectAction implements u3.a_2, u3.c_2 {
     public final K.a0_2 status;
     public final K.a0_2 options;
 
-    public SelectAction(int index, J3.c_2 scope, K.a0_2 sending, K.a0_2 processing, K.a0_2 dismissed, ApprovalActivity activity,
+    public SelectAction(int index, CoroutineScope scope, K.a0_2 sending, K.a0_2 processing, K.a0_2 dismissed, ApprovalActivity activity,
                         PendingApproval approval, K.a0_2 status, K.a0_2 options) {
         this.index = index;
         this.scope = scope;

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -13,7 +14,7 @@ import kotlin.text.StringsKt;
  */
 public final class ShareContent implements u3.f {
     public final int kind;
-    public final E3.x_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final K.a0_2 stateFlag;
     public final K.a0_2 textState;
@@ -24,7 +25,7 @@ public final class ShareContent implements u3.f {
      * Scope-first order gives kind 1, the FlowRow of task buttons; kind 2 builds itself with this
      * order.
      */
-    public ShareContent(E3.x_2 scope, MainActivity activity, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+    public ShareContent(CoroutineScope scope, MainActivity activity, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
         kind = 1;
         this.scope = scope;
         this.activity = activity;
@@ -37,7 +38,7 @@ public final class ShareContent implements u3.f {
     /**
      * StateFlag-first order gives kind 2.
      */
-    public ShareContent(K.a0_2 stateFlag, E3.x_2 scope, MainActivity activity, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+    public ShareContent(K.a0_2 stateFlag, CoroutineScope scope, MainActivity activity, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
         kind = 2;
         this.stateFlag = stateFlag;
         this.scope = scope;
@@ -50,7 +51,7 @@ public final class ShareContent implements u3.f {
     /**
      * Activity-first order gives kind 0.
      */
-    public ShareContent(MainActivity activity, E3.x_2 scope, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+    public ShareContent(MainActivity activity, CoroutineScope scope, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
         kind = 0;
         this.activity = activity;
         this.scope = scope;
@@ -114,7 +115,7 @@ public final class ShareContent implements u3.f {
                     // The button is enabled only while stateFlag holds false.
                     boolean enabled = !((Boolean) stateFlag.getValue()).booleanValue();
                     composer.Q(-1252170992);
-                    E3.x_2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     // ApprovalLambda is rebuilt only when scope or activity changes or nothing is
                     // stored yet. A new state holder alone keeps the old lambda bound to the old
                     // holders.
@@ -161,7 +162,7 @@ public final class ShareContent implements u3.f {
                         shown = null;
                     } else {
                         composer2.Q(1881095524);
-                        E3.x_2 coroutineScope = this.scope;
+                        CoroutineScope coroutineScope = this.scope;
                         boolean changed2 = composer2.h(coroutineScope);
                         MainActivity mainActivity2 = this.activity;
                         // Keyed on scope, activity and task; textState is captured but is not part
@@ -224,7 +225,7 @@ public final class ShareContent implements u3.f {
                     // Null here only when stateFlag held no task.
                     if (shown == null) {
                         composer2.Q(623833296);
-                        E3.x_2 coroutineScope2 = this.scope;
+                        CoroutineScope coroutineScope2 = this.scope;
                         boolean changedScope = composer2.h(coroutineScope2);
                         MainActivity mainActivity3 = this.activity;
                         boolean changed7 = changedScope | composer2.h(mainActivity3);
@@ -283,7 +284,7 @@ public final class ShareContent implements u3.f {
                     B0.K_2 labelStyle = ((H.J1_2) composer3.k(strongGlass2)).i;
                     H.I1_2.b(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
                     v.g_2 columnOrRow = new v.g_2(spacing);
-                    E3.x_2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     MainActivity activity = this.activity;
                     K.a0_2 textState = this.textState;
                     K.a0_2 shareState = this.shareState;

@@ -2,12 +2,15 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.util.Results;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The constructor fixes kind, and the four fields hold different types per kind. Kinds 0 and 3
@@ -38,7 +41,7 @@ public final class TaskActionHandler implements u3.a_2 {
         second = d;
     }
 
-    public TaskActionHandler(E3.x_2 cs, MainActivity ma, JarvisTask t, K.a0_2 a) {
+    public TaskActionHandler(CoroutineScope cs, MainActivity ma, JarvisTask t, K.a0_2 a) {
         kind = 2;
         first = cs;
         second = ma;
@@ -91,14 +94,14 @@ public final class TaskActionHandler implements u3.a_2 {
             case 2: {
                 JarvisTask task = (JarvisTask) other;
                 StartFocusCoroutine2 coroutine = new StartFocusCoroutine2((MainActivity) ma, task, a, null);
-                E3.A_2.r((E3.x_2) obj, null, null, coroutine, 3);
+                BuildersKt.launch((CoroutineScope) obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 // Kinds 2 and 3 return right after launching; the coroutine does the work.
                 break;
             }
             case 3: {
                 K.a0_2 r2 = (K.a0_2) other;
                 RefreshWidgetStatus coroutine = new RefreshWidgetStatus((MainActivity) ma, a, r2, null);
-                E3.A_2.r((J3.c_2) obj, null, null, coroutine, 3);
+                BuildersKt.launch((CoroutineScope) obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 break;
             }
             default: {

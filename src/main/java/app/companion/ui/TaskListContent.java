@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -35,7 +36,7 @@ public final class TaskListContent implements u3.f {
         this.extra = mutableState6;
     }
 
-    public TaskListContent(E3.x_2 coroutineScope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask task) {
+    public TaskListContent(CoroutineScope coroutineScope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask task) {
         this.kind = 1;
         this.payload = task;
         this.extra = coroutineScope;
@@ -200,7 +201,7 @@ public final class TaskListContent implements u3.f {
                     composer2.Q(364077974);
                     if (!status.equals("DONE")) {
                         composer2.Q(364079415);
-                        E3.x_2 coroutineScope = (E3.x_2) extraValue;
+                        CoroutineScope coroutineScope = (CoroutineScope) extraValue;
                         // The secondary handler is rebuilt when the scope, the activity or the
                         // task reports a change. Otherwise the stored one is reused.
                         boolean invalid2 = composer2.h(coroutineScope) | composer2.h(mainActivity2) | composer2.f(task);

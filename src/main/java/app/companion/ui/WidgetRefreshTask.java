@@ -4,14 +4,15 @@ import com.cj.companion.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
-    public final J3.c_2 scope;
+    public final CoroutineScope scope;
     public final MainActivity activity;
     public final K.a0_2 tasks;
     public final K.a0_2 focus;
 
-    public WidgetRefreshTask(J3.c_2 scope, MainActivity activity, K.a0_2 tasks, K.a0_2 focus, l3.d_2 completion) {
+    public WidgetRefreshTask(CoroutineScope scope, MainActivity activity, K.a0_2 tasks, K.a0_2 focus, l3.d_2 completion) {
         super(2, completion);
         this.scope = scope;
         this.activity = activity;
@@ -24,7 +25,7 @@ public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
      */
     @Override
     public final Object f(Object launchScope, Object completion) {
-        WidgetRefreshTask task = (WidgetRefreshTask) i((E3.x_2) launchScope, (l3.d_2) completion);
+        WidgetRefreshTask task = (WidgetRefreshTask) i((CoroutineScope) launchScope, (l3.d_2) completion);
         Unit unit = Unit.INSTANCE;
         task.k(unit);
         return unit;

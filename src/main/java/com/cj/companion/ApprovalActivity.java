@@ -2,16 +2,12 @@ package com.cj.companion;
 
 import B.Z_2;
 
-import E3.A_2;
-
 import H.I1_2;
 import H.J1_2;
 import H.K1_2;
 import H.a1_2;
 import H.i1_2;
 import H.k1_2;
-
-import J3.c_2;
 
 import K.U_2;
 import K.a0_2;
@@ -62,10 +58,14 @@ import v.s_2;
 import v.u_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -103,12 +103,12 @@ public final class ApprovalActivity extends k_2 {
             Object scopeSlot = composer.G();
             U_2 empty = l_2.a;
             if (scopeSlot == empty) {
-                c_2 createdScope = d_2.x(composer);
+                CoroutineScope createdScope = d_2.x(composer);
                 y_2 scopeHolder = new y_2(createdScope);
                 composer.Z(scopeHolder);
                 scopeSlot = scopeHolder;
             }
-            c_2 coroutineScope = ((y_2) scopeSlot).d;
+            CoroutineScope coroutineScope = ((y_2) scopeSlot).d;
             composer.Q(331897435);
             // These five states start as "" or FALSE and are built only on the first pass. Each
             // later pass reads them back in this same order, so adding or reordering slots shifts
@@ -329,7 +329,7 @@ public final class ApprovalActivity extends k_2 {
      * Bits of i select defaults: 512 forces optionIndex to null and 1024 forces customText to
      * null. For example, i = 1536 drops both.
      */
-    public static void submitDecision(final c_2 coroutineScope, a0_2 sent, a0_2 processing, a0_2 dismissed, ApprovalActivity activity, PendingApproval approval, a0_2 afterSend, a0_2 suggestions, String decision, Integer optionIndex, String customText, int i) {
+    public static void submitDecision(final CoroutineScope coroutineScope, a0_2 sent, a0_2 processing, a0_2 dismissed, ApprovalActivity activity, PendingApproval approval, a0_2 afterSend, a0_2 suggestions, String decision, Integer optionIndex, String customText, int i) {
         Integer num = (i & 512) != 0 ? null : optionIndex;
         String str = (i & 1024) != 0 ? null : customText;
         // Nothing is launched once a send has started, processing is under way, or the approval
@@ -337,7 +337,7 @@ public final class ApprovalActivity extends k_2 {
         if ((Boolean) sent.getValue() || isProcessing(processing) || isDismissed(dismissed)) {
             return;
         }
-        A_2.r(coroutineScope, null, null, new SubmitApprovalCoroutine(activity, approval, decision, num, str, sent, afterSend, suggestions, processing, dismissed, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitApprovalCoroutine(activity, approval, decision, num, str, sent, afterSend, suggestions, processing, dismissed, null));
     }
 
     @Override
