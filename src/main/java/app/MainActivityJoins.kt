@@ -109,7 +109,7 @@ import kotlinx.coroutines.launch
 /*
  * MainActivity's names for the UI classes (slice5 C1). The UI classes are composable lambda
  * objects: a composable slot draws them with the current composer ([draw]), and the Kotlin
- * MutableStates and scopes go to their constructors under the short names they take ([s], [scope]).
+ * MutableStates go to their constructors under the short names they take ([s]).
  */
 
 /** Draws a composable lambda object (composer, changed) here. */
@@ -132,7 +132,6 @@ internal fun <T> s(state: MutableState<T>) = K.a0_2(state)
 /** The invented name some constructors cast their states to (runtime.MutableState is a K.a0_2). */
 internal fun <T> m(state: MutableState<T>) = runtime.MutableState(state)
 
-internal fun scope(scope: CoroutineScope) = Bridge.into(scope) as Bridge.CoroutineAdapter
 
 internal fun reporter(onResolved: (String) -> Unit) = u3.c_2 { onResolved(it as String) }
 
@@ -208,7 +207,7 @@ fun DialogConfirmButton(
     show: MutableState<Boolean>,
     activity: MainActivity,
 ) = Button(
-    onClick = fn(ReplyAction(scope(scope), activity, s(creating), s(error), s(name), s(profiles), s(profileId), s(show), 3)),
+    onClick = fn(ReplyAction(scope, activity, s(creating), s(error), s(name), s(profiles), s(profileId), s(show), 3)),
     enabled = !creating.value && name.value.isNotBlank(),
     content = Bridge.composable(CodeTable.constant33),
 )
@@ -225,7 +224,7 @@ fun DialogConfirmButton(
     tasks: MutableState<List<JarvisTask>>,
     error: MutableState<String>,
 ) = Button(
-    onClick = fn(ReplyAction(scope(scope), activity, task, s(minutes), s(session), s(target), s(tasks), s(error))),
+    onClick = fn(ReplyAction(scope, activity, task, s(minutes), s(session), s(target), s(tasks), s(error))),
     enabled = minutes.value.toIntOrNull() in 5..180,
     content = Bridge.composable(CodeTable.constant33),
 )
@@ -322,7 +321,7 @@ fun SendCustomReplyAction(
     message: PendingApproval,
     suggestions: MutableState<List<String>>,
 ): () -> Unit = fn(
-    CustomReplyAction(s(customReply), scope(scope), s(sending), s(busy), s(working), reporter(onResolved), activity, message, s(suggestions)),
+    CustomReplyAction(s(customReply), scope, s(sending), s(busy), s(working), reporter(onResolved), activity, message, s(suggestions)),
 )
 
 fun ScreenAction(
@@ -334,7 +333,7 @@ fun ScreenAction(
     activity: MainActivity,
     message: PendingApproval,
     suggestions: MutableState<List<String>>,
-): () -> Unit = fn(ReplyAction(scope(scope), s(sending), s(busy), s(working), reporter(onResolved), activity, message, s(suggestions)))
+): () -> Unit = fn(ReplyAction(scope, s(sending), s(busy), s(working), reporter(onResolved), activity, message, s(suggestions)))
 
 fun ScreenAction(
     activity: MainActivity,
@@ -346,7 +345,7 @@ fun ScreenAction(
     suggestedTask: MutableState<JarvisTask?>,
     taskNote: MutableState<String>,
     kind: Int,
-): () -> Unit = fn(ReplyAction(activity, scope(scope), s(input), s(messages), s(sending), s(taskMessage), s(suggestedTask), s(taskNote), kind))
+): () -> Unit = fn(ReplyAction(activity, scope, s(input), s(messages), s(sending), s(taskMessage), s(suggestedTask), s(taskNote), kind))
 
 suspend fun applyPendingInput(activity: MainActivity, input: MutableState<String>) {
     if (activity.pendingInput.value.isNotBlank()) {
@@ -368,7 +367,7 @@ fun ColumnScope.ChatCardContent(
     status: MutableState<String>,
     analysis: MutableState<*>,
     error: MutableState<String>,
-) = ShareContent(activity, scope(scope), s(busy), s(status), s(analysis), s(error)).draw(this)
+) = ShareContent(activity, scope, s(busy), s(status), s(analysis), s(error)).draw(this)
 
 @Composable
 fun ColumnScope.ChatCardContent(
@@ -378,7 +377,7 @@ fun ColumnScope.ChatCardContent(
     message: MutableState<String>,
     dialogTask: MutableState<JarvisTask?>,
     note: MutableState<String>,
-) = ShareContent(s(task), scope(scope), activity, m(message), s(dialogTask), m(note)).draw(this)
+) = ShareContent(s(task), scope, activity, m(message), s(dialogTask), m(note)).draw(this)
 
 /** MainActivity calls ScreenContent by this name (the share-analysis card, and the inbox list and detail). */
 @Composable
@@ -390,7 +389,7 @@ fun ColumnScope.PanelContent(
     error: MutableState<String>,
     input: MutableState<String>,
     kind: Int,
-) = ScreenContent(analysis, scope(scope), activity, s(status), s(error), s(input), kind).draw(this)
+) = ScreenContent(analysis, scope, activity, s(status), s(error), s(input), kind).draw(this)
 
 @Composable
 fun BoxWithConstraintsScope.PanelContent(
@@ -400,7 +399,7 @@ fun BoxWithConstraintsScope.PanelContent(
     selected: MutableState<*>,
     status: MutableState<String>,
     error: MutableState<String>,
-) = ScreenContent(activity, scope(scope), s(messages), s(selected), s(status), s(error)).draw(this)
+) = ScreenContent(activity, scope, s(messages), s(selected), s(status), s(error)).draw(this)
 
 @Composable
 fun RowScope.StateContent(state: MutableState<*>, kind: Int) = ShareButtonsContent(s(state), kind).draw(this)
@@ -477,7 +476,7 @@ suspend fun loadInbox(scope: CoroutineScope, activity: MainActivity, messages: M
     activity.loadStatusSuspend(s(messages as MutableState<Any?>), s(error as MutableState<Any?>))
 
 fun RetryLoadAction(scope: CoroutineScope, activity: MainActivity, messages: MutableState<*>, error: MutableState<String>): () -> Unit =
-    fn(PendingPageRefresher(scope(scope), activity, s(messages), s(error)))
+    fn(PendingPageRefresher(scope, activity, s(messages), s(error)))
 
 @Composable
 fun ColumnScope.PairingCardContent(
@@ -490,7 +489,7 @@ fun ColumnScope.PairingCardContent(
     status: MutableState<String>,
     activity: MainActivity,
 ) = ConnectionCardContent(
-    scope(scope), runtime.MutableState(pairing), runtime.MutableState(message), runtime.MutableState(showAdvanced),
+    scope, runtime.MutableState(pairing), runtime.MutableState(message), runtime.MutableState(showAdvanced),
     runtime.MutableState(serverUrl), runtime.MutableState(code), runtime.MutableState(status), activity,
 ).draw(this)
 
@@ -502,7 +501,7 @@ fun ColumnScope.DeviceCardContent(
     loading: MutableState<Boolean>,
     message: MutableState<String>,
 ) = DeviceStatusCard(
-    scope(scope), activity, runtime.ObservableState(devices as MutableState<Any?>), runtime.ObservableState(loading),
+    scope, activity, runtime.ObservableState(devices as MutableState<Any?>), runtime.ObservableState(loading),
     runtime.ObservableState(message),
 ).draw(this)
 
@@ -551,7 +550,7 @@ fun ColumnScope.FocusCardContent(
     focusSession: MutableState<FocusSession?>,
     error: MutableState<String>,
     confirmTarget: MutableState<JarvisTask?>,
-) = FocusCardLambda(remaining, session, s(tasks), scope(scope), activity, s(focusSession), s(error), s(confirmTarget)).draw(this)
+) = FocusCardLambda(remaining, session, s(tasks), scope, activity, s(focusSession), s(error), s(confirmTarget)).draw(this)
 
 fun TaskListContent(
     tasks: MutableState<List<JarvisTask>>,
@@ -563,7 +562,7 @@ fun TaskListContent(
     minutes: MutableState<String>,
 ): LazyListScope.() -> Unit = fn(
     DeviceListContent(
-        runtime.MutableState(tasks), runtime.MutableState(openedTask), scope(scope), activity, runtime.MutableState(session),
+        runtime.MutableState(tasks), runtime.MutableState(openedTask), scope, activity, runtime.MutableState(session),
         runtime.MutableState(focusTarget), runtime.MutableState(minutes),
     ),
 )
@@ -585,7 +584,7 @@ fun ConfirmTaskButton(
     error: MutableState<String>,
     activity: MainActivity,
     target: JarvisTask,
-) = ReplyContentCallback(scope(scope), s(confirmTarget), s(tasks), s(session), s(error), activity, target).draw()
+) = ReplyContentCallback(scope, s(confirmTarget), s(tasks), s(session), s(error), activity, target).draw()
 
 suspend fun completePairing(activity: MainActivity, intent: android.content.Intent) = IntentDataHandler(activity, intent).handle()
 
@@ -593,7 +592,7 @@ suspend fun loadProfiles(activity: MainActivity, profiles: MutableState<List<app
     app.companion.ui.loadProfilesAndSelect(activity, profiles, profileId)
 
 suspend fun loadTasksAndFocus(scope: CoroutineScope, activity: MainActivity, tasks: MutableState<*>, session: MutableState<*>) =
-    run(app.companion.ui.WidgetRefreshTask(scope(scope), activity, s(tasks), s(session), null))
+    run(app.companion.ui.WidgetRefreshTask(scope, activity, s(tasks), s(session), null))
 
 suspend fun openRequestedTask(activity: MainActivity, tasks: MutableState<*>, opened: MutableState<*>) =
     run(ProfileSelectionSync(activity, runtime.MutableState(tasks), runtime.MutableState(opened), null))

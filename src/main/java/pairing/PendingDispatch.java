@@ -1,10 +1,11 @@
 package pairing;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class PendingDispatch {
 
-    public static final Object dispatchPendingPass(s0.m_2 holder, c0.d_2 rect, n3.c_2 continuation) {
+    public static final Object dispatchPendingPass(s0.m_2 holder, c0.d_2 rect, ContinuationImpl continuation) {
         Object object;
         if (((W.p_2) holder).d.p_3) {
             s0.b0_2 coordinator = s0.f.u(holder);

@@ -18,31 +18,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.ScrollAxisRange
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
 import okhttp3.WebSocket
 
 /**
  * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
- * Composer, l3.d_2 for a Continuation ...). [into] gives a library object its shortened form where
+ * Composer, a0_2 for a MutableState ...). [into] gives a library object its shortened form where
  * the library hands one to the code; [out] gives the library object back where the code hands one on.
  */
 object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
         is drawing.DrawScope -> value
-        null, is runtime.Composer, is l3.d_2, is K.a0_2<*>, is T.j_2 -> value
+        null, is runtime.Composer, is K.a0_2<*>, is T.j_2 -> value
         is K.p_2 -> runtime.Composer(value.delegate)
         is Composer -> runtime.Composer(value)
         is MutableIntState -> K.e0_2(value)
         is MutableState<*> -> K.a0_2(value)
         is ScrollAxisRange -> z0.g_2(value)
         is SaveableStateRegistry -> T.j_2(value)
-        is CoroutineScope, is Continuation<*> -> CoroutineAdapter(value)
         is FlowRowScope -> v.M_2(value)
         is RowScope -> v.e0_2(value)
         is ColumnScope -> v.v_2(value)
@@ -64,7 +60,6 @@ object Bridge {
         is K.p_2 -> value.delegate
         is K.a0_2<*> -> value.state
         is K.f0_2 -> value.state
-        is CoroutineAdapter -> value.real
         is W.q_2 -> value.modifier
         is B0.K_2 -> value.style
         is material.AppTheme -> value.real
@@ -121,19 +116,5 @@ object Bridge {
             out((block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(into(a), into(b), into(c), d))
         override fun equals(other: Any?) = other is Body && other.block == block
         override fun hashCode() = block.hashCode()
-    }
-
-    /** A library CoroutineScope or Continuation (or both, as a coroutine is) under the shortened names. */
-    class CoroutineAdapter(@JvmField val real: Any) : CoroutineScope, l3.d_2 {
-        override val coroutineContext: CoroutineContext
-            get() = (real as? CoroutineScope)?.coroutineContext ?: (real as Continuation<*>).context
-        override val context: CoroutineContext
-            get() = (real as? Continuation<*>)?.context ?: (real as CoroutineScope).coroutineContext
-
-        @Suppress("UNCHECKED_CAST")
-        override fun resumeWith(result: Result<Any?>) = (real as Continuation<Any?>).resumeWith(result)
-
-        override fun equals(other: Any?) = other is CoroutineAdapter && other.real == real
-        override fun hashCode() = real.hashCode()
     }
 }

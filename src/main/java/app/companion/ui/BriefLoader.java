@@ -5,7 +5,10 @@ import android.content.Context;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,28 +16,28 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the brief for one period. A failed request or a failed read of the response returns the
  * same fixed offline text. A non-success status returns the "cannot generate" text.
  */
-public final class BriefLoader extends n3.i_2 implements u3.e_2 {
+public final class BriefLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String period;
 
-    public BriefLoader(Context context, String period, l3.d_2 completion) {
+    public BriefLoader(Context context, String period, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.period = period;
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((BriefLoader) i((CoroutineScope) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BriefLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object value, l3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BriefLoader(context, period, completion);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         N3.t_2 response;
         try {

@@ -8,7 +8,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -19,27 +22,27 @@ import kotlinx.coroutines.CoroutineScope;
  * This loads the task list for the current profile from the server and caches it. It falls back to
  * the stored copy when the request or the parsing fails.
  */
-public final class CheckConnectionBlock extends n3.i_2 implements u3.e_2 {
+public final class CheckConnectionBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context h;
 
-    public CheckConnectionBlock(Context context, l3.d_2 continuation) {
+    public CheckConnectionBlock(Context context, Continuation continuation) {
         super(2, continuation);
         this.h = context;
     }
 
     @Override
-    public final l3.d_2 i(Object value, l3.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CheckConnectionBlock(this.h, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Each run goes through a fresh instance from i that carries only the context.
-        return ((CheckConnectionBlock) i((CoroutineScope) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
+        return ((CheckConnectionBlock) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object previous) {
+    public final Object invokeSuspend(Object previous) {
         ResultKt.throwOnFailure(previous);
         Context context = this.h;
         String profileId = CompanionStore.getProfileId(context);

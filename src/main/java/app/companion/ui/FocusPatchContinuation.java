@@ -1,17 +1,19 @@
 package app.companion.ui;
 
-public final class FocusPatchContinuation extends n3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FocusPatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PcBridge bridge;
 
-    public FocusPatchContinuation(PcBridge bridge, n3.c_2 continuation) {
+    public FocusPatchContinuation(PcBridge bridge, ContinuationImpl continuation) {
         super(continuation);
         this.bridge = bridge;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the result and sets label's top bit, then re-enters postMessage with null
         // arguments and this continuation.

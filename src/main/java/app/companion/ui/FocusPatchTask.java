@@ -8,7 +8,10 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,13 +19,13 @@ import kotlinx.coroutines.CoroutineScope;
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
  * a non-success status or any thrown failure.
  */
-public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
+public final class FocusPatchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final String action;
     public final String id;
 
-    public FocusPatchTask(Context context, String action, String id, l3.d_2 completion) {
+    public FocusPatchTask(Context context, String action, String id, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.action = action;
@@ -30,12 +33,12 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((FocusPatchTask) i((CoroutineScope) scope, (l3.d_2) completion)).k(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FocusPatchTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object value, l3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         FocusPatchTask focusPatchTask = new FocusPatchTask(context, action, id, completion);
         // The scope is carried onto the fresh instance because k reads it from there.
         focusPatchTask.scope = value;
@@ -43,7 +46,7 @@ public final class FocusPatchTask extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope launchScope = (CoroutineScope) scope;
         d4.c_2 body = new d4.c_2();

@@ -8,20 +8,23 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
  * the stored token as a bearer header.
  */
-public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
+public final class FocusSessionSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Context context;
     public final int minutes;
     public final String taskId;
 
-    public FocusSessionSender(Context ctx, String s, int min, l3.d_2 continuation) {
+    public FocusSessionSender(Context ctx, String s, int min, Continuation continuation) {
         super(2, continuation);
         context = ctx;
         taskId = s;
@@ -29,12 +32,12 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object cs, Object cont) {
-        return ((FocusSessionSender) i((CoroutineScope) cs, (l3.d_2) cont)).k(Unit.INSTANCE);
+    public final Object invoke(Object cs, Object cont) {
+        return ((FocusSessionSender) create((CoroutineScope) cs, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance with the same arguments. The scope is kept in result
         // until k reads it back.
         FocusSessionSender sender;
@@ -47,7 +50,7 @@ public final class FocusSessionSender extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope cs = (CoroutineScope) this.result;
         d4.c_2 jsonObject = new d4.c_2();

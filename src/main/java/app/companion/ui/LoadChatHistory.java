@@ -8,7 +8,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -18,26 +21,26 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches chat history from the computer and caches it; on any Exception or non-success status it
  * returns the history stored for the profile instead.
  */
-public final class LoadChatHistory extends n3.i_2 implements u3.e_2 {
+public final class LoadChatHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $ctx;
 
-    public LoadChatHistory(Context context, l3.d_2 continuation) {
+    public LoadChatHistory(Context context, Continuation continuation) {
         super(2, continuation);
         this.$ctx = context;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((LoadChatHistory) i((CoroutineScope) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadChatHistory) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadChatHistory(this.$ctx, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object companionStore;
         N3.t_2 response;
         Exception error;

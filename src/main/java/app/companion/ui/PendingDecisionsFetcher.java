@@ -9,7 +9,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -20,28 +23,28 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
  * can be loaded it returns the empty list EmptyList.INSTANCE, with no error or message.
  */
-public final class PendingDecisionsFetcher extends n3.i_2 implements u3.e_2 {
+public final class PendingDecisionsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public PendingDecisionsFetcher(Context context, l3.d_2 completion) {
+    public PendingDecisionsFetcher(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // Each call runs k on a fresh instance made by i, so reruns never share state; i keeps
         // nothing from p0.
-        return ((PendingDecisionsFetcher) i((CoroutineScope) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
+        return ((PendingDecisionsFetcher) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object p0, l3.d_2 completion) {
+    public final Continuation create(Object p0, Continuation completion) {
         return new PendingDecisionsFetcher(context, completion);
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invokeSuspend(Object p0) {
         try {
             ResultKt.throwOnFailure(p0);
             List relayUrls = CompanionStore.RELAY_URLS;

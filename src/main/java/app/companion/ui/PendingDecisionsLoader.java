@@ -11,7 +11,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -22,22 +25,22 @@ import kotlinx.coroutines.CoroutineScope;
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
  * list, so each failure carries its own message.
  */
-public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
+public final class PendingDecisionsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 
-    public PendingDecisionsLoader(Context context, l3.d_2 completion) {
+    public PendingDecisionsLoader(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        return ((PendingDecisionsLoader) i((CoroutineScope) p0, (l3.d_2) p1)).k(Unit.INSTANCE);
+    public final Object invoke(Object p0, Object p1) {
+        return ((PendingDecisionsLoader) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object p0, l3.d_2 completion) {
+    public final Continuation create(Object p0, Continuation completion) {
         PendingDecisionsLoader loader = new PendingDecisionsLoader(context, completion);
         // p0 is stored in scope on the new instance and cast back to CoroutineScope at the start of k.
         loader.scope = p0;
@@ -45,7 +48,7 @@ public final class PendingDecisionsLoader extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invokeSuspend(Object p0) {
         try {
             ResultKt.throwOnFailure(p0);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;

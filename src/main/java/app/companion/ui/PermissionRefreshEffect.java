@@ -4,19 +4,22 @@ import com.cj.companion.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one coroutine step that calls MainActivity.refreshPermissionState with the captured scope,
  * activity and both states.
  */
-public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
+public final class PermissionRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final K.a0_2 toggleState;
     public final K.a0_2 labelState;
 
-    public PermissionRefreshEffect(CoroutineScope scope, MainActivity activity, K.a0_2 toggleState, K.a0_2 labelState, l3.d_2 continuation) {
+    public PermissionRefreshEffect(CoroutineScope scope, MainActivity activity, K.a0_2 toggleState, K.a0_2 labelState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.activity = activity;
@@ -25,16 +28,16 @@ public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object continuation) {
+    public final Object invoke(Object scopeArg, Object continuation) {
         // k's return value is ignored. f always returns unit after the refresh has run once.
-        PermissionRefreshEffect effect = (PermissionRefreshEffect) i((CoroutineScope) scopeArg, (l3.d_2) continuation);
+        PermissionRefreshEffect effect = (PermissionRefreshEffect) i((CoroutineScope) scopeArg, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         effect.k(unit);
         return unit;
     }
 
     @Override
-    public final l3.d_2 i(Object value, l3.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance keeps the same scope, activity and states. Only the continuation
         // changes.
         K.a0_2 toggle = toggleState;
@@ -43,7 +46,7 @@ public final class PermissionRefreshEffect extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MainActivity.refreshPermissionState(scope, activity, toggleState, labelState);
         return Unit.INSTANCE;

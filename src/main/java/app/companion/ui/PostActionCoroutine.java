@@ -8,7 +8,10 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,32 +19,32 @@ import kotlinx.coroutines.CoroutineScope;
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
  * and an Exception never leaves k.
  */
-public final class PostActionCoroutine extends n3.i_2 implements u3.e_2 {
+public final class PostActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Context context;
     public final d4.c_2 body;
 
-    public PostActionCoroutine(Context context, d4.c_2 body, l3.d_2 continuation) {
+    public PostActionCoroutine(Context context, d4.c_2 body, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.body = body;
     }
 
     @Override
-    public final Object f(Object receiver, Object continuation) {
-        return ((PostActionCoroutine) i((CoroutineScope) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((PostActionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object receiver, l3.d_2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         PostActionCoroutine postActionCoroutine = new PostActionCoroutine(this.context, this.body, continuation);
         postActionCoroutine.scope = receiver;
         return postActionCoroutine;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;

@@ -7,7 +7,10 @@ import e2.c3_2;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
  * show; every Exception ends as a displayable string, never a thrown error.
  */
-public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
+public final class PostMessageBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final Context $ctx;
     public final String $profileId;
 
-    public PostMessageBlock(Context context, String str, String str2, l3.d_2 continuation) {
+    public PostMessageBlock(Context context, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.$ctx = context;
         this.$message = str;
@@ -29,19 +32,19 @@ public final class PostMessageBlock extends n3.i_2 implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((PostMessageBlock) i((CoroutineScope) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PostMessageBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same context, message and profile id, bound to
         // the given continuation.
         return new PostMessageBlock(this.$ctx, this.$message, this.$profileId, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Throwable failure;
         String result;
         String reply;

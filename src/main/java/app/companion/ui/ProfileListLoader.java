@@ -9,7 +9,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -19,26 +22,26 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the profile list. It returns a list of JarvisProfile on success, and EmptyList.INSTANCE on any
  * caught failure: the request throws, the response is not successful, or the body does not parse.
  */
-public final class ProfileListLoader extends n3.i_2 implements u3.e_2 {
+public final class ProfileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $ctx;
 
-    public ProfileListLoader(Context context, l3.d_2 continuation) {
+    public ProfileListLoader(Context context, Continuation continuation) {
         super(2, continuation);
         this.$ctx = context;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((ProfileListLoader) i((CoroutineScope) obj, (l3.d_2) obj2)).k(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object obj, l3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProfileListLoader(this.$ctx, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = EmptyList.INSTANCE;
         ResultKt.throwOnFailure(obj);
         N3.t_2 response;

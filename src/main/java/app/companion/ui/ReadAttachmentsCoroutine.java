@@ -19,7 +19,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -31,32 +34,32 @@ import kotlinx.coroutines.CoroutineScope;
  * PDFs through the PDF extractor, and text-like types are read directly. Returns the joined text,
  * the count of files with text, and the joined warnings.
  */
-public final class ReadAttachmentsCoroutine extends n3.i_2 implements u3.e_2 {
+public final class ReadAttachmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Context context;
     public final O.c_2 uris;
 
-    public ReadAttachmentsCoroutine(Context context, O.c_2 uris, l3.d_2 continuation) {
+    public ReadAttachmentsCoroutine(Context context, O.c_2 uris, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uris = uris;
     }
 
     @Override
-    public final Object f(Object receiver, Object continuation) {
-        return ((ReadAttachmentsCoroutine) i((CoroutineScope) receiver, (l3.d_2) continuation)).k(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((ReadAttachmentsCoroutine) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object receiver, l3.d_2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ReadAttachmentsCoroutine readAttachmentsCoroutine = new ReadAttachmentsCoroutine(this.context, this.uris, continuation);
         readAttachmentsCoroutine.scope = receiver;
         return readAttachmentsCoroutine;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;

@@ -9,7 +9,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -20,26 +23,26 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
  * Otherwise it returns the cached list for the same profile.
  */
-public final class RecentActionsFetcher extends n3.i_2 implements u3.e_2 {
+public final class RecentActionsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public RecentActionsFetcher(Context context, l3.d_2 continuation) {
+    public RecentActionsFetcher(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((RecentActionsFetcher) i((CoroutineScope) scope, (l3.d_2) continuation)).k(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RecentActionsFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final l3.d_2 i(Object value, l3.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RecentActionsFetcher(context, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Context context = this.context;
         String profileId = CompanionStore.getProfileId(context);

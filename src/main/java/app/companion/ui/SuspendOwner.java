@@ -1,6 +1,8 @@
 package app.companion.ui;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** The suspend function SuspendContinuation resumes: call(first, second, continuation). */
 public interface SuspendOwner {
-    Object call(Object first, Object second, n3.c_2 continuation);
+    Object call(Object first, Object second, ContinuationImpl continuation);
 }

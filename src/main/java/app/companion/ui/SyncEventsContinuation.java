@@ -2,13 +2,13 @@ package app.companion.ui;
 
 import com.cj.companion.AgentService;
 import M3.a_2;
-import l3.d_2;
-import n3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for suspending and resuming syncEvents on a service.
  */
-public final class SyncEventsContinuation extends c_2 {
+public final class SyncEventsContinuation extends ContinuationImpl {
     public AgentService agentService;
     public a_2 flow;
     public int flags;
@@ -17,13 +17,13 @@ public final class SyncEventsContinuation extends c_2 {
     public final AgentService service;
     public java.lang.Object state;
 
-    public SyncEventsContinuation(AgentService agentService, d_2 continuation) {
+    public SyncEventsContinuation(AgentService agentService, Continuation continuation) {
         super(continuation);
         this.service = agentService;
     }
 
     @Override
-    public final java.lang.Object k(java.lang.Object obj) {
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         this.result = obj;
         // OR keeps the lower flag bits and sets the sign bit, so 3 becomes 0x80000003 before
         // syncEvents is re-entered with this object.

@@ -4,15 +4,18 @@ import com.cj.companion.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
+public final class WidgetRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final K.a0_2 tasks;
     public final K.a0_2 focus;
 
-    public WidgetRefreshTask(CoroutineScope scope, MainActivity activity, K.a0_2 tasks, K.a0_2 focus, l3.d_2 completion) {
+    public WidgetRefreshTask(CoroutineScope scope, MainActivity activity, K.a0_2 tasks, K.a0_2 focus, Continuation completion) {
         super(2, completion);
         this.scope = scope;
         this.activity = activity;
@@ -21,23 +24,23 @@ public final class WidgetRefreshTask extends n3.i_2 implements u3.e_2 {
     }
 
     /**
-     * Returns unit whatever k returns, and a new instance is built for each call.
+     * Returns unit whatever invokeSuspend returns, and a new instance is built for each call.
      */
     @Override
-    public final Object f(Object launchScope, Object completion) {
-        WidgetRefreshTask task = (WidgetRefreshTask) i((CoroutineScope) launchScope, (l3.d_2) completion);
+    public final Object invoke(Object launchScope, Object completion) {
+        WidgetRefreshTask task = (WidgetRefreshTask) create((CoroutineScope) launchScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        task.k(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final l3.d_2 i(Object value, l3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new WidgetRefreshTask(scope, activity, tasks, focus, completion);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // All the work is this single refreshData call with the captured scope and state holders.
         MainActivity.launchRefresh(scope, activity, tasks, focus);
