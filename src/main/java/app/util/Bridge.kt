@@ -20,8 +20,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.ScrollAxisRange
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
-import okhttp3.Response
-import okhttp3.WebSocket
 
 /**
  * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
@@ -49,9 +47,6 @@ object Bridge {
         is Typography -> H.J1_2(value)
         is ColorScheme -> H.a0_2(value)
         is DrawScope -> drawing.DrawScope(value)
-        is a4.f -> value
-        is WebSocket -> a4.f(value)
-        is Response -> N3.t_2(value)
         else -> value
     }
 
@@ -87,8 +82,6 @@ object Bridge {
         is drawing.DrawScope -> value.scope
         is drawing.Stroke -> value.stroke
         is graphics.PathBuilder -> value.composePath
-        is a4.f -> value.socket
-        is N3.t_2 -> value.response
         else -> value
     }
 

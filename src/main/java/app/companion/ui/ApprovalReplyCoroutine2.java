@@ -6,20 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import B0.p_2;
-import C1.Request;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
-import N3.Response;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
-import R3.RealCall;
+import okhttp3.internal.connection.RealCall;
 import com.cj.companion.ApprovalReminderReceiver;
 import d4.c_2;
 import kotlin.ResultKt;
-import e2.c3_2;
 import kotlin.io.CloseableKt;
 import kotlin.Result.Failure;
 import kotlin.Unit;
@@ -74,13 +73,13 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
         if (!jsonObject.a.containsKey("profile_id")) {
             jsonObject.q(CompanionStore.getProfileId(this.context), "profile_id");
         }
-        p_2 builder = new p_2();
-        builder.m(server.concat("/api/v1/actions"));
-        builder.j("Authorization", "Bearer ".concat(token));
+        Request.Builder builder = new Request.Builder();
+        builder.url(server.concat("/api/v1/actions"));
+        builder.header("Authorization", "Bearer ".concat(token));
         String payloadText = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(payloadText, "toString(...)");
-        builder.l("POST", c3_2.a(payloadText, PcBridge.jsonType));
-        Request request = builder.e();
+        builder.method("POST", RequestBody.create(payloadText, PcBridge.jsonType));
+        Request request = builder.build();
         ActionResult actionResult;
         try {
             OkHttpClient client = PcBridge.client;
@@ -92,7 +91,7 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                 Object parsed;
                 try {
                     Object nullValue = c_2.b;
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String bodyText;
                     if (body != null) {
                         bodyText = body.string();
@@ -106,7 +105,7 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                 c_2 emptyReply = new c_2();
                 c_2 reply = (c_2) (parsed instanceof Failure ? emptyReply : parsed);
                 boolean successful = response.isSuccessful();
-                int code = response.code;
+                int code = response.code();
                 if (successful) {
                     // A reply without a status counts as FAILED and drops into the final else
                     // branch.

@@ -11,6 +11,11 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Loads the brief for one period. A failed request or a failed read of the response returns the
@@ -39,20 +44,20 @@ public final class BriefLoader extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        N3.t_2 response;
+        Response response;
         try {
-        B0.p_2 builder = new B0.p_2();
+        Request.Builder builder = new Request.Builder();
         Context context = this.context;
         String server = CompanionStore.getServer(context);
         String profileId = PcBridge.encodedDeviceName(context);
         String period = this.period;
         // period is appended to the query as given, so it must already be safe to use in a URL.
-        builder.m(server + "/api/v1/brief?period=" + period + "&profile_id=" + profileId);
-        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
-        C1.a_2 request = builder.e();
-            N3.q_2 client = PcBridge.client;
+        builder.url(server + "/api/v1/brief?period=" + period + "&profile_id=" + profileId);
+        builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        Request request = builder.build();
+            OkHttpClient client = PcBridge.client;
             client.getClass();
-            response = new R3.i_2(client, request, false).e();
+            response = new RealCall(client, request, false).execute();
         } catch (Exception e) {
             return "\u7535\u8111\u79bb\u7ebf\uff1b\u8bf7\u8fde\u63a5\u540e\u5237\u65b0\u7b80\u62a5\u3002";
         }
@@ -60,11 +65,11 @@ public final class BriefLoader extends SuspendLambda implements Function2<Object
         try {
             // A non-success status leaves brief null, so the final line returns the generic
             // fallback rather than the offline text.
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 Object jsonFactory = d4.c_2.b;
-                N3.u_2 responseBody = response.j;
+                ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
-                String text = responseBody.d();
+                String text = responseBody.string();
                 d4.c_2 root = new d4.c_2(text);
                 // A missing array becomes empty, so the loops below add nothing for it.
                 d4.a_2 dueToday = root.l("due_today");

@@ -17,6 +17,11 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * This loads the task list for the current profile from the server and caches it. It falls back to
@@ -47,23 +52,23 @@ public final class CheckConnectionBlock extends SuspendLambda implements Functio
         Context context = this.h;
         String profileId = CompanionStore.getProfileId(context);
         try {
-        B0.p_2 builder = new B0.p_2();
-        builder.m(CompanionStore.getServer(context) + "/api/v1/tasks?profile_id=" + PcBridge.getProfileId(context));
-        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
-        C1.a_2 request = builder.e();
-            N3.q_2 httpClient = PcBridge.client;
+        Request.Builder builder = new Request.Builder();
+        builder.url(CompanionStore.getServer(context) + "/api/v1/tasks?profile_id=" + PcBridge.getProfileId(context));
+        builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        Request request = builder.build();
+            OkHttpClient httpClient = PcBridge.client;
             httpClient.getClass();
-            N3.t_2 response = new R3.i_2(httpClient, request, false).e();
+            Response response = new RealCall(httpClient, request, false).execute();
             List result;
             try {
                 // A non-success response returns cached tasks without touching ProfileCache or
                 // notifications. The exception path below does update ProfileCache.
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     result = CompanionStore.loadCachedTasks(context, profileId);
                 } else {
-                    N3.u_2 body = response.j;
+                    ResponseBody body = response.body();
                     Intrinsics.checkNotNull(body);
-                    String text = body.d();
+                    String text = body.string();
                     // parse the response body as a JSON array
                     d4.f tokener = new d4.f(text);
                     ArrayList values = new ArrayList<>();

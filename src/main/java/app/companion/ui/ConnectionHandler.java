@@ -8,6 +8,8 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 
 /**
  * Connection callbacks: kind 0 drives the AgentService, any other kind forwards to RelayClient.
@@ -24,7 +26,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
         this.context = context;
     }
 
-    public final void onDisconnected(a4.f webSocket, String reason) {
+    public final void onDisconnected(WebSocket webSocket, String reason) {
         Context context = this.context;
         switch (kind) {
             case 0: { // AgentService
@@ -43,7 +45,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
         }
     }
 
-    public final void onFailure(a4.f webSocket, Exception error) {
+    public final void onFailure(WebSocket webSocket, Exception error) {
         Context context = this.context;
         switch (kind) {
             case 0: { // AgentService
@@ -65,7 +67,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
         }
     }
 
-    public void onConnected(N3.x_2 webSocket, N3.t_2 response) {
+    public void onConnected(WebSocket webSocket, Response response) {
         // Kind 0 drives the service; other kinds mark the relay ready for requests.
         switch (kind) {
             case 0: { // AgentService
@@ -75,7 +77,7 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
                 // (10 s) after connecting.
                 service.getHandler().removeCallbacks(service.eventCatchup);
                 service.getHandler().postDelayed(service.eventCatchup, 10000L);
-                ((a4.f) webSocket).g("ping");
+                webSocket.send("ping");
                 CompanionUi.showAgentNotification(service, "Windows 已连接。");
                 // Approval sync starts only after connected is set and the notification is shown.
                 BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ApprovalEventSender(service).send((kotlin.coroutines.Continuation) continuation));
@@ -88,33 +90,33 @@ public final class ConnectionHandler extends okhttp3.WebSocketListener {
     }
 
     @Override
-    public void onMessage(okhttp3.WebSocket webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
         // Kind 0 ignores messages; the relay (kind 1) sends replies to pending requests and events, encrypted and signed.
         if (kind != 0) RelayClient.onMessage(context, text);
     }
 
-    public final void onIgnored(N3.x_2 webSocket, N3.t_2 response) {
+    public final void onIgnored(WebSocket webSocket, Response response) {
     }
 
-    // OkHttp's callbacks, handed on to the ones above with the socket and response in their short form.
+    // OkHttp's callbacks, handed on to the ones above.
     @Override
-    public void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
-        onConnected((N3.x_2) app.util.Bridge.into(webSocket), (N3.t_2) app.util.Bridge.into(response));
+    public void onOpen(WebSocket webSocket, Response response) {
+        onConnected(webSocket, response);
     }
 
     // The other side's close is answered, so OkHttp reports the socket closed (onClosed).
     @Override
-    public void onClosing(okhttp3.WebSocket webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         webSocket.close(1000, null);
     }
 
     @Override
-    public void onClosed(okhttp3.WebSocket webSocket, int code, String reason) {
-        onDisconnected((a4.f) app.util.Bridge.into(webSocket), reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        onDisconnected(webSocket, reason);
     }
 
     @Override
-    public void onFailure(okhttp3.WebSocket webSocket, Throwable error, okhttp3.Response response) {
-        onFailure((a4.f) app.util.Bridge.into(webSocket), error instanceof Exception ? (Exception) error : new Exception(error));
+    public void onFailure(WebSocket webSocket, Throwable error, Response response) {
+        onFailure(webSocket, error instanceof Exception ? (Exception) error : new Exception(error));
     }
 }

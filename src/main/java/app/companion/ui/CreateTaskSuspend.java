@@ -2,21 +2,20 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import calls.HttpCall;
-import common.RequestBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import http.HttpClient;
-import http.HttpResponse;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import json.JsonObject;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import support.RequestBodyFactory;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
@@ -74,22 +73,22 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2<
             c_.put(deadline, "deadline");
         }
 
-        RequestBuilder p_ = new RequestBuilder();
+        Request.Builder p_ = new Request.Builder();
         p_.url(CompanionStore.getServer(context).concat("/api/v1/tasks"));
         p_.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String s = c_.toString();
         Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
-        p_.method("POST", RequestBodyFactory.create(s, PcBridge.jsonType));
+        p_.method("POST", RequestBody.create(s, PcBridge.jsonType));
         Request a_ = p_.build();
         Object o2;
         l1: {
             Throwable e;
             l2: {
-                HttpResponse t_;
+                Response t_;
                 try {
-                    HttpClient b = PcBridge.client;
+                    OkHttpClient b = PcBridge.client;
                     b.getClass();
-                    t_ = new HttpCall(b, a_, false).execute();
+                    t_ = new RealCall(b, a_, false).execute();
                 } catch (Throwable e1) {
                     e = e1;
                     break l2;

@@ -2,24 +2,23 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import calls.HttpCall;
-import common.RequestBuilder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import json.JsonArray;
 import json.JsonObject;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 import kotlin.ResultKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -74,19 +73,19 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
         if(!t && !StringsKt.isBlank(s2))
         {
             l1: {
-                HttpResponse t_;
+                Response t_;
                 Exception e;
                 try {
-                    RequestBuilder p_ = new RequestBuilder();
+                    Request.Builder p_ = new Request.Builder();
                     // The profile id is URL-encoded as UTF-8. For example, afterSequence 42 with
                     // profile "a b" gives ...events?after=42&client_version=27&profile_id=a+b.
                     p_.url(s1 + "/api/v1/events?after=" + afterSequence + "&client_version=27&profile_id="
                                     + URLEncoder.encode(profileId, "UTF-8"));
                     p_.header("Authorization", "Bearer ".concat(s2));
                     Request a_ = p_.build();
-                    HttpClient b = PcBridge.client;
+                    OkHttpClient b = PcBridge.client;
                     b.getClass();
-                    t_ = new HttpCall(b, a_, false).execute();
+                    t_ = new RealCall(b, a_, false).execute();
                 } catch (Exception e1) {
                     e = e1;
                     break l1;
@@ -103,7 +102,7 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                         }
 
                         Object b = JsonObject.NULL;
-                        HttpResponseBody j = t_.body;
+                        ResponseBody j = t_.body();
                         Intrinsics.checkNotNull(j);
                         String s3 = j.string();
                         JsonArray a_ = new JsonObject(s3).getArray("events");

@@ -1,6 +1,8 @@
 package app.companion.ui
 
 import android.content.Context
+import okhttp3.Request
+import okhttp3.internal.connection.RealCall
 
 suspend fun fetchHealthSuspend(context: Context): HealthState {
     val server = CompanionStore.getServer(context)
@@ -11,15 +13,15 @@ suspend fun fetchHealthSuspend(context: Context): HealthState {
     // Any failure, also while reading the response, falls back to an empty status.
     val status = try {
         val client = PcBridge.client
-        val builder = B0.p_2()
-        builder.m("$server/health?profile_id=${PcBridge.getProfileId(context)}")
-        val connectedRes = R3.i_2(client, builder.e(), false).e()
+        val builder = Request.Builder()
+        builder.url("$server/health?profile_id=${PcBridge.getProfileId(context)}")
+        val connectedRes = RealCall(client, builder.build(), false).execute()
         connectedRes.use { res ->
-            if (!res.b()) {
-                // When res.b() is false, a default status overwrites the saved one.
+            if (!res.isSuccessful) {
+                // When res.isSuccessful is false, a default status overwrites the saved one.
                 return@use HealthState().also { CompanionStore.saveHealthStatus(context, it) }
             }
-            val root = d4.c_2(res.j!!.d())
+            val root = d4.c_2(res.body!!.string())
             val wechatRaw = root.m("wechat")?.o("status", "未知") ?: "未知"
             val deepseekRaw = root.o("deepseek", "未知")
             val budget = root.m("ai_budget")

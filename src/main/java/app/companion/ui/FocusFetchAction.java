@@ -2,11 +2,6 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import calls.HttpCall;
-
-import http.HttpResponse;
-import http.HttpResponseBody;
-
 import json.JsonObject;
 
 import kotlin.Result;
@@ -18,11 +13,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import network.RequestBuilder;
-
 import pairing.Closeables;
 
-import requests.HttpRequest;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Fetches the current focus task. The result is the parsed task, or null on a non-2xx status, an
@@ -54,15 +50,15 @@ public final class FocusFetchAction extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         Object focus;
         try {
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         Context context = this.context;
         // The profile_id parameter carries the profile id URL-encoded (PcBridge.encodedDeviceName).
         builder.url(CompanionStore.getServer(context) + "/api/v1/focus?profile_id=" + PcBridge.encodedDeviceName(context));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
-        HttpRequest request = builder.build();
-            HttpResponse response = new HttpCall(PcBridge.client, request, false).execute();
+        Request request = builder.build();
+            Response response = new RealCall(PcBridge.client, request, false).execute();
             try {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String text;
                 if (body != null) {
                     text = body.string();

@@ -2,8 +2,6 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.c3_2;
-
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
@@ -14,6 +12,12 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
@@ -54,24 +58,24 @@ public final class FocusPatchTask extends SuspendLambda implements Function2<Obj
         // Argument order is value first, then key.
         body.q(CompanionStore.getProfileId(context), "profile_id");
         body.q(this.action, "action");
-        B0.p_2 builder = new B0.p_2();
+        Request.Builder builder = new Request.Builder();
         // id is appended to the path as given.
-        builder.m(CompanionStore.getServer(context) + "/api/v1/focus/" + id);
-        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        builder.url(CompanionStore.getServer(context) + "/api/v1/focus/" + id);
+        builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = body.toString();
         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-        builder.l("PATCH", c3_2.a(json, PcBridge.jsonType));
-        C1.a_2 request = builder.e();
+        builder.method("PATCH", RequestBody.create(json, PcBridge.jsonType));
+        Request request = builder.build();
         Object outcome;
         try {
-            N3.q_2 client = PcBridge.client;
+            OkHttpClient client = PcBridge.client;
             client.getClass();
-            N3.t_2 response = new R3.i_2(client, request, false).e();
+            Response response = new RealCall(client, request, false).execute();
             try {
-                if (response.b()) {
-                    N3.u_2 responseBody = response.j;
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
                     Intrinsics.checkNotNull(responseBody);
-                    String text = responseBody.d();
+                    String text = responseBody.string();
                     outcome = PcBridge.parseTask(new d4.c_2(text));
                 } else {
                     outcome = null;

@@ -2,8 +2,6 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.c3_2;
-
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
@@ -13,6 +11,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
@@ -58,33 +62,33 @@ public final class FocusSessionSender extends SuspendLambda implements Function2
         jsonObject.q(CompanionStore.getProfileId(context), "profile_id");
         jsonObject.q(this.taskId, "task_id");
         jsonObject.q(this.minutes, "minutes");
-        B0.p_2 builder = new B0.p_2();
-        builder.m(CompanionStore.getServer(context).concat("/api/v1/focus"));
-        builder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        Request.Builder builder = new Request.Builder();
+        builder.url(CompanionStore.getServer(context).concat("/api/v1/focus"));
+        builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = jsonObject.toString();
-        builder.l("POST", c3_2.a(json, PcBridge.jsonType));
-        C1.a_2 httpRequest = builder.e();
+        builder.method("POST", RequestBody.create(json, PcBridge.jsonType));
+        Request httpRequest = builder.build();
         Object res;
         l1:
         {
             Throwable t;
             l2:
             {
-                N3.t_2 response;
+                Response response;
                 try {
-                    N3.q_2 client = PcBridge.client;
+                    OkHttpClient client = PcBridge.client;
                     client.getClass();
-                    R3.i_2 call = new R3.i_2(client, httpRequest, false);
-                    response = call.e();
+                    RealCall call = new RealCall(client, httpRequest, false);
+                    response = call.execute();
                 } catch (Throwable t4) {
                     t = t4;
                     break l2;
                 }
                 try {
                     // A non-success status yields null without reading the body.
-                    if (response.b()) {
-                        N3.u_2 body = response.j;
-                        String bodyJson = body.d();
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
+                        String bodyJson = body.string();
                         d4.c_2 jsonObject2 = new d4.c_2(bodyJson);
                         res = PcBridge.parseTask(jsonObject2);
                     } else {

@@ -2,21 +2,20 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import calls.HttpCall;
-import common.RequestBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import json.JsonObject;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
@@ -69,14 +68,14 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
         l1: {
             Throwable e;
             l2: {
-                HttpResponse t_;
+                Response t_;
                 try {
-                    HttpClient b = PcBridge.client;
-                    RequestBuilder p_ = new RequestBuilder();
+                    OkHttpClient b = PcBridge.client;
+                    Request.Builder p_ = new Request.Builder();
                     p_.url(s + "/health?profile_id=" + PcBridge.getProfileId(context));
                     Request a_ = p_.build();
                     b.getClass();
-                    t_ = new HttpCall(b, a_, false).execute();
+                    t_ = new RealCall(b, a_, false).execute();
                 } catch (Throwable e1) {
                     e = e1;
                     break l2;
@@ -86,7 +85,7 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
                     if(t_.isSuccessful())
                     {
                         Object b = JsonObject.NULL;
-                        HttpResponseBody j = t_.body;
+                        ResponseBody j = t_.body();
                         // A successful response must carry a body. If it does not, checkNotNull
                         // throws, and that ends as null below.
                         Intrinsics.checkNotNull(j);

@@ -16,6 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Fetches chat history from the computer and caches it; on any Exception or non-success status it
@@ -42,7 +47,7 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         Object companionStore;
-        N3.t_2 response;
+        Response response;
         Exception error;
         ResultKt.throwOnFailure(obj);
         companionStore = CompanionStore.INSTANCE;
@@ -50,16 +55,16 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
         String profileId = CompanionStore.getProfileId(context);
 
         try {
-        B0.p_2 requestBuilder = new B0.p_2();
+        Request.Builder requestBuilder = new Request.Builder();
         // The server is queried by encoded device name; profileId only keys the local copy read
         // and written here.
-        requestBuilder.m(CompanionStore.getServer(context) + "/api/v1/chat/history?profile_id=" + PcBridge.encodedDeviceName(context));
-        requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
-        C1.a_2 request = requestBuilder.e();
+        requestBuilder.url(CompanionStore.getServer(context) + "/api/v1/chat/history?profile_id=" + PcBridge.encodedDeviceName(context));
+        requestBuilder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        Request request = requestBuilder.build();
 
-            N3.q_2 client = PcBridge.client;
+            OkHttpClient client = PcBridge.client;
             client.getClass();
-            response = new R3.i_2(client, request, false).e();
+            response = new RealCall(client, request, false).execute();
         } catch (Exception exception) {
             error = exception;
             companionStore = CompanionStore.INSTANCE;
@@ -70,12 +75,12 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
         try {
             // A non-success status skips parsing and returns the stored history, but still passes
             // through the cleanup below.
-            if (!response.b()) {
+            if (!response.isSuccessful()) {
                 list = CompanionStore.loadChatHistory(context, profileId);
             } else {
-                N3.u_2 responseBody = response.j;
+                ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
-                String body = responseBody.d();
+                String body = responseBody.string();
                 // Parse the body as a JSON array of entries
                 d4.f tokener = new d4.f(body);
                 ArrayList values = new ArrayList<>();

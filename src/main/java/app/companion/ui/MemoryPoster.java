@@ -4,15 +4,14 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.RequestBuilder;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import http.HttpClient;
-import http.HttpResponse;
-import httpcall.HttpCall;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
 
 import json.JsonObject;
 
-import support.RequestBodyFactory;
 import kotlin.ResultKt;
 
 import kotlin.Result.Failure;
@@ -69,18 +68,18 @@ public final class MemoryPoster extends SuspendLambda implements Function2<Objec
         jsonObject.put(CompanionStore.getProfileId(context), "profile_id");
         // The text goes through StringsKt.take with 1000 before it is sent.
         jsonObject.put(StringsKt.take(text, 1000), "text");
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         // There is no pairing check here. A request that fails to send counts as FALSE.
         requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/memory"));
         requestBuilder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String instance = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(instance, "toString(...)");
-        requestBuilder.method("POST", RequestBodyFactory.create(instance, PcBridge.jsonType));
+        requestBuilder.method("POST", RequestBody.create(instance, PcBridge.jsonType));
         Request request = requestBuilder.build();
         try {
-            HttpClient httpClient = PcBridge.client;
+            OkHttpClient httpClient = PcBridge.client;
             httpClient.getClass();
-            HttpResponse response = new HttpCall(httpClient, request, false).execute();
+            Response response = new RealCall(httpClient, request, false).execute();
             boolean successful;
             try {
                 // Only the status matters, so the body is never read before closing.

@@ -6,23 +6,22 @@ import android.content.Intent;
 import com.cj.companion.AgentService;
 
 import kotlinx.coroutines.CoroutineScope;
-import calls.HttpCall;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import format.Templates;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
-import models.RequestBuilder;
 import kotlin.io.CloseableKt;
-import request.HttpRequest;
-import support.RequestBodyFactory;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Coroutine body that pairs this device with a server using a typed pairing code. It returns a
@@ -58,22 +57,22 @@ public final class PairDeviceTask extends SuspendLambda implements Function2<Obj
             JsonObject put = new JsonObject();
             put.put(this.$pairingCode, "code");
             put.put("Galaxy Z Fold CJ Companion", "device_name");
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(StringsKt.trimEnd(this.$serverUrl, '/') + "/api/v1/pair");
-            builder.method("POST", RequestBodyFactory.create(put.toString(), PcBridge.jsonType));
-            HttpRequest request = builder.build();
-            HttpClient httpClient = PcBridge.client;
+            builder.method("POST", RequestBody.create(put.toString(), PcBridge.jsonType));
+            Request request = builder.build();
+            OkHttpClient httpClient = PcBridge.client;
             // Synchronous call: it blocks the running thread until the response arrives or fails.
-            HttpResponse execute = new HttpCall(httpClient, request, false).execute();
+            Response execute = new RealCall(httpClient, request, false).execute();
             Context context = this.$context;
             String str;
             try {
                 // Any non-2xx status stops here and nothing is saved. The message shows the
                 // numeric code.
                 if (!execute.isSuccessful()) {
-                    str = "配对失败：" + execute.statusCode + "。";
+                    str = "配对失败：" + execute.code() + "。";
                 } else {
-                    HttpResponseBody httpResponseBody = execute.body;
+                    ResponseBody httpResponseBody = execute.body();
                     Intrinsics.checkNotNull(httpResponseBody);
                     JsonObject jsonObject = new JsonObject(httpResponseBody.string());
                     context.getSharedPreferences("cj_companion", 0).edit().putLong("last_contact", System.currentTimeMillis()).apply();

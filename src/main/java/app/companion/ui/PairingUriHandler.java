@@ -8,26 +8,25 @@ import android.util.Base64;
 import com.cj.companion.AgentService;
 
 import kotlinx.coroutines.CoroutineScope;
-import calls.HttpCall;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
-import models.RequestBuilder;
 import kotlin.io.CloseableKt;
 import pairing.PairingCodeParser;
-import request.HttpRequest;
-import support.RequestBodyFactory;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 import app.util.Results;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Coroutine body that handles a scanned pairing link and returns a user-facing status string. All
@@ -106,22 +105,22 @@ public final class PairingUriHandler extends SuspendLambda implements Function2<
             JsonObject put = new JsonObject();
             put.put(queryParameter2, "pairing_code");
             try {
-                RequestBuilder builder = new RequestBuilder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(CompanionStore.RELAY_URLS.get(0) + "/v1/pair");
-                builder.method("POST", RequestBodyFactory.create(put.toString(), PcBridge.jsonType));
-                HttpRequest request = builder.build();
-                HttpClient httpClient = PcBridge.client;
-                HttpResponse httpResponse = new HttpCall(httpClient, request, false).execute();
+                builder.method("POST", RequestBody.create(put.toString(), PcBridge.jsonType));
+                Request request = builder.build();
+                OkHttpClient httpClient = PcBridge.client;
+                Response httpResponse = new RealCall(httpClient, request, false).execute();
                 String str;
                 try {
                     // 429 is checked first because it is also unsuccessful, and it gets its own
                     // wait message.
-                    if (httpResponse.statusCode == 429) {
+                    if (httpResponse.code() == 429) {
                         str = "尝试次数过多，请等一分钟再连接。";
                     } else if (!httpResponse.isSuccessful()) {
                         str = "配对码无效或已过期，请在电脑上重新生成。";
                     } else {
-                        HttpResponseBody httpResponseBody = httpResponse.body;
+                        ResponseBody httpResponseBody = httpResponse.body();
                         Intrinsics.checkNotNull(httpResponseBody);
                         JsonObject jsonObject = new JsonObject(httpResponseBody.string());
                         // A missing room_id defaults to "", which can never equal a room that

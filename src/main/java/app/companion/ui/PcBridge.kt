@@ -19,12 +19,12 @@ internal object PcBridge {
      * not retried, which matches the "no automatic resend" message below.
      */
     @JvmField
-    val client = N3.q_2(OkHttpClient.Builder()
+    val client = OkHttpClient.Builder()
         .readTimeout(85L, TimeUnit.SECONDS)
         .callTimeout(90L, TimeUnit.SECONDS)
         .retryOnConnectionFailure(false)
         .addInterceptor(RelayInterceptor())
-        .build())
+        .build()
     @JvmField
     val jsonType = "application/json".toMediaType()
 

@@ -18,6 +18,11 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
@@ -59,24 +64,24 @@ public final class PendingDecisionsFetcher extends SuspendLambda implements Func
             // otherwise the empty list comes back without any network call.
             if (!blankServer && !StringsKt.isBlank(token)) {
                 try {
-                    B0.p_2 builder = new B0.p_2();
+                    Request.Builder builder = new Request.Builder();
                     // Example: server S and profile cj give S/api/v1/pending?profile_id=cj; the
                     // profile id is concatenated as is.
                     String url = serverUrl + "/api/v1/pending?profile_id=" + PcBridge.getProfileId(context);
-                    builder.m(url);
-                    builder.j("Authorization", "Bearer " + token);
-                    C1.a_2 request = builder.e();
-                    N3.q_2 client = PcBridge.client;
-                    N3.t_2 response = new R3.i_2(client, request, false).e();
+                    builder.url(url);
+                    builder.header("Authorization", "Bearer " + token);
+                    Request request = builder.build();
+                    OkHttpClient client = PcBridge.client;
+                    Response response = new RealCall(client, request, false).execute();
 
-                    // pending stays null unless response.b() holds, so a non-success status falls
+                    // pending stays null unless response.isSuccessful() holds, so a non-success status falls
                     // through to the same empty list as missing settings.
                     ArrayList pending = null;
                     try {
-                        if (response.b()) {
-                            N3.u_2 body = response.j;
+                        if (response.isSuccessful()) {
+                            ResponseBody body = response.body();
                             Intrinsics.checkNotNull(body);
-                            String text = body.d();
+                            String text = body.string();
 
                             // Parse the response text as a JSON array
                             d4.f tokener = new d4.f(text);

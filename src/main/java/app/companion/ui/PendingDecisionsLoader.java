@@ -20,6 +20,11 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
@@ -64,18 +69,18 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
             // last fixed message is returned without a network call.
             if (!blankServer && !StringsKt.isBlank(token)) {
                 try {
-                    B0.p_2 builder = new B0.p_2();
+                    Request.Builder builder = new Request.Builder();
                     String url = serverUrl + "/api/v1/pending?profile_id=" + PcBridge.getProfileId(context);
-                    builder.m(url);
-                    builder.j("Authorization", "Bearer " + token);
-                    C1.a_2 request = builder.e();
-                    N3.q_2 client = PcBridge.client;
-                    N3.t_2 response = new R3.i_2(client, request, false).e();
+                    builder.url(url);
+                    builder.header("Authorization", "Bearer " + token);
+                    Request request = builder.build();
+                    OkHttpClient client = PcBridge.client;
+                    Response response = new RealCall(client, request, false).execute();
 
                     PendingResult result;
                     try {
-                        boolean success = response.b();
-                        N3.u_2 body = response.j;
+                        boolean success = response.isSuccessful();
+                        ResponseBody body = response.body();
 
                         // A non-success status becomes a PendingResult, not an exception; the body
                         // is read only to look for a detail field.
@@ -86,7 +91,7 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                                 // and passed to ResultKt.createFailure; a Failure result is swapped for an empty
                                 // d4.c_2, so a non-JSON error body still reaches the status
                                 // checks.
-                                String bodyText = body != null ? body.d() : null;
+                                String bodyText = body != null ? body.string() : null;
 
                                 if (bodyText == null) {
                                     bodyText = "";
@@ -100,7 +105,7 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                             d4.c_2 defaultObj = new d4.c_2();
                             d4.c_2 errObj = (d4.c_2) (errorJson instanceof Failure ? defaultObj : errorJson);
 
-                            int responseCode = response.g;
+                            int responseCode = response.code();
 
                             String errorMsg;
                             // 401 is checked first and has its own fixed message; 502, 503 and 504
@@ -135,7 +140,7 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                             // accepted.
                             Intrinsics.checkNotNull(body);
 
-                            String bodyText = body.d();
+                            String bodyText = body.string();
 
                             // Parse the response text as a JSON array
                             d4.f tokener = new d4.f(bodyText);

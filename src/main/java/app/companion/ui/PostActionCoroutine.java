@@ -2,8 +2,6 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.c3_2;
-
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
@@ -14,6 +12,12 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
@@ -49,24 +53,24 @@ public final class PostActionCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
-            B0.p_2 requestBuilder = new B0.p_2();
+            Request.Builder requestBuilder = new Request.Builder();
             List relayUrls = CompanionStore.RELAY_URLS;
-            requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/assistant/action"));
-            requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+            requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/assistant/action"));
+            requestBuilder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
             String payload = this.body.toString();
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
-            requestBuilder.l("POST", c3_2.a(payload, PcBridge.jsonType));
-            C1.a_2 request = requestBuilder.e();
-            N3.q_2 client = PcBridge.client;
+            requestBuilder.method("POST", RequestBody.create(payload, PcBridge.jsonType));
+            Request request = requestBuilder.build();
+            OkHttpClient client = PcBridge.client;
             client.getClass();
             // A synchronous call that blocks the thread running this coroutine.
-            N3.t_2 response = new R3.i_2(client, request, false).e();
+            Response response = new RealCall(client, request, false).execute();
             String message;
             try {
                 Object parsed;
                 try {
-                    N3.u_2 responseBody = response.j;
-                    String text = responseBody != null ? responseBody.d() : null;
+                    ResponseBody responseBody = response.body();
+                    String text = responseBody != null ? responseBody.string() : null;
                     // A missing body becomes an empty string. Failing to parse it, or any read
                     // error, falls through to the empty object below.
                     parsed = new d4.c_2(text == null ? "" : text);
@@ -77,10 +81,10 @@ public final class PostActionCoroutine extends SuspendLambda implements Function
                 d4.c_2 emptyJson = new d4.c_2();
                 d4.c_2 json = (d4.c_2) (parsed instanceof Failure ? emptyJson : parsed);
                 // On success the server's "message" is used, with a default when it is absent.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     message = json.o("message", "已处理。");
                 } else {
-                    int code = response.g;
+                    int code = response.code();
                     // 409 means another device already handled the reminder. Other codes are shown
                     // with their number.
                     message = code == 409 ? "这条提醒已在另一台设备处理。" : "处理失败（" + code + "），请稍后重试。";

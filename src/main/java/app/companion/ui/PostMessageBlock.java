@@ -2,8 +2,6 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import e2.c3_2;
-
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,6 +12,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
@@ -48,7 +52,7 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
         Throwable failure;
         String result;
         String reply;
-        N3.t_2 response;
+        Response response;
         Exception error;
         PcBridge pcBridge;
         d4.c_2 jsonObject;
@@ -70,36 +74,36 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
         jsonObject.q(this.$message, "text");
         jsonObject.q(this.$profileId, "profile_id");
 
-        B0.p_2 requestBuilder = new B0.p_2();
-        requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/chat"));
-        requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/chat"));
+        requestBuilder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String payload = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
-        requestBuilder.l("POST", c3_2.a(payload, PcBridge.jsonType));
-        C1.a_2 request = requestBuilder.e();
+        requestBuilder.method("POST", RequestBody.create(payload, PcBridge.jsonType));
+        Request request = requestBuilder.build();
 
         // A failed call returns the offline text instead of throwing.
         try {
-            N3.q_2 httpClient = PcBridge.client;
+            OkHttpClient httpClient = PcBridge.client;
             httpClient.getClass();
-            response = new R3.i_2(httpClient, request, false).e();
+            response = new RealCall(httpClient, request, false).execute();
         } catch (Exception exception) {
             error = exception;
             result = "暂时无法连接电脑上的 Jarvis。";
             return result;
         }
         try {
-            N3.u_2 responseBody = response.j;
-            String bodyText = responseBody != null ? responseBody.d() : null;
+            ResponseBody responseBody = response.body();
+            String bodyText = responseBody != null ? responseBody.string() : null;
             // A missing body is parsed as empty text.
             d4.c_2 replyJson = new d4.c_2(bodyText == null ? "" : bodyText);
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 reply = replyJson.o("answer", "");
                 if (StringsKt.isBlank(reply)) {
                     reply = "知安暂时没有生成回复，请再试一次。";
                 }
             } else {
-                int code = response.g;
+                int code = response.code();
                 // Fixed texts cover expired pairing (401), an outdated computer side (404) and a
                 // lost link (503/504).
                 if (code == 401) {

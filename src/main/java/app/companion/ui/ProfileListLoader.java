@@ -17,6 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Fetches the profile list. It returns a list of JarvisProfile on success, and EmptyList.INSTANCE on any
@@ -44,17 +49,17 @@ public final class ProfileListLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = EmptyList.INSTANCE;
         ResultKt.throwOnFailure(obj);
-        N3.t_2 response;
+        Response response;
         try {
-        B0.p_2 requestBuilder = new B0.p_2();
+        Request.Builder requestBuilder = new Request.Builder();
         Context context = this.$ctx;
         // The path is appended as is. Base "B" gives "B/api/v1/profiles", while "B/" would give
         // "B//api/v1/profiles".
-        requestBuilder.m(CompanionStore.getServer(context).concat("/api/v1/profiles"));
-        requestBuilder.j("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
-        C1.a_2 request = requestBuilder.e();
-            N3.q_2 pcHttpClient = PcBridge.client;
-            response = new R3.i_2(pcHttpClient, request, false).e();
+        requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/profiles"));
+        requestBuilder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        Request request = requestBuilder.build();
+            OkHttpClient pcHttpClient = PcBridge.client;
+            response = new RealCall(pcHttpClient, request, false).execute();
         } catch (Exception unused) {
             return coroutineSingletons;
         }
@@ -64,11 +69,11 @@ public final class ProfileListLoader extends SuspendLambda implements Function2<
             try {
                 // An unsuccessful response leaves arrayList null. The response is still closed,
                 // and the failure value is returned.
-                if (response.b()) {
-                    N3.u_2 httpResponseBody = response.j;
+                if (response.isSuccessful()) {
+                    ResponseBody httpResponseBody = response.body();
                     Intrinsics.checkNotNull(httpResponseBody);
                     // Parse the body as a JSON array
-                    d4.f tokener = new d4.f(httpResponseBody.d());
+                    d4.f tokener = new d4.f(httpResponseBody.string());
                     ArrayList items = new ArrayList();
                     // Input "[]" yields an empty list, which counts as success. Reaching '\0'
                     // means the input ended before a ',' or ']'.

@@ -18,6 +18,11 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
@@ -53,23 +58,23 @@ public final class RecentActionsFetcher extends SuspendLambda implements Functio
         // the cached list comes back with no network call.
         if (!StringsKt.isBlank(server) && !StringsKt.isBlank(token)) {
             try {
-                N3.q_2 client = PcBridge.client;
-                B0.p_2 builder = new B0.p_2();
+                OkHttpClient client = PcBridge.client;
+                Request.Builder builder = new Request.Builder();
                 // Uri.encode keeps characters such as & or spaces in the profile id from splitting
                 // the query string.
-                builder.m(server + "/api/v1/actions/recent?profile_id=" + Uri.encode(profileId));
-                builder.j("Authorization", "Bearer ".concat(token));
-                C1.a_2 request = builder.e();
+                builder.url(server + "/api/v1/actions/recent?profile_id=" + Uri.encode(profileId));
+                builder.header("Authorization", "Bearer ".concat(token));
+                Request request = builder.build();
                 client.getClass();
-                R3.i_2 call = new R3.i_2(client, request, false);
-                N3.t_2 response = call.e();
+                RealCall call = new RealCall(client, request, false);
+                Response response = call.execute();
                 try {
                     // A response that is not successful closes the body and falls through to the
                     // cached list.
-                    if (response.b()) {
-                        N3.u_2 body = response.j;
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         Intrinsics.checkNotNull(body);
-                        String text = body.d();
+                        String text = body.string();
                         // Parse the response body as a JSON array
                         d4.f tokener = new d4.f(text);
                         ArrayList items = new ArrayList<>();

@@ -66,7 +66,7 @@ object RelayClient {
     var backoffSeconds = 2L
     var reconnectIndex = 0
     @JvmField
-    var socket: a4.f? = null
+    var socket: WebSocket? = null
     @JvmField
     var appContext: Context? = null
     var registered = false
@@ -130,7 +130,7 @@ object RelayClient {
             .url(url)
             .header("Sec-WebSocket-Protocol", "cj.v1,cj-role.android,cj-token.${CompanionStore.getToken(app)}")
             .build()
-        socket = a4.f(client.newWebSocket(req, ConnectionHandler(app, 1)))
+        socket = client.newWebSocket(req, ConnectionHandler(app, 1))
         // Watchdog: if not connected 12 seconds later, whatever socket is current then is
         // cancelled.
         replyScheduler.schedule(Runnable {

@@ -3,8 +3,7 @@ package app.companion.ui;
 import android.content.Context;
 import android.net.Uri;
 
-import e2.Z2_2;
-
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,55 +12,64 @@ import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.WebSocket;
+import okio.Buffer;
 
 /**
  * Requests go to the relay only when their host matches a host in CompanionStore.RELAY_URLS and the
- * path qualifies. The interceptor then builds the response itself and never calls chain.b for
+ * path qualifies. The interceptor then builds the response itself and never calls chain.proceed for
  * them.
  */
-public final class RelayInterceptor implements N3.n_2 {
+public final class RelayInterceptor implements Interceptor {
     @Override
-    public final N3.t_2 a(S3.g_2 chain) {
-        C1.a_2 request = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         List list = CompanionStore.RELAY_URLS;
         // With no relay URLs configured, every request goes straight to the network.
-        if (list.isEmpty()) return chain.b(request);
+        if (list.isEmpty()) return chain.proceed(request);
         boolean matched = false;
-        for (Iterator iterator = list.iterator(); iterator.hasNext();) if (Intrinsics.areEqual(Uri.parse((String) iterator.next()).getHost(), ((N3.m_2) request.f).d)) {
+        for (Iterator iterator = list.iterator(); iterator.hasNext();) if (Intrinsics.areEqual(Uri.parse((String) iterator.next()).getHost(), request.url().host())) {
             matched = true;
             break;
         }
         // Only "/health" exactly, or paths starting with "/api/v1/", are relayed. Any other path
         // on a relay host still goes to the network.
-        if (!matched || !((N3.m_2) request.f).b().equals("/health") && !StringsKt.startsWith(((N3.m_2) request.f).b(), "/api/v1/", false)) return chain.b(request);
+        if (!matched || !request.url().encodedPath().equals("/health") && !StringsKt.startsWith(request.url().encodedPath(), "/api/v1/", false)) return chain.proceed(request);
         Reply reply;
         Context relayAppContext = RelayClient.appContext;
         // Without an app context there is no relay attempt. The caller gets a 503 "Relay is not
         // ready".
         if (relayAppContext != null) {
             RelayClient.init(relayAppContext);
-            b4.g_2 bodyBuf = new b4.g_2();
-            D0.f rb = (D0.f) request.h;
-            if (rb != null) bodyBuf.x((byte[]) rb.e, rb.c, rb.b);
-            String requestBody = bodyBuf.n();
+            Buffer bodyBuf = new Buffer();
+            RequestBody rb = request.body();
+            if (rb != null) rb.writeTo(bodyBuf);
+            String requestBody = bodyBuf.readUtf8();
             byte[] bodyBytes = requestBody.getBytes(Charsets.UTF_8);
             // The limit counts encoded bytes, not characters. An oversized body gets 413 before
             // any pending entry exists.
             if (bodyBytes.length > 60000) reply = new Reply(413, "{\"detail\":\"Request too large\"}");
             else {
                 String requestId = UUID.randomUUID().toString();
-                String path = ((N3.m_2) request.f).b();
-                String query = ((N3.m_2) request.f).d();
+                String path = request.url().encodedPath();
+                String query = request.url().encodedQuery();
                 // Example: path "/api/v1/tasks" with query "a=1" becomes "/api/v1/tasks?a=1". A
                 // null query leaves the path as is.
                 String pathAndQuery = path.concat(query == null ? "" : "?".concat(query));
                 d4.c_2 envelope = new d4.c_2();
                 envelope.q(requestId, "request_id");
-                envelope.q((String) request.e, "method");
+                envelope.q(request.method(), "method");
                 envelope.q(pathAndQuery, "path");
                 envelope.q(requestBody, "body");
                 long now = System.currentTimeMillis();
@@ -89,8 +97,8 @@ public final class RelayInterceptor implements N3.n_2 {
                 } catch (Exception exception) {
                     // Drop the relay connection so a fresh one is opened for the next request
                     synchronized (RelayClient.lock) {
-                        a4.f webSocket = RelayClient.socket;
-                        if (webSocket != null) webSocket.g.d();
+                        WebSocket webSocket = RelayClient.socket;
+                        if (webSocket != null) webSocket.cancel();
                     }
                     d4.c_2 failure = new d4.c_2();
                     failure.q("No response from computer; check original chat before retrying", "detail");
@@ -106,42 +114,41 @@ public final class RelayInterceptor implements N3.n_2 {
         }
         else reply = new Reply(503, "{\"detail\":\"Relay is not ready\"}");
         ArrayList headerValues = new ArrayList(20);
-        N3.r_2 protocol = N3.r_2.HTTP_1_1;
+        Protocol protocol = Protocol.HTTP_1_1;
         int code = reply.status;
         // Only the reason phrase depends on the status. The code from the reply is passed through
         // unchanged.
         String message = (200 <= code && code < 300) ? "OK" : "Relay error";
         String body = reply.body;
-        N3.o_2 mediaType = new N3.o_2(PcBridge.jsonType);
+        MediaType mediaType = PcBridge.jsonType;
         Charset charset = Charsets.UTF_8;
         // A content type without a charset gets "; charset=utf-8" appended and is parsed again. If
         // parsing fails the body has no media type, and the default charset is kept.
         if (mediaType != null) {
-            Charset parsed = mediaType.a(null);
+            Charset parsed = mediaType.charset(null);
             if (parsed == null) {
-                Pattern pattern = N3.o_2.c;
                 String withUtf8 = mediaType + "; charset=utf-8";
                 try {
-                    mediaType = Z2_2.a(withUtf8);
+                    mediaType = MediaType.get(withUtf8);
                 } catch (IllegalArgumentException exception) {
                     mediaType = null;
                 }
             } else charset = parsed;
         }
-        b4.g_2 buf = new b4.g_2();
+        Buffer buf = new Buffer();
         int endIndex = body.length();
         if (endIndex < 0) throw new IllegalArgumentException(("endIndex < beginIndex: " + endIndex + " < 0").toString());
         if (endIndex > body.length()) throw new IllegalArgumentException(("endIndex > string.length: " + endIndex + " > " + body.length()).toString());
-        if (charset.equals(Charsets.UTF_8)) buf.D(0, endIndex, body);
+        if (charset.equals(Charsets.UTF_8)) buf.writeUtf8(body, 0, endIndex);
         else {
             String substring = body.substring(0, endIndex);
             byte[] bytes = substring.getBytes(charset);
-            buf.x(bytes, 0, bytes.length);
+            buf.write(bytes, 0, bytes.length);
         }
-        N3.u_2 responseBody = new N3.u_2(mediaType, buf.e, buf, 0);
+        ResponseBody responseBody = ResponseBody.create(buf, mediaType, buf.size());
         if (code < 0) throw new IllegalStateException(("code < 0: " + code).toString());
         String[] strArr = (String[]) headerValues.toArray(new String[0]);
         // The response carries no headers; headerValues is never filled.
-        return new N3.t_2(request, protocol, message, code, null, new N3.k_2(strArr), responseBody, null, null, null, 0L, 0L, null);
+        return new Response(request, protocol, message, code, null, Headers.of(strArr), responseBody, null, null, null, 0L, 0L, null);
     }
 }

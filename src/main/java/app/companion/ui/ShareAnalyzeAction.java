@@ -2,11 +2,6 @@ package app.companion.ui;
 
 import android.content.Context;
 
-import calls.HttpCall;
-
-import http.HttpResponse;
-import http.HttpResponseBody;
-
 import json.JsonObject;
 
 import kotlin.Result;
@@ -18,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import network.RequestBuilder;
-
 import pairing.Closeables;
 
-import requests.HttpRequest;
-
-import shared.RequestBodyFactory;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Posts shared text for analysis. The result is a ShareAnalysis, or null on a non-2xx status, an
@@ -63,22 +58,22 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
         // The text is cut to 7000 characters before sending; longer shares lose their tail.
         payload.put(StringsKt.take(this.text, 7000), "text");
         payload.put(StringsKt.take("手机分享", 100), "source_name");
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(CompanionStore.getServer(context).concat("/api/v1/share/analyze"));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
         String json = payload.toString();
         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-        builder.method("POST", RequestBodyFactory.create(json, PcBridge.jsonType));
-        HttpRequest request = builder.build();
+        builder.method("POST", RequestBody.create(json, PcBridge.jsonType));
+        Request request = builder.build();
         Object analysis;
         try {
-            HttpResponse response = new HttpCall(PcBridge.client, request, false).execute();
+            Response response = new RealCall(PcBridge.client, request, false).execute();
             try {
                 // A non-2xx status yields null without reading the body.
                 if (!response.isSuccessful()) {
                     analysis = null;
                 } else {
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     // A successful response without a body throws here and ends up as null.
                     Intrinsics.checkNotNull(body);
                     // Malformed JSON throws and ends up as null.

@@ -4,17 +4,16 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.RequestBuilder;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import httpcall.HttpCall;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 import json.JsonArray;
 import json.JsonObject;
 
-import support.RequestBodyFactory;
 import kotlin.ResultKt;
 
 import kotlin.Result.Failure;
@@ -81,7 +80,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
         if (StringsKt.isBlank(server) || StringsKt.isBlank(token)) {
             return new ReplySuggestions("手机还没有配对，请先连接电脑。", emptyList);
         }
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         String encodedDeviceName = PcBridge.encodedDeviceName(context);
         // The device name goes into the query through encodedDeviceName, and sessionId is inserted
         // as given.
@@ -89,17 +88,17 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
         requestBuilder.header("Authorization", "Bearer ".concat(token));
         // The body is always an empty JSON object. Everything the server needs travels in the
         // path, the query and the header.
-        requestBuilder.method("POST", RequestBodyFactory.create("{}", PcBridge.jsonType));
+        requestBuilder.method("POST", RequestBody.create("{}", PcBridge.jsonType));
         Request request = requestBuilder.build();
         try {
-            HttpClient httpClient = PcBridge.client;
+            OkHttpClient httpClient = PcBridge.client;
             httpClient.getClass();
-            HttpResponse execute = new HttpCall(httpClient, request, false).execute();
+            Response execute = new RealCall(httpClient, request, false).execute();
             try {
                 // A missing or unparsable body is treated as an empty object
                 Object parsed;
                 try {
-                    HttpResponseBody body = execute.body;
+                    ResponseBody body = execute.body();
                     String bodyText = body != null ? body.string() : null;
                     parsed = new JsonObject(bodyText == null ? "" : bodyText);
                 } catch (Throwable th) {
@@ -114,7 +113,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
                     if (StringsKt.isBlank(string)) {
                         // For example, a 502 response without a usable "detail" gives the fallback
                         // text ending in "（502）".
-                        string = "生成建议失败（" + execute.status + "）";
+                        string = "生成建议失败（" + execute.code() + "）";
                     }
                     Intrinsics.checkNotNullExpressionValue(string, "ifBlank(...)");
                     replySuggestions = new ReplySuggestions(string, emptyList);
