@@ -1,30 +1,15 @@
 package json;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * org.json's JSONArray under an invented name: items (and values, the same list) read the values
- * through size() and get(i); getObject(i) is getJSONObject(i); errors come as d4.b_2.
+ * org.json's JSONArray for the Java callers: its members, with their errors unchecked
+ * ({@link JsonException}); the objects it hands out are JsonObject.
  */
 public class JsonArray extends JSONArray {
-    public final ArrayList<Object> items = new ArrayList<Object>() {
-        @Override
-        public Object get(int index) {
-            return opt(index);
-        }
-
-        @Override
-        public int size() {
-            return length();
-        }
-    };
-    public final List<Object> values = items;
-
     public JsonArray() {
         super();
     }
@@ -37,17 +22,22 @@ public class JsonArray extends JSONArray {
         this(parse(json));
     }
 
-    /** The invented-name form of an array org.json made (a copy of its values). */
+    /** A JsonArray holding the values of one org.json made. */
     public JsonArray(JSONArray array) {
         super();
         for (int i = 0; i < array.length(); i++) put(array.opt(i));
+    }
+
+    /** The error for an element of the wrong type. */
+    public static JsonException wrongValueFormatException(int index, Object value, String type) {
+        return new JsonException("JSONArray[" + index + "] is not a " + type + ".");
     }
 
     static JSONArray parse(String json) {
         try {
             return new JSONArray(json);
         } catch (JSONException e) {
-            throw new d4.b_2(e.getMessage());
+            throw new JsonException(e.getMessage());
         }
     }
 
@@ -56,7 +46,7 @@ public class JsonArray extends JSONArray {
         try {
             return super.get(index);
         } catch (JSONException e) {
-            throw new d4.b_2(e.getMessage());
+            throw new JsonException(e.getMessage());
         }
     }
 
@@ -65,16 +55,16 @@ public class JsonArray extends JSONArray {
         try {
             return super.getString(index);
         } catch (JSONException e) {
-            throw new d4.b_2(e.getMessage());
+            throw new JsonException(e.getMessage());
         }
     }
 
-    public JsonObject getObject(int index) {
+    @Override
+    public JsonObject getJSONObject(int index) {
         try {
-            JSONObject object = getJSONObject(index);
-            return object instanceof JsonObject ? (JsonObject) object : new JsonObject(object);
+            return (JsonObject) JsonObject.asJson(super.getJSONObject(index));
         } catch (JSONException e) {
-            throw new d4.b_2(e.getMessage());
+            throw new JsonException(e.getMessage());
         }
     }
 }

@@ -4,6 +4,8 @@ import com.cj.companion.AgentService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import json.JsonArray
+import json.JsonObject
 class ApprovalEventSender(
     private val service: AgentService,
 ) {
@@ -13,18 +15,18 @@ class ApprovalEventSender(
         PcBridge.request<List<PendingApproval>>(PendingDecisionsFetcher(service, null))
             .asReversed()
             .forEach { approval ->
-                val event = d4.c_2()
-                event.q(approval.approvalId, "approval_id")
-                event.q(approval.messageId, "message_id")
-                event.q(approval.profileId, "profile_id")
-                event.q(approval.conversationId, "conversation_id")
-                event.q(approval.sender, "sender")
-                event.q(approval.content, "content")
+                val event = JsonObject()
+                event.put("approval_id", approval.approvalId)
+                event.put("message_id", approval.messageId)
+                event.put("profile_id", approval.profileId)
+                event.put("conversation_id", approval.conversationId)
+                event.put("sender", approval.sender)
+                event.put("content", approval.content)
                 // The type label goes in a nested "decision" object, not on the event itself.
-                val decision = d4.c_2()
-                decision.q(approval.typeLabel, "message_type")
-                event.q(decision, "decision")
-                event.q(d4.a_2(approval.options), "options")
+                val decision = JsonObject()
+                decision.put("message_type", approval.typeLabel)
+                event.put("decision", decision)
+                event.put("options", JsonArray(approval.options))
                 // A failure for one approval is ignored so the rest are still shown.
                 runCatching { CompanionUi.instance.showApprovalNotification(service, event) }
             }

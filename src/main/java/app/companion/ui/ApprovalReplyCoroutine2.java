@@ -17,7 +17,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
 import com.cj.companion.ApprovalReminderReceiver;
-import d4.c_2;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.Result.Failure;
@@ -27,14 +26,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import json.JsonObject;
+import org.json.JSONObject;
 
 /** Posts an approval action to the paired computer and turns its reply into an {@link ActionResult}. */
 public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Context context;
-    public final c_2 payload;
+    public final JsonObject payload;
 
-    public ApprovalReplyCoroutine2(Context context, c_2 payload, Continuation continuation) {
+    public ApprovalReplyCoroutine2(Context context, JsonObject payload, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.payload = payload;
@@ -66,12 +67,12 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
         if (StringsKt.isBlank(server) || StringsKt.isBlank(token)) {
             return new ActionResult("NOT_SENT", "\u624b\u673a\u5c1a\u672a\u914d\u5bf9\uff0c\u56de\u590d\u6ca1\u6709\u63d0\u4ea4\u3002\u8bf7\u5148\u5b8c\u6210\u8fde\u63a5\u8bbe\u7f6e\u3002");
         }
-        c_2 jsonObject = this.payload;
+        JsonObject jsonObject = this.payload;
         // This edits the caller's payload in place. The token is always overwritten, while a
         // profile_id the caller already set is kept.
-        jsonObject.q(token, "device_token");
-        if (!jsonObject.a.containsKey("profile_id")) {
-            jsonObject.q(CompanionStore.getProfileId(this.context), "profile_id");
+        jsonObject.put("device_token", token);
+        if (!jsonObject.has("profile_id")) {
+            jsonObject.put("profile_id", CompanionStore.getProfileId(this.context));
         }
         Request.Builder builder = new Request.Builder();
         builder.url(server.concat("/api/v1/actions"));
@@ -90,7 +91,7 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                 // An unreadable or malformed body is treated as an empty reply.
                 Object parsed;
                 try {
-                    Object nullValue = c_2.b;
+                    Object nullValue = JSONObject.NULL;
                     ResponseBody body = response.body();
                     String bodyText;
                     if (body != null) {
@@ -98,18 +99,18 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                     } else {
                         bodyText = null;
                     }
-                    parsed = new c_2(bodyText == null ? "" : bodyText);
+                    parsed = new JsonObject(bodyText == null ? "" : bodyText);
                 } catch (Throwable parseError) {
                     parsed = ResultKt.createFailure(parseError);
                 }
-                c_2 emptyReply = new c_2();
-                c_2 reply = (c_2) (parsed instanceof Failure ? emptyReply : parsed);
+                JsonObject emptyReply = new JsonObject();
+                JsonObject reply = (JsonObject) (parsed instanceof Failure ? emptyReply : parsed);
                 boolean successful = response.isSuccessful();
                 int code = response.code();
                 if (successful) {
                     // A reply without a status counts as FAILED and drops into the final else
                     // branch.
-                    String status = reply.o("status", "FAILED");
+                    String status = reply.optString("status", "FAILED");
                     String message;
                     if ("NO_REPLY".equals(status)) {
                         message = "\u7535\u8111\u5df2\u786e\u8ba4\uff1a\u8fd9\u6761\u6d88\u606f\u6807\u8bb0\u4e3a\u4e0d\u56de\u590d\u3002";
@@ -117,13 +118,13 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                         message = "\u7535\u8111\u5df2\u786e\u8ba4\u5904\u7406\u5b8c\u6210\u3002";
                     } else if ("SENT".equals(status)) {
                         // A duplicate SENT keeps the status SENT, and only the message changes.
-                        message = reply.k("duplicate")
+                        message = reply.optBoolean("duplicate")
                                 ? "\u7535\u8111\u786e\u8ba4\uff1a\u8fd9\u6761\u6d88\u606f\u6b64\u524d\u5df2\u7ecf\u53d1\u9001\u6210\u529f\u3002"
                                 : "\u7535\u8111\u5df2\u786e\u8ba4\u53d1\u9001\u5230\u5fae\u4fe1\u3002";
                     } else if ("LATER".equals(status)) {
                         message = "\u7535\u8111\u5df2\u786e\u8ba4\uff1a\u7a0d\u540e\u5904\u7406\u3002";
                     } else {
-                        String error = reply.o("error", "");
+                        String error = reply.optString("error", "");
                         // When the reply has no error text, the status itself is passed to
                         // describeSendError.
                         if (StringsKt.isBlank(error)) {
@@ -134,7 +135,7 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                     }
                     // Settled approvals no longer need their snooze reminder.
                     if (SetsKt.setOf(new String[]{"SENT", "NO_REPLY", "DONE", "ACK"}).contains(status)) {
-                        String approvalId = jsonObject.o("approval_id", "");
+                        String approvalId = jsonObject.optString("approval_id", "");
                         Intrinsics.checkNotNullExpressionValue(approvalId, "optString(...)");
                         List storeUrls = CompanionStore.RELAY_URLS;
                         CompanionStore.clearApprovalSnooze(this.context, approvalId);
@@ -151,12 +152,12 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
                     }
                     Intrinsics.checkNotNull(status);
                     actionResult = new ActionResult(status, message);
-                } else if (code >= 500 && Intrinsics.areEqual(reply.o("delivery_state", ""), "not_submitted")) {
+                } else if (code >= 500 && Intrinsics.areEqual(reply.optString("delivery_state", ""), "not_submitted")) {
                     actionResult = new ActionResult("NOT_SENT", "\u8fde\u63a5\u5c1a\u672a\u6062\u590d\uff0c\u8fd9\u6b21\u56de\u590d\u6ca1\u6709\u63d0\u4ea4\u5230\u7535\u8111\u3002\u914d\u5bf9\u4fe1\u606f\u5df2\u4fdd\u7559\uff0c\u6062\u590d\u8fde\u63a5\u540e\u53ef\u4ee5\u91cd\u8bd5\u3002");
                 } else if (code < 500) {
-                    String detail = reply.o("detail", "");
+                    String detail = reply.optString("detail", "");
                     if (StringsKt.isBlank(detail)) {
-                        detail = reply.o("error", "");
+                        detail = reply.optString("error", "");
                     }
                     Intrinsics.checkNotNullExpressionValue(detail, "ifBlank(...)");
                     actionResult = new ActionResult("NOT_SENT", PcBridge.describeSendError(code, detail));
@@ -176,9 +177,9 @@ public final class ApprovalReplyCoroutine2 extends SuspendLambda implements Func
             actionResult = new ActionResult("UNKNOWN", "\u8fde\u63a5\u4e2d\u65ad\uff0c\u6ca1\u6536\u5230\u7535\u8111\u56de\u6267\u3002\u5fae\u4fe1\u53ef\u80fd\u5df2\u7ecf\u53d1\u51fa\uff1b\u5148\u68c0\u67e5\u539f\u804a\u5929\uff0c\u786e\u8ba4\u6ca1\u6709\u53d1\u9001\u540e\u518d\u91cd\u8bd5\u3002");
         }
         List receiptUrls = CompanionStore.RELAY_URLS;
-        String approvalId = jsonObject.o("approval_id", "");
+        String approvalId = jsonObject.optString("approval_id", "");
         Intrinsics.checkNotNullExpressionValue(approvalId, "optString(...)");
-        String profileId = jsonObject.o("profile_id", CompanionStore.getProfileId(this.context));
+        String profileId = jsonObject.optString("profile_id", CompanionStore.getProfileId(this.context));
         Intrinsics.checkNotNullExpressionValue(profileId, "optString(...)");
         // A receipt is written for every outcome past the pairing check, failures included. The
         // widgets are refreshed after it so they can show the new receipt.

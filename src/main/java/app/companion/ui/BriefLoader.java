@@ -16,6 +16,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Loads the brief for one period. A failed request or a failed read of the response returns the
@@ -66,44 +69,44 @@ public final class BriefLoader extends SuspendLambda implements Function2<Object
             // A non-success status leaves brief null, so the final line returns the generic
             // fallback rather than the offline text.
             if (response.isSuccessful()) {
-                Object jsonFactory = d4.c_2.b;
+                Object jsonFactory = JSONObject.NULL;
                 ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
                 String text = responseBody.string();
-                d4.c_2 root = new d4.c_2(text);
+                JsonObject root = new JsonObject(text);
                 // A missing array becomes empty, so the loops below add nothing for it.
-                d4.a_2 dueToday = root.l("due_today");
+                JsonArray dueToday = root.optJSONArray("due_today");
                 if (dueToday == null) {
-                    dueToday = new d4.a_2();
+                    dueToday = new JsonArray();
                 }
-                d4.a_2 dueTomorrow = root.l("due_tomorrow");
+                JsonArray dueTomorrow = root.optJSONArray("due_tomorrow");
                 if (dueTomorrow == null) {
-                    dueTomorrow = new d4.a_2();
+                    dueTomorrow = new JsonArray();
                 }
-                d4.a_2 completedToday = root.l("completed_today");
+                JsonArray completedToday = root.optJSONArray("completed_today");
                 if (completedToday == null) {
-                    completedToday = new d4.a_2();
+                    completedToday = new JsonArray();
                 }
                 StringBuilder lines = new StringBuilder();
-                lines.append(root.o("headline", ""));
+                lines.append(root.optString("headline", ""));
                 // the morning brief lists what is due today, any other lists what was completed
                 if (!Intrinsics.areEqual(period, "morning")) {
                     dueToday = completedToday;
                 }
                 // Shows at most three bullets. For example, 5 entries give 3 bullets, and 0
                 // entries leave only the headline.
-                int count = Math.min(dueToday.d.size(), 3);
+                int count = Math.min(dueToday.length(), 3);
                 for (int i = 0; i < count; i++) {
                     lines.append("\n• ");
-                    lines.append(dueToday.c(i).o("title", ""));
+                    lines.append(dueToday.getJSONObject(i).optString("title", ""));
                 }
                 // Only the evening brief adds up to two items for tomorrow. Any period other than
                 // morning lists completed items.
                 if (Intrinsics.areEqual(period, "evening")) {
-                    int tomorrowCount = Math.min(dueTomorrow.d.size(), 2);
+                    int tomorrowCount = Math.min(dueTomorrow.length(), 2);
                     for (int i = 0; i < tomorrowCount; i++) {
                         lines.append("\n明天 · ");
-                        lines.append(dueTomorrow.c(i).o("title", ""));
+                        lines.append(dueTomorrow.getJSONObject(i).optString("title", ""));
                     }
                 }
                 brief = lines.toString();

@@ -22,6 +22,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+import json.JsonTokener;
+import org.json.JSONObject;
 
 /**
  * This loads the task list for the current profile from the server and caches it. It falls back to
@@ -70,47 +75,47 @@ public final class CheckConnectionBlock extends SuspendLambda implements Functio
                     Intrinsics.checkNotNull(body);
                     String text = body.string();
                     // parse the response body as a JSON array
-                    d4.f tokener = new d4.f(text);
+                    JsonTokener tokener = new JsonTokener(text);
                     ArrayList values = new ArrayList<>();
-                    if (tokener.c() != '[') {
-                        throw tokener.f("A JSONArray text must start with '['");
+                    if (tokener.nextClean() != '[') {
+                        throw tokener.syntaxError("A JSONArray text must start with '['");
                     }
-                    char c = tokener.c();
+                    char c = tokener.nextClean();
                     if (c == '\0') {
-                        throw tokener.f("Expected a ',' or ']'");
+                        throw tokener.syntaxError("Expected a ',' or ']'");
                     }
                     if (c != ']') {
-                        tokener.a();
+                        tokener.back();
                         while (true) {
-                            // A comma right after a comma puts d4.c_2.c in that slot instead of
+                            // A comma right after a comma puts JSONObject.NULL in that slot instead of
                             // parsing a value.
-                            if (tokener.c() == ',') {
-                                tokener.a();
-                                values.add(d4.c_2.c);
+                            if (tokener.nextClean() == ',') {
+                                tokener.back();
+                                values.add(JSONObject.NULL);
                             } else {
-                                tokener.a();
-                                values.add(tokener.e());
+                                tokener.back();
+                                values.add(tokener.nextValue());
                             }
-                            char next = tokener.c();
+                            char next = tokener.nextClean();
                             if (next == '\0') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             if (next != ',') {
                                 if (next != ']') {
-                                    throw tokener.f("Expected a ',' or ']'");
+                                    throw tokener.syntaxError("Expected a ',' or ']'");
                                 }
                                 break;
                             }
-                            char afterComma = tokener.c();
+                            char afterComma = tokener.nextClean();
                             if (afterComma == '\0') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             // A comma followed by ']' ends the array, so a trailing comma adds no
                             // element: "[{...},]" yields one item.
                             if (afterComma == ']') {
                                 break;
                             }
-                            tokener.a();
+                            tokener.back();
                         }
                     }
                     IntRange until = RangesKt.until(0, values.size());
@@ -125,18 +130,18 @@ public final class CheckConnectionBlock extends SuspendLambda implements Functio
                             element = null;
                         }
                         if (element == null) {
-                            throw new d4.b_2("JSONArray[" + index + "] not found.");
+                            throw new JsonException("JSONArray[" + index + "] not found.");
                         }
-                        // Every element must be a d4.c_2. Any other element throws, and the whole
+                        // Every element must be a JsonObject. Any other element throws, and the whole
                         // load falls back to the cache.
-                        if (!(element instanceof d4.c_2)) {
-                            throw d4.a_2.i(index, element, "JSONObject");
+                        if (!(element instanceof JsonObject)) {
+                            throw JsonArray.wrongValueFormatException(index, element, "JSONObject");
                         }
-                        d4.c_2 item = (d4.c_2) element;
-                        String id = item.h("id");
-                        String title = item.h("title");
-                        String status = item.h("status");
-                        String deadline = item.o("deadline", "");
+                        JsonObject item = (JsonObject) element;
+                        String id = item.getString("id");
+                        String title = item.getString("title");
+                        String status = item.getString("status");
+                        String deadline = item.optString("deadline", "");
                         Intrinsics.checkNotNull(deadline);
                         // deadline ends as null when StringsKt.isBlank accepts it or when it is the text
                         // "null". source_content and event_id end as "" for "null", and
@@ -144,16 +149,16 @@ public final class CheckConnectionBlock extends SuspendLambda implements Functio
                         if (StringsKt.isBlank(deadline) || deadline.equals("null")) {
                             deadline = null;
                         }
-                        String sourceContent = item.o("source_content", "");
+                        String sourceContent = item.optString("source_content", "");
                         if (Intrinsics.areEqual(sourceContent, "null")) {
                             sourceContent = null;
                         }
                         if (sourceContent == null) {
                             sourceContent = "";
                         }
-                        String description = item.o("description", "");
+                        String description = item.optString("description", "");
                         Intrinsics.checkNotNullExpressionValue(description, "optString(...)");
-                        String eventId = item.o("event_id", "");
+                        String eventId = item.optString("event_id", "");
                         if (Intrinsics.areEqual(eventId, "null")) {
                             eventId = null;
                         }

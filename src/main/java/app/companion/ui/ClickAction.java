@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import json.JsonObject;
 
 /**
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
@@ -148,14 +149,14 @@ public final class ClickAction implements u3.a_2 {
                         String stored;
                         // A null stored value is replaced by "{}", so a missing entry parses as an
                         // empty object.
-                        parsed = new d4.c_2((stored = preferences.getString(key, "{}")) != null ? stored : fallback);
+                        parsed = new JsonObject((stored = preferences.getString(key, "{}")) != null ? stored : fallback);
                     } catch (Throwable error) {
                         parsed = ResultKt.createFailure(error);
                     }
                     // Fall back to an empty object when the stored modes can't be parsed
-                    d4.c_2 emptyModes = new d4.c_2();
-                    d4.c_2 modes = (d4.c_2) (parsed instanceof Failure ? emptyModes : parsed);
-                    modes.q(mode, name);
+                    JsonObject emptyModes = new JsonObject();
+                    JsonObject modes = (JsonObject) (parsed instanceof Failure ? emptyModes : parsed);
+                    modes.put(name, mode);
                     // Editor.apply writes in the background, while the UI states below are updated
                     // at once.
                     preferences.edit().putString(key, modes.toString()).apply();

@@ -9,6 +9,7 @@ import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
 
+import json.JsonObject
 /**
  * The app's settings and per-profile caches, kept in the SharedPreferences "cj_companion": the
  * pairing (server and device token, or the relay room and key), the selected profile, and for each
@@ -137,7 +138,7 @@ object CompanionStore {
         val prefs = prefs(context)
         for (key in prefs.all.keys.filter { it.startsWith("approval_snooze_json_") }) {
             val approvalId = key.removePrefix("approval_snooze_json_")
-            val approval = d4.c_2(prefs.getString(key, "{}") ?: "{}")
+            val approval = JsonObject(prefs.getString(key, "{}") ?: "{}")
             val at = prefs.getLong("approval_snooze_$approvalId", 0L)
             CompanionUi.scheduleApprovalSnooze(context, approval, maxOf(at, System.currentTimeMillis()))
         }
@@ -145,8 +146,8 @@ object CompanionStore {
 
     /** The last approval shown for the profile, for the reply widget. */
     @JvmStatic
-    fun getCachedApproval(context: Context, profileId: String): d4.c_2? =
-        prefs(context).getString("cached_approval_$profileId", null)?.let { runCatching { d4.c_2(it) }.getOrNull() }
+    fun getCachedApproval(context: Context, profileId: String): JsonObject? =
+        prefs(context).getString("cached_approval_$profileId", null)?.let { runCatching { JsonObject(it) }.getOrNull() }
 
     @JvmStatic
     fun loadCachedTasks(context: Context, profileId: String): List<JarvisTask> =

@@ -57,6 +57,8 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import json.JsonArray;
+import json.JsonObject;
 
 /** 通知、小组件更新与 PDF OCR 桥接。 */
 public final class CompanionUi {
@@ -182,14 +184,14 @@ public final class CompanionUi {
     }
 
     /** 事件各字段以 | 连接后的字节。 */
-    public static byte[] eventPayloadBytes(d4.c_2 event) {
+    public static byte[] eventPayloadBytes(JsonObject event) {
         // Fields go in the fixed order event_id, sequence, timestamp, nonce, ciphertext.
         // Reordering them or changing the separator yields different bytes for the same event.
-        String eventId = event.h("event_id");
-        long sequence = event.g("sequence");
-        long timestamp = event.g("timestamp");
-        String nonce = event.h("nonce");
-        String ciphertext = event.h("ciphertext");
+        String eventId = event.getString("event_id");
+        long sequence = event.getLong("sequence");
+        long timestamp = event.getLong("timestamp");
+        String nonce = event.getString("nonce");
+        String ciphertext = event.getString("ciphertext");
         return p.c_2.d(new StringBuilder().append(eventId).append("|").append(sequence).append("|")
                 .append(timestamp).append("|").append(nonce), "|", ciphertext).getBytes(Charsets.UTF_8);
     }
@@ -278,7 +280,7 @@ public final class CompanionUi {
                 .putExtra("approval_json", approvalJson);
         Object parsed;
         try {
-            parsed = new d4.c_2(approvalJson).o("profile_id", "cj");
+            parsed = new JsonObject(approvalJson).optString("profile_id", "cj");
         } catch (Throwable e) {
             parsed = ResultKt.createFailure(e);
         }
@@ -298,7 +300,7 @@ public final class CompanionUi {
                 flags);
     }
 
-    public static PendingIntent buildApprovalIntent(Context context, int notificationId, d4.c_2 approval) {
+    public static PendingIntent buildApprovalIntent(Context context, int notificationId, JsonObject approval) {
         // There is no data URI here, so approvals are told apart only by notificationId as the
         // request code. FLAG_UPDATE_CURRENT replaces the extras of a matching intent with this
         // approval's JSON.
@@ -311,14 +313,14 @@ public final class CompanionUi {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public void showApprovalNotification(Context context, d4.c_2 approval) {
-        String profileId = approval.o("profile_id", "cj");
+    public void showApprovalNotification(Context context, JsonObject approval) {
+        String profileId = approval.optString("profile_id", "cj");
         // Approvals for another profile are dropped without being cached or shown.
         if (!profileId.equals(CompanionStore.getProfileId(context))) {
             return;
         }
-        String approvalId = approval.h("approval_id");
-        String messageId = approval.h("message_id");
+        String approvalId = approval.getString("approval_id");
+        String messageId = approval.getString("message_id");
         long snoozedUntil = context.getSharedPreferences("cj_companion", Context.MODE_PRIVATE)
                 .getLong("approval_snooze_" + approvalId, 0L);
         // A snooze still in the future re-arms the alarm and suppresses the notification. A snooze
@@ -334,26 +336,26 @@ public final class CompanionUi {
         // refresh comes after this write. apply() makes the value visible in memory at once.
         context.getSharedPreferences("cj_companion", Context.MODE_PRIVATE)
                 .edit()
-                .putString("cached_approval_" + approval.o("profile_id", "cj"), approval.toString())
+                .putString("cached_approval_" + approval.optString("profile_id", "cj"), approval.toString())
                 .apply();
         refreshWidgets(context);
         // The same approval always gets the same id, so a repeat replaces its notification.
         // updateReplyWidget sends this same id as notification_id.
         int notificationId = approvalId.hashCode();
-        d4.c_2 decision = approval.f("decision");
-        d4.a_2 options = approval.e("options");
+        JsonObject decision = approval.getJSONObject("decision");
+        JsonArray options = approval.getJSONArray("options");
         // Only TASK and URGENT count as tasks. They get view, later and done buttons and no option
         // list. Other messages list every option in the text, numbered from 1.
-        boolean isTask = SetsKt.setOf(new String[]{"TASK", "URGENT"}).contains(decision.h("message_type"));
+        boolean isTask = SetsKt.setOf(new String[]{"TASK", "URGENT"}).contains(decision.getString("message_type"));
         String title = isTask
-                ? "🔴 重要事务 · " + approval.o("sender", "")
-                : "💬 " + approval.o("sender", "");
-        String content = approval.h("content");
+                ? "🔴 重要事务 · " + approval.optString("sender", "")
+                : "💬 " + approval.optString("sender", "");
+        String content = approval.getString("content");
         StringBuilder text = new StringBuilder(content);
         if (!isTask) {
-            int count = options.d.size();
+            int count = options.length();
             for (int i = 0; i < count; i++) {
-                text.append("\n").append(i + 1).append(". ").append(options.d(i));
+                text.append("\n").append(i + 1).append(". ").append(options.getString(i));
             }
         }
         T0.c_2 builder = new T0.c_2(context, "approvals");
@@ -388,10 +390,10 @@ public final class CompanionUi {
                     "",
                     approval.toString()));
         } else {
-            if (options.d.size() > 0) {
+            if (options.length() > 0) {
                 // Only the first option becomes a direct button. The rest are reached through the
                 // reply input below, which offers at most four choices.
-                builder.a(0, StringsKt.take(options.d(0), 18), buildReplyIntent(
+                builder.a(0, StringsKt.take(options.getString(0), 18), buildReplyIntent(
                         context,
                         notificationId,
                         approvalId,
@@ -410,10 +412,10 @@ public final class CompanionUi {
                     -1,
                     "",
                     approval.toString()));
-            int choiceCount = Math.min(4, options.d.size());
+            int choiceCount = Math.min(4, options.length());
             CharSequence[] choices = new CharSequence[choiceCount];
             for (int i = 0; i < choices.length; i++) {
-                choices[i] = options.d(i);
+                choices[i] = options.getString(i);
             }
             HashSet set = new HashSet<>();
             Bundle bundle = new Bundle();
@@ -448,14 +450,14 @@ public final class CompanionUi {
      * URI and request code every time, so a new snooze replaces its earlier alarm instead of
      * adding one.
      */
-    public static void scheduleApprovalSnooze(Context context, d4.c_2 approval, long at) {
-        String approvalId = approval.o("approval_id", "");
+    public static void scheduleApprovalSnooze(Context context, JsonObject approval, long at) {
+        String approvalId = approval.optString("approval_id", "");
         if (StringsKt.isBlank(approvalId)) {
             return;
         }
         context.getSharedPreferences("cj_companion", Context.MODE_PRIVATE)
                 .edit()
-                .putString("approval_snooze_json_" + approval.o("approval_id", ""), approval.toString())
+                .putString("approval_snooze_json_" + approval.optString("approval_id", ""), approval.toString())
                 .apply();
         Intent intent = new Intent(context, ApprovalReminderReceiver.class)
                 .setData(Uri.parse("cj://snooze/" + approvalId))
@@ -527,10 +529,10 @@ public final class CompanionUi {
     }
 
     public static void updateReplyWidget(Context context, AppWidgetManager manager, int widgetId) {
-        d4.c_2 approval = CompanionStore.getCachedApproval(context, CompanionStore.getProfileId(context));
+        JsonObject approval = CompanionStore.getCachedApproval(context, CompanionStore.getProfileId(context));
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_reply);
-        String title = approval == null ? "暂时没有待回复消息" : "回复 " + approval.o("sender", "联系人");
-        String body = approval != null ? approval.o("content", "") : null;
+        String title = approval == null ? "暂时没有待回复消息" : "回复 " + approval.optString("sender", "联系人");
+        String body = approval != null ? approval.optString("content", "") : null;
         if (body == null) {
             body = "";
         }
@@ -540,12 +542,12 @@ public final class CompanionUi {
         }
         views.setTextViewText(R.id.widget_reply_title, StringsKt.take(title, 34));
         views.setTextViewText(R.id.widget_reply_preview, StringsKt.take(safeBody, 120));
-        d4.a_2 options = approval != null ? approval.l("options") : null;
-        String approvalId = approval != null ? approval.o("approval_id", "") : null;
+        JsonArray options = approval != null ? approval.optJSONArray("options") : null;
+        String approvalId = approval != null ? approval.optString("approval_id", "") : null;
         if (approvalId == null) {
             approvalId = "";
         }
-        String messageId = approval != null ? approval.o("message_id", "") : null;
+        String messageId = approval != null ? approval.optString("message_id", "") : null;
         if (messageId == null) {
             messageId = "";
         }
@@ -581,8 +583,8 @@ public final class CompanionUi {
             // Each slot needs more height than the one before it: option 1 needs minHeight 126,
             // option 2 needs 168, option 3 needs 210 and option 4 needs 252. With the default of
             // 260, used when the host reports no height, all four can show.
-            if (!hasReceipt && (options != null && visibleIndex < options.d.size() && minHeight >= 126 + visibleIndex * 42)) {
-                label = options.f(visibleIndex);
+            if (!hasReceipt && (options != null && visibleIndex < options.length() && minHeight >= 126 + visibleIndex * 42)) {
+                label = options.optString(visibleIndex);
             }
             if (label == null) {
                 label = "";
@@ -831,44 +833,44 @@ public final class CompanionUi {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public static void showAssistantReminder(Context context, d4.c_2 payload) {
-        String profileId = payload.o("profile_id", "cj");
+    public static void showAssistantReminder(Context context, JsonObject payload) {
+        String profileId = payload.optString("profile_id", "cj");
         // Reminders for another profile, with a kind other than t or i, or with a blank key are
         // dropped.
         if (!Intrinsics.areEqual(profileId, CompanionStore.getProfileId(context))) return;
-        String kind = payload.o("kind", "");
-        String key = payload.o("key", "");
+        String kind = payload.optString("kind", "");
+        String key = payload.optString("key", "");
         if (!SetsKt.setOf(new String[]{"t", "i"}).contains(kind) || StringsKt.isBlank(key)) return;
         // The id depends only on kind and key, so a repeated reminder replaces the earlier one.
         int notificationId = ("assistant:" + kind + ":" + key).hashCode();
         T0.c_2 builder = new T0.c_2(context, "task_reminders");
         builder.p.icon = android.R.drawable.ic_dialog_info;
-        builder.e = T0.c_2.c(payload.o("title", "知安提醒"));
-        builder.f = T0.c_2.c(payload.o("content", ""));
+        builder.e = T0.c_2.c(payload.optString("title", "知安提醒"));
+        builder.f = T0.c_2.c(payload.optString("content", ""));
         D.v_2 style = new D.v_2(25, false);
-        style.f = T0.c_2.c(payload.o("content", ""));
+        style.f = T0.c_2.c(payload.optString("content", ""));
         builder.e(style);
         builder.h = 1;
         builder.d(Notification.FLAG_AUTO_CANCEL, false);
-        d4.a_2 actions = payload.l("actions");
-        if (actions == null) actions = new d4.a_2();
+        JsonArray actions = payload.optJSONArray("actions");
+        if (actions == null) actions = new JsonArray();
         Map labels = MapsKt.mapOf(
                 new Pair("hour", "1小时后"),
                 new Pair("tomorrow", "明日9点"),
                 new Pair("dismiss", "忽略"),
                 new Pair("done", "完成"));
-        int actionCount = actions.d.size();
+        int actionCount = actions.length();
         // Buttons follow the payload's order. Unknown action names are skipped, and a missing
         // actions list means no buttons.
         for (int index = 0; index < actionCount; index++) {
-            String action = actions.f(index);
+            String action = actions.optString(index);
             if (!labels.containsKey(action)) {
                 continue;
             }
-            d4.c_2 actionPayload = new d4.c_2();
-            actionPayload.q(kind, "kind");
-            actionPayload.q(key, "key");
-            actionPayload.q(action, "action");
+            JsonObject actionPayload = new JsonObject();
+            actionPayload.put("kind", kind);
+            actionPayload.put("key", key);
+            actionPayload.put("action", action);
             Intent serviceIntent = new Intent(context, AgentService.class)
                     .setData(Uri.parse("cj://assistant/" + kind + "/" + key + "/" + action))
                     .putExtra("assistant_action_payload", actionPayload.toString())

@@ -63,14 +63,14 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2<
         CoroutineScope h1 = (CoroutineScope) result;
         JsonObject c_ = new JsonObject();
         // This JsonObject takes the value first and the key second.
-        c_.put(title, "title");
+        c_.put("title", title);
         Context context = this.context;
-        c_.put(CompanionStore.getProfileId(context), "profile_id");
+        c_.put("profile_id", CompanionStore.getProfileId(context));
         String deadline = this.deadline;
         // A blank deadline is left out of the body entirely, not sent as an empty string.
         if(!StringsKt.isBlank(deadline))
         {
-            c_.put(deadline, "deadline");
+            c_.put("deadline", deadline);
         }
 
         Request.Builder p_ = new Request.Builder();

@@ -1,17 +1,17 @@
 package app.companion.ui;
 
-import d4.c_2;
 import kotlin.jvm.internal.Intrinsics;
+import json.JsonObject;
 
 /**
  * Value type. Equality and hash both cover sequence, active and payload.
  */
 public final class DeviceEvent {
     public final boolean active;
-    public final c_2 payload;
+    public final JsonObject payload;
     public final long sequence;
 
-    public DeviceEvent(long sequence, boolean active, c_2 payload) {
+    public DeviceEvent(long sequence, boolean active, JsonObject payload) {
         this.sequence = sequence;
         this.active = active;
         this.payload = payload;
@@ -41,7 +41,7 @@ public final class DeviceEvent {
     public final String toString() {
         long sequence = this.sequence;
         boolean active = this.active;
-        c_2 payload = this.payload;
+        JsonObject payload = this.payload;
         StringBuilder sb = new StringBuilder("DeviceEvent(sequence=");
         sb.append(sequence);
         sb.append(", active=");

@@ -105,22 +105,22 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                         ResponseBody j = t_.body();
                         Intrinsics.checkNotNull(j);
                         String s3 = j.string();
-                        JsonArray a_ = new JsonObject(s3).getArray("events");
+                        JsonArray a_ = new JsonObject(s3).optJSONArray("events");
                         // The range is half-open: three events give indices 0, 1 and 2, and the
                         // list is presized to that count.
-                        IntRange b_ = RangesKt.until(0, a_.values.size());
+                        IntRange b_ = RangesKt.until(0, a_.length());
                         int j1 = CollectionsKt.collectionSizeOrDefault(b_, 10);
                         list = new ArrayList<>(j1);
                         IntIterator c_ = b_.iterator();
                         while(c_.hasNext())
                         {
-                            JsonObject c_1 = a_.getObject(c_.nextInt());
+                            JsonObject c_1 = a_.getJSONObject(c_.nextInt());
                             // sequence and payload are read with getters that require them, so one
                             // malformed event aborts the whole batch. active is read with
                             // optBoolean, unlike the other two.
                             long g = c_1.getLong("sequence");
                             boolean k = c_1.optBoolean("active");
-                            JsonObject c_3 = c_1.getObject("payload");
+                            JsonObject c_3 = c_1.getJSONObject("payload");
                             list.add(new DeviceEvent(g, k, c_3));
                         }
                     } catch (Throwable e1) {

@@ -4,6 +4,7 @@ import android.content.Context
 import okhttp3.Request
 import okhttp3.internal.connection.RealCall
 
+import json.JsonObject
 suspend fun fetchHealthSuspend(context: Context): HealthState {
     val server = CompanionStore.getServer(context)
     // With no server configured, returns the saved status without a request.
@@ -21,20 +22,20 @@ suspend fun fetchHealthSuspend(context: Context): HealthState {
                 // When res.isSuccessful is false, a default status overwrites the saved one.
                 return@use HealthState().also { CompanionStore.saveHealthStatus(context, it) }
             }
-            val root = d4.c_2(res.body!!.string())
-            val wechatRaw = root.m("wechat")?.o("status", "未知") ?: "未知"
-            val deepseekRaw = root.o("deepseek", "未知")
-            val budget = root.m("ai_budget")
+            val root = JsonObject(res.body!!.string())
+            val wechatRaw = root.optJSONObject("wechat")?.optString("status", "未知") ?: "未知"
+            val deepseekRaw = root.optString("deepseek", "未知")
+            val budget = root.optJSONObject("ai_budget")
             val costText = if (budget != null) {
-                val used = budget.n("automatic_cny")?.toDouble() ?: Double.NaN
+                val used = budget.optNumber("automatic_cny")?.toDouble() ?: Double.NaN
                 // A missing automatic_cny prints as NaN; daily_limit defaults to 1.0, giving "¥NaN
                 // / ¥1.00".
-                val limit = budget.n("daily_limit")?.toDouble() ?: 1.0
+                val limit = budget.optNumber("daily_limit")?.toDouble() ?: 1.0
                 "\u00A5%.2f / \u00A5%.2f".format(used, limit)
             } else "未知"
 
             // Only a status of exactly "ok" counts as online.
-            val summaryRaw = if (root.o("status", "") == "ok") "Windows 在线" else "Windows 离线"
+            val summaryRaw = if (root.optString("status", "") == "ok") "Windows 在线" else "Windows 离线"
 
             // Matching ignores case; unlisted values pass through unchanged.
             val wechat = when(wechatRaw.lowercase()) {

@@ -18,6 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonObject;
 
 /**
  * PATCHes profile_id and action to the focus endpoint for id. Returns the parsed task, or null on
@@ -53,11 +54,11 @@ public final class FocusPatchTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope launchScope = (CoroutineScope) scope;
-        d4.c_2 body = new d4.c_2();
+        JsonObject body = new JsonObject();
         Context context = this.context;
         // Argument order is value first, then key.
-        body.q(CompanionStore.getProfileId(context), "profile_id");
-        body.q(this.action, "action");
+        body.put("profile_id", CompanionStore.getProfileId(context));
+        body.put("action", this.action);
         Request.Builder builder = new Request.Builder();
         // id is appended to the path as given.
         builder.url(CompanionStore.getServer(context) + "/api/v1/focus/" + id);
@@ -76,7 +77,7 @@ public final class FocusPatchTask extends SuspendLambda implements Function2<Obj
                     ResponseBody responseBody = response.body();
                     Intrinsics.checkNotNull(responseBody);
                     String text = responseBody.string();
-                    outcome = PcBridge.parseTask(new d4.c_2(text));
+                    outcome = PcBridge.parseTask(new JsonObject(text));
                 } else {
                     outcome = null;
                 }

@@ -17,6 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonObject;
 
 /**
  * POSTs profile_id, task_id and minutes as JSON to "/api/v1/focus" on the configured server, with
@@ -57,11 +58,11 @@ public final class FocusSessionSender extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope cs = (CoroutineScope) this.result;
-        d4.c_2 jsonObject = new d4.c_2();
+        JsonObject jsonObject = new JsonObject();
         Context context = this.context;
-        jsonObject.q(CompanionStore.getProfileId(context), "profile_id");
-        jsonObject.q(this.taskId, "task_id");
-        jsonObject.q(this.minutes, "minutes");
+        jsonObject.put("profile_id", CompanionStore.getProfileId(context));
+        jsonObject.put("task_id", this.taskId);
+        jsonObject.put("minutes", this.minutes);
         Request.Builder builder = new Request.Builder();
         builder.url(CompanionStore.getServer(context).concat("/api/v1/focus"));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
@@ -89,7 +90,7 @@ public final class FocusSessionSender extends SuspendLambda implements Function2
                     if (response.isSuccessful()) {
                         ResponseBody body = response.body();
                         String bodyJson = body.string();
-                        d4.c_2 jsonObject2 = new d4.c_2(bodyJson);
+                        JsonObject jsonObject2 = new JsonObject(bodyJson);
                         res = PcBridge.parseTask(jsonObject2);
                     } else {
                         res = null;

@@ -21,6 +21,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+import json.JsonTokener;
+import org.json.JSONObject;
 
 /**
  * Fetches chat history from the computer and caches it; on any Exception or non-success status it
@@ -82,48 +87,48 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
                 Intrinsics.checkNotNull(responseBody);
                 String body = responseBody.string();
                 // Parse the body as a JSON array of entries
-                d4.f tokener = new d4.f(body);
+                JsonTokener tokener = new JsonTokener(body);
                 ArrayList values = new ArrayList<>();
                 // Expects a body like [{"role":..,"content":..},..]; "[]" yields an empty list.
-                if (tokener.c() != '[') {
-                    throw tokener.f("A JSONArray text must start with '['");
+                if (tokener.nextClean() != '[') {
+                    throw tokener.syntaxError("A JSONArray text must start with '['");
                 }
-                char next = tokener.c();
+                char next = tokener.nextClean();
                 // Input ending right after '[' or a comma throws, which falls back to stored
                 // history.
                 if (next == '\0') {
-                    throw tokener.f("Expected a ',' or ']'");
+                    throw tokener.syntaxError("Expected a ',' or ']'");
                 }
                 if (next != ']') {
-                    tokener.a();
+                    tokener.back();
                     while (true) {
-                        if (tokener.c() == ',') {
-                            tokener.a();
-                            values.add(d4.c_2.c);
+                        if (tokener.nextClean() == ',') {
+                            tokener.back();
+                            values.add(JSONObject.NULL);
                         } else {
-                            tokener.a();
-                            values.add(tokener.e());
+                            tokener.back();
+                            values.add(tokener.nextValue());
                         }
-                        char separator = tokener.c();
+                        char separator = tokener.nextClean();
                         if (separator == '\0') {
-                            throw tokener.f("Expected a ',' or ']'");
+                            throw tokener.syntaxError("Expected a ',' or ']'");
                         }
                         if (separator != ',') {
                             if (separator != ']') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             break;
                         }
-                        char following = tokener.c();
+                        char following = tokener.nextClean();
                         if (following == '\0') {
-                            throw tokener.f("Expected a ',' or ']'");
+                            throw tokener.syntaxError("Expected a ',' or ']'");
                         }
                         // A trailing comma before ']' is accepted, so [{..},] ends after one
                         // element.
                         if (following == ']') {
                             break;
                         }
-                        tokener.a();
+                        tokener.back();
                     }
                 }
                 // Every element must be an object; a null or non-object element throws and the
@@ -140,13 +145,13 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
                         item = null;
                     }
                     if (item == null) {
-                        throw new d4.b_2("JSONArray[" + index + "] not found.");
+                        throw new JsonException("JSONArray[" + index + "] not found.");
                     }
-                    if (!(item instanceof d4.c_2)) {
-                        throw d4.a_2.i(index, item, "JSONObject");
+                    if (!(item instanceof JsonObject)) {
+                        throw JsonArray.wrongValueFormatException(index, item, "JSONObject");
                     }
-                    d4.c_2 jsonObject = (d4.c_2) item;
-                    lines.add(new ChatLine(jsonObject.h("role"), jsonObject.h("content")));
+                    JsonObject jsonObject = (JsonObject) item;
+                    lines.add(new ChatLine(jsonObject.getString("role"), jsonObject.getString("content")));
                 }
                 list = lines;
                 // Only a fully parsed list replaces the stored copy; a failed parse never saves.

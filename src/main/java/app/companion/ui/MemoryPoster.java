@@ -65,9 +65,9 @@ public final class MemoryPoster extends SuspendLambda implements Function2<Objec
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         JsonObject jsonObject = new JsonObject();
         // put takes the value first and the key second, as in both calls here.
-        jsonObject.put(CompanionStore.getProfileId(context), "profile_id");
+        jsonObject.put("profile_id", CompanionStore.getProfileId(context));
         // The text goes through StringsKt.take with 1000 before it is sent.
-        jsonObject.put(StringsKt.take(text, 1000), "text");
+        jsonObject.put("text", StringsKt.take(text, 1000));
         Request.Builder requestBuilder = new Request.Builder();
         // There is no pairing check here. A request that fails to send counts as FALSE.
         requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/memory"));

@@ -55,8 +55,8 @@ public final class PairDeviceTask extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         try {
             JsonObject put = new JsonObject();
-            put.put(this.$pairingCode, "code");
-            put.put("Galaxy Z Fold CJ Companion", "device_name");
+            put.put("code", this.$pairingCode);
+            put.put("device_name", "Galaxy Z Fold CJ Companion");
             Request.Builder builder = new Request.Builder();
             builder.url(StringsKt.trimEnd(this.$serverUrl, '/') + "/api/v1/pair");
             builder.method("POST", RequestBody.create(put.toString(), PcBridge.jsonType));

@@ -103,7 +103,7 @@ public final class PairingUriHandler extends SuspendLambda implements Function2<
                 return "已安全配对，无需再次使用配对码。";
             }
             JsonObject put = new JsonObject();
-            put.put(queryParameter2, "pairing_code");
+            put.put("pairing_code", queryParameter2);
             try {
                 Request.Builder builder = new Request.Builder();
                 builder.url(CompanionStore.RELAY_URLS.get(0) + "/v1/pair");

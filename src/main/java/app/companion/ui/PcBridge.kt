@@ -13,6 +13,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
+import json.JsonObject
 internal object PcBridge {
     /**
      * The whole call is capped at 90 s, just above the 85 s read timeout. Connection failures are
@@ -41,7 +42,7 @@ internal object PcBridge {
 
     suspend fun sendReply(context: Context, task: JarvisTask): Boolean = withContext(Dispatchers.IO) { completeTask(context, task) }
 
-    suspend fun postJson(context: Context, json: JSONObject): String = request(PostActionCoroutine(context, d4.c_2(json), null))
+    suspend fun postJson(context: Context, json: JSONObject): String = request(PostActionCoroutine(context, JsonObject(json), null))
 
     suspend fun postMessage(context: Context, message: String, profileId: String): String = request(PostMessageBlock(context, message, profileId, null))
 
@@ -63,11 +64,11 @@ internal object PcBridge {
 
     suspend fun fetchEvents(context: Context, after: Long, profileId: String): List<DeviceEvent> = request(FetchEventsSuspend(context, after, profileId, null))
 
-    suspend fun postAction(context: Context, body: d4.c_2): ActionResult = request(ApprovalReplyCoroutine2(context, body, null))
+    suspend fun postAction(context: Context, body: JsonObject): ActionResult = request(ApprovalReplyCoroutine2(context, body, null))
 
     /** A reply chosen on an approval notification (ActionReceiver): its outcome replaces that notification. */
     suspend fun sendApprovalReply(context: Context, payload: String, intent: Intent) {
-        val body = d4.c_2(payload)
+        val body = JsonObject(payload)
         val result = postAction(context, body)
         val approvalId = body.optString("approval_id")
         CompanionStore.clearActionPending(context, approvalId)

@@ -23,6 +23,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+import json.JsonTokener;
+import org.json.JSONObject;
 
 /**
  * Loads the pending approvals for the current profile as a list of PendingApproval; when nothing
@@ -84,48 +89,48 @@ public final class PendingDecisionsFetcher extends SuspendLambda implements Func
                             String text = body.string();
 
                             // Parse the response text as a JSON array
-                            d4.f tokener = new d4.f(text);
+                            JsonTokener tokener = new JsonTokener(text);
                             ArrayList values = new ArrayList<>();
                             // The text must open with '['; a ',' where an element is expected adds
-                            // d4.c_2.c in its place.
-                            if (tokener.c() != '[') {
-                                throw tokener.f("A JSONArray text must start with '['");
+                            // JSONObject.NULL in its place.
+                            if (tokener.nextClean() != '[') {
+                                throw tokener.syntaxError("A JSONArray text must start with '['");
                             }
-                            char first = tokener.c();
+                            char first = tokener.nextClean();
                             if (first == '\0') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             if (first != ']') {
-                                tokener.a();
+                                tokener.back();
                                 while (true) {
-                                    if (tokener.c() == ',') {
-                                        tokener.a();
-                                        values.add(d4.c_2.c);
+                                    if (tokener.nextClean() == ',') {
+                                        tokener.back();
+                                        values.add(JSONObject.NULL);
                                     } else {
-                                        tokener.a();
-                                        values.add(tokener.e());
+                                        tokener.back();
+                                        values.add(tokener.nextValue());
                                     }
                                     // After each element only ',' or ']' may follow; end of text
                                     // ('\0') or any other character throws. A ',' directly before
                                     // ']' is accepted, so [a,] holds one element.
-                                    char separator = tokener.c();
+                                    char separator = tokener.nextClean();
                                     if (separator == '\0') {
-                                        throw tokener.f("Expected a ',' or ']'");
+                                        throw tokener.syntaxError("Expected a ',' or ']'");
                                     }
                                     if (separator != ',') {
                                         if (separator != ']') {
-                                            throw tokener.f("Expected a ',' or ']'");
+                                            throw tokener.syntaxError("Expected a ',' or ']'");
                                         }
                                         break;
                                     }
-                                    char following = tokener.c();
+                                    char following = tokener.nextClean();
                                     if (following == '\0') {
-                                        throw tokener.f("Expected a ',' or ']'");
+                                        throw tokener.syntaxError("Expected a ',' or ']'");
                                     }
                                     if (following == ']') {
                                         break;
                                     }
-                                    tokener.a();
+                                    tokener.back();
                                 }
                             }
 
@@ -142,70 +147,70 @@ public final class PendingDecisionsFetcher extends SuspendLambda implements Func
                                     obj = null;
                                 }
                                 if (obj == null) {
-                                    throw new d4.b_2("JSONArray[" + idx + "] not found.");
+                                    throw new JsonException("JSONArray[" + idx + "] not found.");
                                 }
 
-                                // Every element must be a d4.c_2; one null or non-object entry
+                                // Every element must be a JsonObject; one null or non-object entry
                                 // throws and drops the whole list, not just that row.
-                                if (!(obj instanceof d4.c_2)) {
-                                    throw d4.a_2.i(idx, obj, "JSONObject");
+                                if (!(obj instanceof JsonObject)) {
+                                    throw JsonArray.wrongValueFormatException(idx, obj, "JSONObject");
                                 }
 
-                                d4.c_2 item = (d4.c_2) obj;
+                                JsonObject item = (JsonObject) obj;
                                 // decision_json and options_json are strings holding nested JSON,
                                 // parsed a second time here as an object and an array.
-                                d4.c_2 decision = new d4.c_2(item.o("decision_json", "{}"));
-                                String optionsText = item.o("options_json", "[]");
+                                JsonObject decision = new JsonObject(item.optString("decision_json", "{}"));
+                                String optionsText = item.optString("options_json", "[]");
 
                                 // Parse the options text as a JSON array
-                                d4.f optionsTokener = new d4.f(optionsText);
+                                JsonTokener optionsTokener = new JsonTokener(optionsText);
                                 ArrayList options = new ArrayList<>();
-                                if (optionsTokener.c() != '[') {
-                                    throw optionsTokener.f("A JSONArray text must start with '['");
+                                if (optionsTokener.nextClean() != '[') {
+                                    throw optionsTokener.syntaxError("A JSONArray text must start with '['");
                                 }
-                                char optionsFirst = optionsTokener.c();
+                                char optionsFirst = optionsTokener.nextClean();
                                 if (optionsFirst == '\0') {
-                                    throw optionsTokener.f("Expected a ',' or ']'");
+                                    throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                 }
                                 if (optionsFirst != ']') {
-                                    optionsTokener.a();
+                                    optionsTokener.back();
                                     while (true) {
-                                        if (optionsTokener.c() == ',') {
-                                            optionsTokener.a();
-                                            options.add(d4.c_2.c);
+                                        if (optionsTokener.nextClean() == ',') {
+                                            optionsTokener.back();
+                                            options.add(JSONObject.NULL);
                                         } else {
-                                            optionsTokener.a();
-                                            options.add(optionsTokener.e());
+                                            optionsTokener.back();
+                                            options.add(optionsTokener.nextValue());
                                         }
-                                        char separator = optionsTokener.c();
+                                        char separator = optionsTokener.nextClean();
                                         if (separator == '\0') {
-                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                            throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                         }
                                         if (separator != ',') {
                                             if (separator != ']') {
-                                                throw optionsTokener.f("Expected a ',' or ']'");
+                                                throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                             }
                                             break;
                                         }
-                                        char following = optionsTokener.c();
+                                        char following = optionsTokener.nextClean();
                                         if (following == '\0') {
-                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                            throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                         }
                                         if (following == ']') {
                                             break;
                                         }
-                                        optionsTokener.a();
+                                        optionsTokener.back();
                                     }
                                 }
 
-                                String id = item.h("id");
-                                String messageId = item.h("message_id");
-                                String conversationId = item.h("conversation_id");
-                                String sender = item.o("sender_name", "");
+                                String id = item.getString("id");
+                                String messageId = item.getString("message_id");
+                                String conversationId = item.getString("conversation_id");
+                                String sender = item.optString("sender_name", "");
 
-                                String content = item.o("content", "");
+                                String content = item.optString("content", "");
 
-                                String messageType = decision.o("message_type", "NOTICE");
+                                String messageType = decision.optString("message_type", "NOTICE");
 
                                 IntRange optionRange = RangesKt.until(0, options.size());
                                 ArrayList optionStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionRange, 10));
@@ -220,13 +225,13 @@ public final class PendingDecisionsFetcher extends SuspendLambda implements Func
                                         option = null;
                                     }
                                     if (option == null) {
-                                        throw new d4.b_2("JSONArray[" + k + "] not found.");
+                                        throw new JsonException("JSONArray[" + k + "] not found.");
                                     }
 
                                     // Options must all be strings; nothing is converted, e.g.
                                     // ["Yes", 2] throws at index 1.
                                     if (!(option instanceof String)) {
-                                        throw d4.a_2.i(k, option, "String");
+                                        throw JsonArray.wrongValueFormatException(k, option, "String");
                                     }
 
                                     optionStrings.add((String) option);
@@ -234,7 +239,7 @@ public final class PendingDecisionsFetcher extends SuspendLambda implements Func
 
                                 // The row's own profile_id goes on the approval; it may differ
                                 // from the profile used in the request URL.
-                                String profileId = item.o("profile_id", "cj");
+                                String profileId = item.optString("profile_id", "cj");
                                 PendingApproval approval = new PendingApproval(id, messageId, conversationId, sender, content,
                                     messageType, optionStrings, profileId);
                                 list.add(approval);

@@ -25,6 +25,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+import json.JsonTokener;
+import org.json.JSONObject;
 
 /**
  * Same request as PendingDecisionsFetcher, but returns a PendingResult pairing a message with the
@@ -89,7 +94,7 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                             try {
                                 // A null body becomes "", and a body that fails to parse is caught
                                 // and passed to ResultKt.createFailure; a Failure result is swapped for an empty
-                                // d4.c_2, so a non-JSON error body still reaches the status
+                                // JsonObject, so a non-JSON error body still reaches the status
                                 // checks.
                                 String bodyText = body != null ? body.string() : null;
 
@@ -97,13 +102,13 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                                     bodyText = "";
                                 }
 
-                                errorJson = new d4.c_2(bodyText);
+                                errorJson = new JsonObject(bodyText);
                             } catch (Throwable t) {
                                 errorJson = ResultKt.createFailure(t);
                             }
 
-                            d4.c_2 defaultObj = new d4.c_2();
-                            d4.c_2 errObj = (d4.c_2) (errorJson instanceof Failure ? defaultObj : errorJson);
+                            JsonObject defaultObj = new JsonObject();
+                            JsonObject errObj = (JsonObject) (errorJson instanceof Failure ? defaultObj : errorJson);
 
                             int responseCode = response.code();
 
@@ -123,7 +128,7 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                                 // contains compares with equals, so the separately boxed Integer
                                 // values still match the status.
                                 if (!SetsKt.setOf(retryArray).contains(new Integer(responseCode))) {
-                                    errorMsg = errObj.o("detail", "");
+                                    errorMsg = errObj.optString("detail", "");
                                     if (StringsKt.isBlank(errorMsg)) {
                                         errorMsg = "\u7535\u8111\u8fd4\u56de\u9519\u8bef " + responseCode + "\u3002";
                                     }
@@ -143,43 +148,43 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                             String bodyText = body.string();
 
                             // Parse the response text as a JSON array
-                            d4.f tokener = new d4.f(bodyText);
+                            JsonTokener tokener = new JsonTokener(bodyText);
                             ArrayList values = new ArrayList<>();
-                            if (tokener.c() != '[') {
-                                throw tokener.f("A JSONArray text must start with '['");
+                            if (tokener.nextClean() != '[') {
+                                throw tokener.syntaxError("A JSONArray text must start with '['");
                             }
-                            char first = tokener.c();
+                            char first = tokener.nextClean();
                             if (first == '\0') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             if (first != ']') {
-                                tokener.a();
+                                tokener.back();
                                 while (true) {
-                                    if (tokener.c() == ',') {
-                                        tokener.a();
-                                        values.add(d4.c_2.c);
+                                    if (tokener.nextClean() == ',') {
+                                        tokener.back();
+                                        values.add(JSONObject.NULL);
                                     } else {
-                                        tokener.a();
-                                        values.add(tokener.e());
+                                        tokener.back();
+                                        values.add(tokener.nextValue());
                                     }
-                                    char separator = tokener.c();
+                                    char separator = tokener.nextClean();
                                     if (separator == '\0') {
-                                        throw tokener.f("Expected a ',' or ']'");
+                                        throw tokener.syntaxError("Expected a ',' or ']'");
                                     }
                                     if (separator != ',') {
                                         if (separator != ']') {
-                                            throw tokener.f("Expected a ',' or ']'");
+                                            throw tokener.syntaxError("Expected a ',' or ']'");
                                         }
                                         break;
                                     }
-                                    char following = tokener.c();
+                                    char following = tokener.nextClean();
                                     if (following == '\0') {
-                                        throw tokener.f("Expected a ',' or ']'");
+                                        throw tokener.syntaxError("Expected a ',' or ']'");
                                     }
                                     if (following == ']') {
                                         break;
                                     }
-                                    tokener.a();
+                                    tokener.back();
                                 }
                             }
 
@@ -196,70 +201,70 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                                     value = null;
                                 }
                                 if (value == null) {
-                                    throw new d4.b_2("JSONArray[" + idx + "] not found.");
+                                    throw new JsonException("JSONArray[" + idx + "] not found.");
                                 }
 
                                 // One null or non-object row throws, so no partial list is ever
                                 // returned.
-                                if (!(value instanceof d4.c_2)) {
-                                    throw d4.a_2.i(idx, value, "JSONObject");
+                                if (!(value instanceof JsonObject)) {
+                                    throw JsonArray.wrongValueFormatException(idx, value, "JSONObject");
                                 }
 
-                                d4.c_2 row = (d4.c_2) value;
+                                JsonObject row = (JsonObject) value;
                                 // decision_json and options_json hold nested JSON text parsed a
                                 // second time, as an object and an array.
-                                d4.c_2 decisionJson = new d4.c_2(row.o("decision_json", "{}"));
-                                String optionsText = row.o("options_json", "[]");
+                                JsonObject decisionJson = new JsonObject(row.optString("decision_json", "{}"));
+                                String optionsText = row.optString("options_json", "[]");
 
                                 // Parse the options text as a JSON array
-                                d4.f optionsTokener = new d4.f(optionsText);
+                                JsonTokener optionsTokener = new JsonTokener(optionsText);
                                 ArrayList optionsArray = new ArrayList<>();
-                                if (optionsTokener.c() != '[') {
-                                    throw optionsTokener.f("A JSONArray text must start with '['");
+                                if (optionsTokener.nextClean() != '[') {
+                                    throw optionsTokener.syntaxError("A JSONArray text must start with '['");
                                 }
-                                char optionsFirst = optionsTokener.c();
+                                char optionsFirst = optionsTokener.nextClean();
                                 if (optionsFirst == '\0') {
-                                    throw optionsTokener.f("Expected a ',' or ']'");
+                                    throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                 }
                                 if (optionsFirst != ']') {
-                                    optionsTokener.a();
+                                    optionsTokener.back();
                                     while (true) {
-                                        if (optionsTokener.c() == ',') {
-                                            optionsTokener.a();
-                                            optionsArray.add(d4.c_2.c);
+                                        if (optionsTokener.nextClean() == ',') {
+                                            optionsTokener.back();
+                                            optionsArray.add(JSONObject.NULL);
                                         } else {
-                                            optionsTokener.a();
-                                            optionsArray.add(optionsTokener.e());
+                                            optionsTokener.back();
+                                            optionsArray.add(optionsTokener.nextValue());
                                         }
-                                        char separator = optionsTokener.c();
+                                        char separator = optionsTokener.nextClean();
                                         if (separator == '\0') {
-                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                            throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                         }
                                         if (separator != ',') {
                                             if (separator != ']') {
-                                                throw optionsTokener.f("Expected a ',' or ']'");
+                                                throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                             }
                                             break;
                                         }
-                                        char following = optionsTokener.c();
+                                        char following = optionsTokener.nextClean();
                                         if (following == '\0') {
-                                            throw optionsTokener.f("Expected a ',' or ']'");
+                                            throw optionsTokener.syntaxError("Expected a ',' or ']'");
                                         }
                                         if (following == ']') {
                                             break;
                                         }
-                                        optionsTokener.a();
+                                        optionsTokener.back();
                                     }
                                 }
 
-                                String id = row.h("id");
-                                String messageId = row.h("message_id");
-                                String conversationId = row.h("conversation_id");
-                                String senderName = row.o("sender_name", "");
+                                String id = row.getString("id");
+                                String messageId = row.getString("message_id");
+                                String conversationId = row.getString("conversation_id");
+                                String senderName = row.optString("sender_name", "");
 
-                                String contentText = row.o("content", "");
+                                String contentText = row.optString("content", "");
 
-                                String decisionMessageType = decisionJson.o("message_type", "NOTICE");
+                                String decisionMessageType = decisionJson.optString("message_type", "NOTICE");
 
                                 IntRange optionRange = RangesKt.until(0, optionsArray.size());
                                 ArrayList optionStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionRange, 10));
@@ -274,13 +279,13 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
                                         optionValue = null;
                                     }
                                     if (optionValue == null) {
-                                        throw new d4.b_2("JSONArray[" + optIdx + "] not found.");
+                                        throw new JsonException("JSONArray[" + optIdx + "] not found.");
                                     }
 
                                     // Any non-string option fails the whole load, e.g. ["Yes", 2]
                                     // throws at index 1.
                                     if (!(optionValue instanceof String)) {
-                                        throw d4.a_2.i(optIdx, optionValue, "String");
+                                        throw JsonArray.wrongValueFormatException(optIdx, optionValue, "String");
                                     }
 
                                     optionStrings.add((String) optionValue);
@@ -288,7 +293,7 @@ public final class PendingDecisionsLoader extends SuspendLambda implements Funct
 
                                 // The approval keeps the row's own profile_id, which may differ
                                 // from the one in the request URL.
-                                String profileId = row.o("profile_id", "cj");
+                                String profileId = row.optString("profile_id", "cj");
                                 PendingApproval approval = new PendingApproval(id, messageId, conversationId, senderName, contentText,
                                         decisionMessageType, optionStrings, profileId);
                                 items.add(approval);

@@ -1,10 +1,9 @@
 package app.companion.ui;
 
-import d4.c_2;
-
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import json.JsonObject;
 
 /**
  * Couples a payload with the future that receives its result. submitted starts false and is the
@@ -14,7 +13,7 @@ public final class PendingRequest {
     public final CompletableFuture result;
     public final AtomicBoolean submitted = new AtomicBoolean(false);
 
-    public PendingRequest(c_2 payload, CompletableFuture result) {
+    public PendingRequest(JsonObject payload, CompletableFuture result) {
         this.payload = payload;
         // The caller keeps the same future, so completing it here is visible to whoever passed it
         // in.
@@ -55,5 +54,5 @@ public final class PendingRequest {
         return "Pending(payload=" + this.payload + ", result=" + this.result + ", submitted=" + this.submitted + ")";
     }
 
-    public final c_2 payload;
+    public final JsonObject payload;
 }

@@ -18,6 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonObject;
 
 /**
  * Posts body to the assistant action endpoint. The result is always a message string for the user,
@@ -27,9 +28,9 @@ public final class PostActionCoroutine extends SuspendLambda implements Function
 
     public Object scope;
     public final Context context;
-    public final d4.c_2 body;
+    public final JsonObject body;
 
-    public PostActionCoroutine(Context context, d4.c_2 body, Continuation continuation) {
+    public PostActionCoroutine(Context context, JsonObject body, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.body = body;
@@ -73,16 +74,16 @@ public final class PostActionCoroutine extends SuspendLambda implements Function
                     String text = responseBody != null ? responseBody.string() : null;
                     // A missing body becomes an empty string. Failing to parse it, or any read
                     // error, falls through to the empty object below.
-                    parsed = new d4.c_2(text == null ? "" : text);
+                    parsed = new JsonObject(text == null ? "" : text);
                 } catch (Throwable th) {
                     parsed = ResultKt.createFailure(th);
                 }
                 // An unreadable reply falls back to an empty object
-                d4.c_2 emptyJson = new d4.c_2();
-                d4.c_2 json = (d4.c_2) (parsed instanceof Failure ? emptyJson : parsed);
+                JsonObject emptyJson = new JsonObject();
+                JsonObject json = (JsonObject) (parsed instanceof Failure ? emptyJson : parsed);
                 // On success the server's "message" is used, with a default when it is absent.
                 if (response.isSuccessful()) {
-                    message = json.o("message", "已处理。");
+                    message = json.optString("message", "已处理。");
                 } else {
                     int code = response.code();
                     // 409 means another device already handled the reminder. Other codes are shown

@@ -18,6 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonObject;
 
 /**
  * Sends one chat message with its profile id to the computer's chat endpoint and returns text to
@@ -55,7 +56,7 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
         Response response;
         Exception error;
         PcBridge pcBridge;
-        d4.c_2 jsonObject;
+        JsonObject jsonObject;
         ResultKt.throwOnFailure(obj);
         pcBridge = PcBridge.INSTANCE;
         String message = this.$message;
@@ -70,9 +71,9 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
                 RelayClient.reconnectNow(context);
             }
         }
-        jsonObject = new d4.c_2();
-        jsonObject.q(this.$message, "text");
-        jsonObject.q(this.$profileId, "profile_id");
+        jsonObject = new JsonObject();
+        jsonObject.put("text", this.$message);
+        jsonObject.put("profile_id", this.$profileId);
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/chat"));
@@ -96,9 +97,9 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
             ResponseBody responseBody = response.body();
             String bodyText = responseBody != null ? responseBody.string() : null;
             // A missing body is parsed as empty text.
-            d4.c_2 replyJson = new d4.c_2(bodyText == null ? "" : bodyText);
+            JsonObject replyJson = new JsonObject(bodyText == null ? "" : bodyText);
             if (response.isSuccessful()) {
-                reply = replyJson.o("answer", "");
+                reply = replyJson.optString("answer", "");
                 if (StringsKt.isBlank(reply)) {
                     reply = "知安暂时没有生成回复，请再试一次。";
                 }
@@ -113,7 +114,7 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
                 } else if (code == 503 || code == 504) {
                     reply = "手机暂时未连到电脑，正在自动重连。配对数据已保留，连接恢复后再试。";
                 } else {
-                    String detail = replyJson.o("detail", "");
+                    String detail = replyJson.optString("detail", "");
                     Intrinsics.checkNotNull(detail);
                     // The server's detail is shown unless it fails the check or equals "Not
                     // Found"; for example, 500 with no detail gives the generic text containing

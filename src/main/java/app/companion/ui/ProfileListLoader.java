@@ -22,6 +22,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+import json.JsonTokener;
+import org.json.JSONObject;
 
 /**
  * Fetches the profile list. It returns a list of JarvisProfile on success, and EmptyList.INSTANCE on any
@@ -73,48 +78,48 @@ public final class ProfileListLoader extends SuspendLambda implements Function2<
                     ResponseBody httpResponseBody = response.body();
                     Intrinsics.checkNotNull(httpResponseBody);
                     // Parse the body as a JSON array
-                    d4.f tokener = new d4.f(httpResponseBody.string());
+                    JsonTokener tokener = new JsonTokener(httpResponseBody.string());
                     ArrayList items = new ArrayList();
                     // Input "[]" yields an empty list, which counts as success. Reaching '\0'
                     // means the input ended before a ',' or ']'.
-                    if (tokener.c() != '[') {
-                        throw tokener.f("A JSONArray text must start with '['");
+                    if (tokener.nextClean() != '[') {
+                        throw tokener.syntaxError("A JSONArray text must start with '['");
                     }
-                    char first = tokener.c();
+                    char first = tokener.nextClean();
                     if (first == '\0') {
-                        throw tokener.f("Expected a ',' or ']'");
+                        throw tokener.syntaxError("Expected a ',' or ']'");
                     }
                     if (first != ']') {
-                        tokener.a();
+                        tokener.back();
                         while (true) {
-                            // A comma with no value in front of it stores d4.c_2.c for that slot.
-                            if (tokener.c() == ',') {
-                                tokener.a();
-                                items.add(d4.c_2.c);
+                            // A comma with no value in front of it stores JSONObject.NULL for that slot.
+                            if (tokener.nextClean() == ',') {
+                                tokener.back();
+                                items.add(JSONObject.NULL);
                             } else {
-                                tokener.a();
-                                items.add(tokener.e());
+                                tokener.back();
+                                items.add(tokener.nextValue());
                             }
-                            char separator = tokener.c();
+                            char separator = tokener.nextClean();
                             if (separator == '\0') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             if (separator != ',') {
                                 if (separator != ']') {
-                                    throw tokener.f("Expected a ',' or ']'");
+                                    throw tokener.syntaxError("Expected a ',' or ']'");
                                 }
                                 break;
                             }
-                            char afterComma = tokener.c();
+                            char afterComma = tokener.nextClean();
                             if (afterComma == '\0') {
-                                throw tokener.f("Expected a ',' or ']'");
+                                throw tokener.syntaxError("Expected a ',' or ']'");
                             }
                             // A trailing comma before ']', as in "[{...},]", ends the array
                             // without adding an element.
                             if (afterComma == ']') {
                                 break;
                             }
-                            tokener.a();
+                            tokener.back();
                         }
                     }
                     IntRange range = RangesKt.until(0, items.size());
@@ -131,13 +136,13 @@ public final class ProfileListLoader extends SuspendLambda implements Function2<
                         // One missing or non-object element fails the whole list. The exception
                         // reaches the outer catch, and the failure value is returned.
                         if (element == null) {
-                            throw new d4.b_2("JSONArray[" + index + "] not found.");
+                            throw new JsonException("JSONArray[" + index + "] not found.");
                         }
-                        if (element instanceof d4.c_2) {
-                            d4.c_2 jsonObject = (d4.c_2) element;
-                            arrayList.add(new JarvisProfile(jsonObject.h("id"), jsonObject.h("name")));
+                        if (element instanceof JsonObject) {
+                            JsonObject jsonObject = (JsonObject) element;
+                            arrayList.add(new JarvisProfile(jsonObject.getString("id"), jsonObject.getString("name")));
                         } else {
-                            throw d4.a_2.i(index, element, "JSONObject");
+                            throw JsonArray.wrongValueFormatException(index, element, "JSONObject");
                         }
                     }
                 }

@@ -23,6 +23,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+import json.JsonTokener;
+import org.json.JSONObject;
 
 /**
  * Fetches recent actions for the current profile. On success it saves and returns the parsed list.
@@ -76,47 +81,47 @@ public final class RecentActionsFetcher extends SuspendLambda implements Functio
                         Intrinsics.checkNotNull(body);
                         String text = body.string();
                         // Parse the response body as a JSON array
-                        d4.f tokener = new d4.f(text);
+                        JsonTokener tokener = new JsonTokener(text);
                         ArrayList items = new ArrayList<>();
                         // The body must be a JSON array. "[]" gives an empty list, and a trailing
                         // comma is accepted: "[{...},]" yields one element.
-                        if (tokener.c() != '[') {
-                            throw tokener.f("A JSONArray text must start with '['");
+                        if (tokener.nextClean() != '[') {
+                            throw tokener.syntaxError("A JSONArray text must start with '['");
                         }
-                        char next = tokener.c();
+                        char next = tokener.nextClean();
                         if (next == '\0') {
-                            throw tokener.f("Expected a ',' or ']'");
+                            throw tokener.syntaxError("Expected a ',' or ']'");
                         }
                         if (next != ']') {
-                            tokener.a();
+                            tokener.back();
                             while (true) {
-                                // A comma with no value before it stores d4.c_2.c as the element,
+                                // A comma with no value before it stores JSONObject.NULL as the element,
                                 // for example the first entry of "[,{...}]".
-                                if (tokener.c() == ',') {
-                                    tokener.a();
-                                    items.add(d4.c_2.c);
+                                if (tokener.nextClean() == ',') {
+                                    tokener.back();
+                                    items.add(JSONObject.NULL);
                                 } else {
-                                    tokener.a();
-                                    items.add(tokener.e());
+                                    tokener.back();
+                                    items.add(tokener.nextValue());
                                 }
-                                char separator = tokener.c();
+                                char separator = tokener.nextClean();
                                 if (separator == '\0') {
-                                    throw tokener.f("Expected a ',' or ']'");
+                                    throw tokener.syntaxError("Expected a ',' or ']'");
                                 }
                                 if (separator != ',') {
                                     if (separator != ']') {
-                                        throw tokener.f("Expected a ',' or ']'");
+                                        throw tokener.syntaxError("Expected a ',' or ']'");
                                     }
                                     break;
                                 }
-                                char afterComma = tokener.c();
+                                char afterComma = tokener.nextClean();
                                 if (afterComma == '\0') {
-                                    throw tokener.f("Expected a ',' or ']'");
+                                    throw tokener.syntaxError("Expected a ',' or ']'");
                                 }
                                 if (afterComma == ']') {
                                     break;
                                 }
-                                tokener.a();
+                                tokener.back();
                             }
                         }
                         IntRange range = RangesKt.until(0, items.size());
@@ -129,34 +134,34 @@ public final class RecentActionsFetcher extends SuspendLambda implements Functio
                                 element = items.get(index);
                             }
                             if (element == null) {
-                                throw new d4.b_2("JSONArray[" + index + "] not found.");
+                                throw new JsonException("JSONArray[" + index + "] not found.");
                             }
-                            // Every element must be a d4.c_2. One bad element throws and ends
+                            // Every element must be a JsonObject. One bad element throws and ends
                             // parsing, so no partial list is saved.
-                            if (!(element instanceof d4.c_2)) {
-                                throw d4.a_2.i(index, element, "JSONObject");
+                            if (!(element instanceof JsonObject)) {
+                                throw JsonArray.wrongValueFormatException(index, element, "JSONObject");
                             }
-                            d4.c_2 item = (d4.c_2) element;
-                            String id = item.o("id", "");
+                            JsonObject item = (JsonObject) element;
+                            String id = item.optString("id", "");
                             Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
-                            String approvalId = item.o("approval_id", "");
+                            String approvalId = item.optString("approval_id", "");
                             Intrinsics.checkNotNullExpressionValue(approvalId, "optString(...)");
-                            String status = item.o("status", "");
+                            String status = item.optString("status", "");
                             Intrinsics.checkNotNullExpressionValue(status, "optString(...)");
-                            w2.b_2 jsonNull = d4.c_2.c;
+                            Object jsonNull = JSONObject.NULL;
                             // A JSON-null or blank sender_name falls back to conversation_name. A
                             // JSON-null conversation_name gives the fixed default name. A present
                             // but blank conversation_name stays blank.
-                            String senderName = jsonNull.equals(item.j("sender_name")) ? "" : item.o("sender_name", "");
+                            String senderName = jsonNull.equals(item.opt("sender_name")) ? "" : item.optString("sender_name", "");
                             if (StringsKt.isBlank(senderName)) {
-                                senderName = jsonNull.equals(item.j("conversation_name")) ? "微信联系人" : item.o("conversation_name", "");
+                                senderName = jsonNull.equals(item.opt("conversation_name")) ? "微信联系人" : item.optString("conversation_name", "");
                             }
                             Intrinsics.checkNotNullExpressionValue(senderName, "ifBlank(...)");
                             // A JSON-null or blank completed_at falls back to created_at, which
                             // may itself be "".
-                            String completedAt = jsonNull.equals(item.j("completed_at")) ? "" : item.o("completed_at", "");
+                            String completedAt = jsonNull.equals(item.opt("completed_at")) ? "" : item.optString("completed_at", "");
                             if (StringsKt.isBlank(completedAt)) {
-                                completedAt = item.o("created_at", "");
+                                completedAt = item.optString("created_at", "");
                             }
                             Intrinsics.checkNotNullExpressionValue(completedAt, "ifBlank(...)");
                             parsed.add(new ReplyReceipt(id, approvalId, status, senderName, completedAt));

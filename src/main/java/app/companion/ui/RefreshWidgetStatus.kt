@@ -45,9 +45,9 @@ suspend fun refreshWidgetStatus(
     }
     // A missing section or response stays null, so every check that reads it compares against null
     // and reports not ok.
-    val wechat = status?.getObject("wechat")
-    val relay = status?.getObject("relay")
-    val wxauto = status?.getObject("wxauto")
+    val wechat = status?.getJSONObject("wechat")
+    val relay = status?.getJSONObject("relay")
+    val wxauto = status?.getJSONObject("wxauto")
     val widgetManager = AppWidgetManager.getInstance(activity)
     // True when at least one placed instance of any of the five widget types exists.
     val hasWidget = listOf(
@@ -71,14 +71,14 @@ suspend fun refreshWidgetStatus(
         // stored time ahead of the clock gives a negative difference, which passes.
         System.currentTimeMillis() - lastContactAt < 300_000L
     }
-    val schedulerStatus = status?.getObject("task_scheduler")
+    val schedulerStatus = status?.getJSONObject("task_scheduler")
     // The permission, battery, alarm and widget checks are local and do not depend on the PC
     // response. Only the widget item is optional, and only while no widget is placed.
     val checks = listOf(
         CheckItem(
             label = "Windows",
             detail = "电脑需要保持开机，CJ Agent 后台需要运行。",
-            ok = status?.getString("status", "") == "ok"
+            ok = status?.optString("status", "") == "ok"
         ),
         CheckItem(
             label = "Relay",
@@ -94,7 +94,7 @@ suspend fun refreshWidgetStatus(
         CheckItem(
             label = "微信",
             detail = "请确认电脑微信已登录。",
-            ok = wechat?.getString("status", "") in listOf(
+            ok = wechat?.optString("status", "") in listOf(
                 "listening",
                 "connected",
                 "active"
@@ -103,7 +103,7 @@ suspend fun refreshWidgetStatus(
         CheckItem(
             label = "微信接收",
             detail = "需要电脑微信接收模块运行。",
-            ok = wechat?.getString("receive", "") in listOf(
+            ok = wechat?.optString("receive", "") in listOf(
                 "database",
                 "wxauto"
             )
@@ -116,7 +116,7 @@ suspend fun refreshWidgetStatus(
         CheckItem(
             label = "DeepSeek",
             detail = "请在电脑设置中心检查 API 配置和余额。",
-            ok = status?.getString("deepseek", "") in listOf(
+            ok = status?.optString("deepseek", "") in listOf(
                 "configured",
                 "ready"
             )
@@ -124,7 +124,7 @@ suspend fun refreshWidgetStatus(
         CheckItem(
             label = "数据库",
             detail = "请在电脑控制台查看数据库错误记录。",
-            ok = status?.getString("database", "") == "ok"
+            ok = status?.optString("database", "") == "ok"
         ),
         CheckItem(
             label = "系统通知权限",

@@ -40,6 +40,7 @@ import org.json.JSONObject
 
 import app.companion.sync.ReadyGate
 
+import json.JsonObject
 /**
  * Single process-wide relay connection; socket, room and reconnect state change under lock.
  */
@@ -163,7 +164,7 @@ object RelayClient {
             val publicKey = KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(Base64.decode(devicePublicKey, flags)))
             val verifier = Signature.getInstance("SHA256withECDSA")
             verifier.initVerify(publicKey)
-            verifier.update(CompanionUi.eventPayloadBytes(d4.c_2(event)))
+            verifier.update(CompanionUi.eventPayloadBytes(JsonObject(event)))
             if (!verifier.verify(Base64.decode(event.getString("signature"), flags))) {
                 throw IllegalArgumentException("Invalid computer signature")
             }
@@ -253,7 +254,7 @@ object RelayClient {
         val signature = Signature.getInstance("SHA256withECDSA").apply {
             initSign(entry.privateKey)
             // Signed before device_public_key and signature are put into the frame.
-            update(CompanionUi.eventPayloadBytes(d4.c_2(frame)))
+            update(CompanionUi.eventPayloadBytes(JsonObject(frame)))
         }.sign()
         frame.put("device_public_key", Base64.encodeToString(entry.certificate.publicKey.encoded, flags))
         frame.put("signature", Base64.encodeToString(signature, flags))

@@ -25,6 +25,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.WebSocket;
 import okio.Buffer;
+import json.JsonObject;
 
 /**
  * Requests go to the relay only when their host matches a host in CompanionStore.RELAY_URLS and the
@@ -67,16 +68,16 @@ public final class RelayInterceptor implements Interceptor {
                 // Example: path "/api/v1/tasks" with query "a=1" becomes "/api/v1/tasks?a=1". A
                 // null query leaves the path as is.
                 String pathAndQuery = path.concat(query == null ? "" : "?".concat(query));
-                d4.c_2 envelope = new d4.c_2();
-                envelope.q(requestId, "request_id");
-                envelope.q(request.method(), "method");
-                envelope.q(pathAndQuery, "path");
-                envelope.q(requestBody, "body");
+                JsonObject envelope = new JsonObject();
+                envelope.put("request_id", requestId);
+                envelope.put("method", request.method());
+                envelope.put("path", pathAndQuery);
+                envelope.put("body", requestBody);
                 long now = System.currentTimeMillis();
-                envelope.q(now / 1000, "created_at");
+                envelope.put("created_at", now / 1000);
                 // Both timestamps are whole seconds. The clock is read twice, so expires_at can be
                 // created_at + 61.
-                envelope.q((System.currentTimeMillis() / 1000) + 60, "expires_at");
+                envelope.put("expires_at", (System.currentTimeMillis() / 1000) + 60);
                 CompletableFuture future = new CompletableFuture();
                 PendingRequest pending = new PendingRequest(envelope, future);
                 ConcurrentHashMap concurrentHashMap = RelayClient.requests;
@@ -100,11 +101,11 @@ public final class RelayInterceptor implements Interceptor {
                         WebSocket webSocket = RelayClient.socket;
                         if (webSocket != null) webSocket.cancel();
                     }
-                    d4.c_2 failure = new d4.c_2();
-                    failure.q("No response from computer; check original chat before retrying", "detail");
+                    JsonObject failure = new JsonObject();
+                    failure.put("detail", "No response from computer; check original chat before retrying");
                     // Callers learn whether the envelope may already have reached the computer, so
                     // a blind retry can be avoided.
-                    failure.q(pending.submitted.get() ? "submitted_unknown" : "not_submitted", "delivery_state");
+                    failure.put("delivery_state", pending.submitted.get() ? "submitted_unknown" : "not_submitted");
                     String json = failure.toString();
                     reply = new Reply(503, json);
                 } finally {

@@ -108,7 +108,7 @@ public final class ReminderSchedulerKt {
         JsonArray previouslyScheduled = (JsonArray) (parsed instanceof Result.Failure ? emptyArray : parsed);
         Set set = alarmsByKey.keySet();
         // Cancel alarms that were scheduled before but are no longer wanted.
-        int size = previouslyScheduled.values.size();
+        int size = previouslyScheduled.length();
         for (int i = 0; i < size; i++) {
             String oldKey = previouslyScheduled.optString(i);
             Intrinsics.checkNotNull(oldKey);

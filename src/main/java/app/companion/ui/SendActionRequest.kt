@@ -17,18 +17,18 @@ suspend fun sendActionRequest(
     val actionId = UUID.randomUUID().toString()
     val body = JsonObject()
     // put takes the value first and the key second.
-    body.put(actionId, "action_id")
-    body.put(pending.profileId, "profile_id")
-    body.put(pending.approvalId, "approval_id")
-    body.put(pending.messageId, "message_id")
-    body.put(action, "action")
+    body.put("action_id", actionId)
+    body.put("profile_id", pending.profileId)
+    body.put("approval_id", pending.approvalId)
+    body.put("message_id", pending.messageId)
+    body.put("action", action)
     // A fresh UUID per call gives each call its own key, even for the same approval.
-    body.put(pending.approvalId + ":" + actionId, "idempotency_key")
+    body.put("idempotency_key", pending.approvalId + ":" + actionId)
     if (optionIndex != null) {
-        body.put(optionIndex, "option_index")
+        body.put("option_index", optionIndex)
     }
     if (text != null) {
-        body.put(text, "text")
+        body.put("text", text)
     }
     // A selection also carries the chosen text and all offered options.
     if (action == "select" && optionIndex != null) {
@@ -36,8 +36,8 @@ suspend fun sendActionRequest(
         // An out-of-range index still sends option_index but omits selected_text and
         // candidate_options.
         if (optionIndex in options.indices) {
-            body.put(options[optionIndex], "selected_text")
-            body.put(JsonArray(options), "candidate_options")
+            body.put("selected_text", options[optionIndex])
+            body.put("candidate_options", JsonArray(options))
         }
     }
     withContext(Dispatchers.IO) {

@@ -54,10 +54,10 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         JsonObject payload = new JsonObject();
         Context context = this.context;
-        payload.put(CompanionStore.getProfileId(context), "profile_id");
+        payload.put("profile_id", CompanionStore.getProfileId(context));
         // The text is cut to 7000 characters before sending; longer shares lose their tail.
-        payload.put(StringsKt.take(this.text, 7000), "text");
-        payload.put(StringsKt.take("手机分享", 100), "source_name");
+        payload.put("text", StringsKt.take(this.text, 7000));
+        payload.put("source_name", StringsKt.take("手机分享", 100));
         Request.Builder builder = new Request.Builder();
         builder.url(CompanionStore.getServer(context).concat("/api/v1/share/analyze"));
         builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));

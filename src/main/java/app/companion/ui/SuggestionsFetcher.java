@@ -109,7 +109,7 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
                 // supply its "detail" text.
                 JsonObject jsonObject2 = (JsonObject) (parsed instanceof Failure ? jsonObject : parsed);
                 if (!execute.isSuccessful()) {
-                    String string = jsonObject2.getString("detail", "");
+                    String string = jsonObject2.optString("detail", "");
                     if (StringsKt.isBlank(string)) {
                         // For example, a 502 response without a usable "detail" gives the fallback
                         // text ending in "（502）".
@@ -118,19 +118,19 @@ public final class SuggestionsFetcher extends SuspendLambda implements Function2
                     Intrinsics.checkNotNullExpressionValue(string, "ifBlank(...)");
                     replySuggestions = new ReplySuggestions(string, emptyList);
                 } else {
-                    JsonArray array = jsonObject2.getArray("options");
+                    JsonArray array = jsonObject2.optJSONArray("options");
                     if (array == null) {
                         array = new JsonArray();
                     }
                     // Copies every element of "options" in order. A missing key gives an empty
                     // list, never null.
-                    IntRange until = RangesKt.until(0, array.items.size());
+                    IntRange until = RangesKt.until(0, array.length());
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
                     IntIterator it = until.iterator();
                     while (it.hasNext()) {
                         arrayList.add(array.get(it.nextInt()));
                     }
-                    String string2 = jsonObject2.getString("detail", "建议已更新");
+                    String string2 = jsonObject2.optString("detail", "建议已更新");
                     Intrinsics.checkNotNullExpressionValue(string2, "optString(...)");
                     replySuggestions = new ReplySuggestions(string2, arrayList);
                 }

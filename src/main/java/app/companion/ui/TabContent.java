@@ -335,10 +335,9 @@ public final class TabContent implements Function3 {
                         // Stored text that cannot be parsed shows as an empty log instead of
                         // failing composition.
                         JsonArray diagnosticLogArray = (JsonArray) (parsed instanceof Failure ? defaultValue : parsed);
-                        ArrayList items = diagnosticLogArray.items;
                         // The newest ten entries, latest first
-                        int last = items.size() - 1;
-                        int firstCandidate = items.size() - 10;
+                        int last = diagnosticLogArray.length() - 1;
+                        int firstCandidate = diagnosticLogArray.length() - 10;
                         int first = firstCandidate < 0 ? 0 : firstCandidate;
                         // For 25 entries, last is 24 and first is 15, so 10 items are read from
                         // index 24 down to 15. For 4 entries the range is 3 down to 0. When empty,

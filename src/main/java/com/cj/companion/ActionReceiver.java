@@ -172,29 +172,29 @@ public final class ActionReceiver extends BroadcastReceiver {
         String actionId = UUID.randomUUID().toString();
         JsonObject payload = new JsonObject();
         // put takes the value first and the key second.
-        payload.put(actionId, "action_id");
-        payload.put(profileId, "profile_id");
-        payload.put(approvalId, "approval_id");
-        payload.put(messageId, "message_id");
-        payload.put(action, "action");
+        payload.put("action_id", actionId);
+        payload.put("profile_id", profileId);
+        payload.put("approval_id", approvalId);
+        payload.put("message_id", messageId);
+        payload.put("action", action);
         // Each call creates a new action id, so the idempotency key differs on every tap.
-        payload.put(approvalId + ":" + actionId, "idempotency_key");
-        if (optionIndex >= 0) payload.put(optionIndex, "option_index");
+        payload.put("idempotency_key", approvalId + ":" + actionId);
+        if (optionIndex >= 0) payload.put("option_index", optionIndex);
         if ("select".equals(action)) {
             try {
                 String optionsJson = intent.getStringExtra("candidate_options");
                 JsonArray options = new JsonArray(optionsJson == null ? "" : optionsJson);
                 // selected_text and candidate_options are added only for an index inside the
                 // parsed list. A parse failure omits both.
-                if (optionIndex >= 0 && optionIndex < options.values.size()) {
-                    payload.put(options.getString(optionIndex), "selected_text");
-                    payload.put(options, "candidate_options");
+                if (optionIndex >= 0 && optionIndex < options.length()) {
+                    payload.put("selected_text", options.getString(optionIndex));
+                    payload.put("candidate_options", options);
                 }
             } catch (Throwable ignored) {}
         }
         // Text is sent only for custom actions. After a candidate match the action is select, so
         // the text is left out.
-        if (customReply != null && !StringsKt.isBlank(customReply) && "custom".equals(action)) payload.put(customReply, "text");
+        if (customReply != null && !StringsKt.isBlank(customReply) && "custom".equals(action)) payload.put("text", customReply);
         try {
             Intent service = new Intent(context, AgentService.class)
                     .putExtra("action_payload", payload.toString())

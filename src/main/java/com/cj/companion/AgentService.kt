@@ -186,7 +186,7 @@ class AgentService : Service() {
                 if (event.sequence != CompanionStore.getEventSeq(this, profile) + 1L) break
                 if (event.active) {
                     val handled = runCatching<Unit> {
-                        when (event.payload.o("type", "")) {
+                        when (event.payload.optString("type", "")) {
                             "approval" -> CompanionUi.instance.showApprovalNotification(this, event.payload)
                             "assistant" -> CompanionUi.showAssistantReminder(this, event.payload)
                             "task", "focus" -> refreshFocus = true

@@ -66,6 +66,9 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -351,31 +354,31 @@ public final class ApprovalActivity extends k_2 {
         }
         // A payload without the fields read below closes it the same way.
         try {
-        d4.c_2 jsonObject = new d4.c_2(stringExtra);
-        d4.a_2 jsonArray = jsonObject.e("options");
+        JsonObject jsonObject = new JsonObject(stringExtra);
+        JsonArray jsonArray = jsonObject.getJSONArray("options");
         // Unlike the other fields, approval_id and message_id are read by a call that takes no
         // fallback value.
-        String string = jsonObject.h("approval_id");
-        String str = jsonObject.h("message_id");
-        String optString = jsonObject.o("conversation_id", "");
-        String optString2 = jsonObject.o("sender", "");
-        String optString3 = jsonObject.o("content", "");
-        String optString4 = jsonObject.f("decision").o("message_type", "");
-        IntRange indices = RangesKt.until(0, jsonArray.d.size());
+        String string = jsonObject.getString("approval_id");
+        String str = jsonObject.getString("message_id");
+        String optString = jsonObject.optString("conversation_id", "");
+        String optString2 = jsonObject.optString("sender", "");
+        String optString3 = jsonObject.optString("content", "");
+        String optString4 = jsonObject.getJSONObject("decision").optString("message_type", "");
+        IntRange indices = RangesKt.until(0, jsonArray.length());
         // The list is sized from the array's element count and filled in index order. Option order
         // therefore matches the JSON.
         ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         IntIterator indexIterator = indices.iterator();
         while (indexIterator.hasNext()) {
-            options.add(jsonArray.d(indexIterator.nextInt()));
+            options.add(jsonArray.getString(indexIterator.nextInt()));
         }
         // The default profile "cj" is the same value the reminder receiver requires before it
         // shows anything.
-        String optString5 = jsonObject.o("profile_id", "cj");
+        String optString5 = jsonObject.optString("profile_id", "cj");
         PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
         ApprovalContent approvalScreen = new ApprovalContent(1, this, pendingApproval);
         c.a_2.a(this, new S.a_2(-1570121776, approvalScreen, true));
-        } catch (d4.b_2 e) {
+        } catch (JsonException e) {
             finish();
         }
     }

@@ -7,11 +7,10 @@ import android.content.Intent;
 import app.companion.ui.CompanionStore;
 import app.companion.ui.CompanionUi;
 
-import d4.c_2;
-
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import json.JsonObject;
 
 public final class ApprovalReminderReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
@@ -23,18 +22,18 @@ public final class ApprovalReminderReceiver extends BroadcastReceiver {
         Object result;
         try {
             String stringExtra = intent.getStringExtra("approval_json");
-            result = new c_2(stringExtra == null ? "" : stringExtra);
+            result = new JsonObject(stringExtra == null ? "" : stringExtra);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
         if (result instanceof Failure) {
             result = null;
         }
-        c_2 jsonObject = (c_2) result;
+        JsonObject jsonObject = (JsonObject) result;
         if (jsonObject == null) {
             return;
         }
-        String approvalId = jsonObject.o("approval_id", "");
+        String approvalId = jsonObject.optString("approval_id", "");
         // Only the "cj" profile gets reminders. A blank approval id is ignored too.
         if (StringsKt.isBlank(approvalId) || !CompanionStore.getProfileId(context).equals("cj")) {
             return;

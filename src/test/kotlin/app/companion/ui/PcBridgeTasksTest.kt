@@ -47,6 +47,6 @@ class PcBridgeTasksTest : AgentTest() {
     @Test fun healthComesFromTheComputer() {
         val health = call { PcBridge.fetchHealth(context) }!!
         assertEquals("ok", health.optString("status"))
-        assertEquals("connected", health.getObject("wechat").optString("status"))
+        assertEquals("connected", health.getJSONObject("wechat").optString("status"))
     }
 }
