@@ -38,9 +38,9 @@ fun text(
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
-    style: B0.K_2 = B0.K_2(LocalTextStyle.current),
+    style: TextStyle = LocalTextStyle.current,
 ) = Text(
     text, Bridge.out(modifier) as Modifier, color, fontSize, fontStyle, Bridge.out(fontWeight) as FontWeight?, fontFamily,
     letterSpacing, textDecoration, Bridge.out(textAlign) as TextAlign?, lineHeight, overflow, softWrap, maxLines, minLines,
-    onTextLayout, Bridge.out(style) as TextStyle,
+    onTextLayout, style,
 )

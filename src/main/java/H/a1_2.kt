@@ -27,7 +27,7 @@ fun outlinedTextField(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: B0.K_2 = B0.K_2(LocalTextStyle.current),
+    textStyle: TextStyle = LocalTextStyle.current,
     label: Function2<*, *, *>? = null,
     placeholder: Function2<*, *, *>? = null,
     leadingIcon: Function2<*, *, *>? = null,
@@ -47,7 +47,7 @@ fun outlinedTextField(
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
 ) = OutlinedTextField(
     value, onValueChange as (String) -> Unit, Bridge.out(modifier) as Modifier, enabled, readOnly,
-    Bridge.out(textStyle) as TextStyle, slot(label), slot(placeholder), slot(leadingIcon), slot(trailingIcon), slot(prefix),
+    textStyle, slot(label), slot(placeholder), slot(leadingIcon), slot(trailingIcon), slot(prefix),
     slot(suffix), slot(supportingText), isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
     maxLines, minLines, interactionSource, shape, colors,
 )

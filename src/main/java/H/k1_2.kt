@@ -128,7 +128,7 @@ fun colorScheme(composer: Composer) = a0_2(read(composer) { MaterialTheme.colorS
 
 /** MaterialTheme.typography. */
 @JvmName("l")
-fun typography(composer: Composer) = J1_2(read(composer) { MaterialTheme.typography })
+fun typography(composer: Composer) = read(composer) { MaterialTheme.typography }
 
 /** Runs a composable read with the caller's composer (h, j and l are called without a changed mask). */
 @Suppress("UNCHECKED_CAST")

@@ -3,6 +3,7 @@
 package H
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import app.util.Bridge
 import app.util.Bridge.composable
@@ -14,6 +15,6 @@ import app.util.Bridge.composable
 fun materialTheme(
     colorScheme: a0_2 = a0_2(MaterialTheme.colorScheme),
     shapes: x1_2 = x1_2(MaterialTheme.shapes),
-    typography: J1_2 = J1_2(MaterialTheme.typography),
+    typography: Typography = MaterialTheme.typography,
     content: Function2<*, *, *>,
-) = MaterialTheme(colorScheme.scheme, shapes.shapes, typography.real, composable(content))
+) = MaterialTheme(colorScheme.scheme, shapes.shapes, typography, composable(content))

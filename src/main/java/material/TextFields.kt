@@ -46,7 +46,7 @@ fun outlinedTextField(
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
 ) = OutlinedTextField(
     value, onValueChange as (String) -> Unit, Bridge.out(modifier) as Modifier, enabled, readOnly,
-    Bridge.out(textStyle) as TextStyle, slot(label), slot(placeholder), slot(leadingIcon), slot(trailingIcon), slot(prefix),
+    textStyle, slot(label), slot(placeholder), slot(leadingIcon), slot(trailingIcon), slot(prefix),
     slot(suffix), slot(supportingText), isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
     maxLines, minLines, interactionSource, shape, colors,
 )

@@ -42,5 +42,5 @@ fun text(
 ) = Text(
     text, Bridge.out(modifier) as Modifier, color, fontSize, fontStyle, Bridge.out(fontWeight) as FontWeight?, fontFamily,
     letterSpacing, textDecoration, Bridge.out(textAlign) as TextAlign?, lineHeight, overflow, softWrap, maxLines, minLines,
-    onTextLayout, Bridge.out(style) as TextStyle,
+    onTextLayout, style,
 )

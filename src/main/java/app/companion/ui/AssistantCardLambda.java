@@ -3,6 +3,8 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
@@ -122,21 +124,21 @@ public final class AssistantCardLambda implements u3.f {
                     // shows the checking title even while online.
                     String title = ((Boolean) checking.getValue()).booleanValue() ? "正在检查连接" : ((HealthState) connection.getValue()).online ? "电脑已连接" : "电脑暂未连接";
                     K.U0 typographyKey = H.K1_2.a;
-                    B0.K_2 titleStyle = ((H.J1_2) composer.k(typographyKey)).h;
+                    TextStyle titleStyle = ((Typography) composer.k(typographyKey)).getTitleMedium();
                     G0.k_2 titleWeight = G0.k_2.h;
                     K.U0 colorsKey = H.c0_2.a;
                     H.I1_2.b(title, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
                     // Closes the title row opened above.
                     composer.p(true);
                     String detail = ((HealthState) connection.getValue()).online ? "知安正帮你同步消息与待办。" : "连接暂时中断，正在自动恢复。已保存的资料会保留。";
-                    B0.K_2 detailStyle = ((H.J1_2) composer.k(typographyKey)).k;
+                    TextStyle detailStyle = ((Typography) composer.k(typographyKey)).getBodyMedium();
                     H.I1_2.b(detail, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     // This group opens even when offline, so the slot structure stays the same
                     // whether or not the budget line is drawn.
                     composer.Q(1864875158);
                     if (((HealthState) connection.getValue()).online) {
                         String budget = "今日 AI 预算  " + ((HealthState) connection.getValue()).budget;
-                        B0.K_2 budgetStyle = ((H.J1_2) composer.k(typographyKey)).m;
+                        TextStyle budgetStyle = ((Typography) composer.k(typographyKey)).getLabelLarge();
                         H.I1_2.b(budget, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
                     }
                     composer.p(false);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
+import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
 import kotlin.Unit;
@@ -20,7 +21,6 @@ import layout.ColumnMeasurePolicy;
 import layout.Columns;
 import layout.SpacedArrangement;
 import layout.VerticalArrangement;
-import material.AppTheme;
 import material.Buttons;
 import material.ColorPalette;
 import material.LocalAppTheme;
@@ -128,7 +128,7 @@ public final class ConnectionCardContent implements Function3 {
 
             ComposerKt.update(p_, q_1, ComposeUiNodeSetters.SET_MODIFIER);
             LocalKey a2 = LocalAppTheme.LOCAL;
-            TextStyle h2 = ((AppTheme) p_.consume(a2)).titleStyle;
+            TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
             MessageButton.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
             String s;
@@ -158,7 +158,7 @@ public final class ConnectionCardContent implements Function3 {
                 }
             }
 
-            TextStyle l = ((AppTheme) p_.consume(a2)).bodyStyle;
+            TextStyle l = ((Typography) p_.consume(a2)).getBodyMedium();
             LocalKey a4 = LocalColors.LOCAL;
             MessageButton.text(s, null, ((ColorPalette) p_.consume(a4)).mutedColor, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, l, p_, 0, 0, 65530);
@@ -247,7 +247,7 @@ public final class ConnectionCardContent implements Function3 {
             if(!StringsKt.isBlank((CharSequence) d.pairingStatus.getValue()))
             {
                 String value = (String) d.pairingStatus.getValue();
-                TextStyle k2 = ((AppTheme) p_.consume(a2)).labelStyle;
+                TextStyle k2 = ((Typography) p_.consume(a2)).getLabelLarge();
                 MessageButton.text(value, null, ((ColorPalette) p_.consume(a4)).accentColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
             }
@@ -327,7 +327,7 @@ public final class ConnectionCardContent implements Function3 {
                 // remoteHost is shown under the manual form whenever the form is open.
                 MessageButton.text((String) remoteHost.getValue(), null, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((AppTheme) p_.consume(a2)).bodyStyle, p_, 0, 0, 65534);
+                        ((Typography) p_.consume(a2)).getBodyMedium(), p_, 0, 0, 65534);
             }
 
             p_.end(false);

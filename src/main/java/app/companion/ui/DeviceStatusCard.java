@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 
 import composeui.Alignments;
 import composeui.Companion;
+import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
 import composeui.VerticalAlignment;
@@ -25,7 +26,6 @@ import layout.RowWeights;
 import layout.Spacing;
 import material.ActionButton;
 import material.AppColors;
-import material.AppTheme;
 import material.LocalAppColors;
 import material.LocalAppTheme;
 import material.MessageButton;
@@ -93,7 +93,7 @@ public final class DeviceStatusCard implements Function3 {
                 HashUtil.updateValue(i, composer, i, setterBlock);
             }
             NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier);
-            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).typography, composer, 196614, 0, 65502);
+            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalAppTheme.local)).getTitleMedium(), composer, 196614, 0, 65502);
             ObservableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.
@@ -138,7 +138,7 @@ public final class DeviceStatusCard implements Function3 {
                     str = Templates.concatCount("🟠 有 ", count, " 项需要处理");
                 }
             }
-            MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).colors, composer, 0, 0, 65534);
+            MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalAppTheme.local)).getBodyMedium(), composer, 0, 0, 65534);
             // The check button is disabled while a check is already running.
             boolean enabled = !((Boolean) this.$busy.getValue()).booleanValue();
             FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
@@ -188,7 +188,7 @@ public final class DeviceStatusCard implements Function3 {
                     HashUtil.updateValue(i3, composer, i3, setterBlock2);
                 }
                 NodeUpdater.set(composer, rowModifier, ComposeUiNodeSetters.setModifier);
-                MessageButton.text(name, RowWeights.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((AppTheme) composer.consume(LocalAppTheme.local)).colors, composer, 0, 3072, 57340);
+                MessageButton.text(name, RowWeights.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(LocalAppTheme.local)).getBodyMedium(), composer, 0, 3072, 57340);
                 boolean optional = checkItem3.optional;
                 boolean ok = checkItem3.ok;
                 // Passing items show as normal, optional failing items as optional, and required

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.Typography;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -95,17 +96,17 @@ public final class FocusCardLambda implements u3.f {
         String title = task != null ? task.title : null;
         String heading = "正在专注 · " + (title != null ? title : "");
         K.U0 localKey = H.K1_2.a;
-        H.I1_2.b(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(localKey)).h, composer, 196608, 0, 65502);
+        H.I1_2.b(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
         long remaining = this.remainingSeconds;
         // Minutes are not wrapped at 60. For example, 125 s gives "02:05", 3725 s gives "62:05",
         // and 6000 s gives "100:00".
-        H.I1_2.b(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(localKey)).d, composer, 0, 0, 65534);
+        H.I1_2.b(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(localKey)).getHeadlineLarge(), composer, 0, 0, 65534);
         String status = this.timerState.status;
         // PAUSED is tested first, so a paused session at zero seconds shows the paused hint, not
         // the time-up hint.
         String hint = status.equals("PAUSED") ? "已暂停，随时可以继续。" : remaining == 0 ? "时间到了，可以结束或继续做。" : "先把这一件事做好。";
         K.U0 localKey2 = H.K1_2.a;
-        H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(localKey2)).l, composer, 0, 0, 65534);
+        H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(localKey2)).getBodySmall(), composer, 0, 0, 65534);
         v.b_2 arrangement2 = v.j_2.a;
         v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
         int i3 = composer.P;

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
@@ -62,12 +64,12 @@ public final class PanelContent implements u3.f {
                         }
                         K.d_2.P(composer, materialized, s0.j_2.d);
                         K.U0 typography = H.K1_2.a;
-                        B0.K_2 labelStyle = ((H.J1_2) composer.k(typography)).m;
+                        TextStyle labelStyle = ((Typography) composer.k(typography)).getLabelLarge();
                         H.I1_2.b("下一件事", null, ((H.a0_2) composer.k(H.c0_2.a)).a, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                         JarvisTask task = (JarvisTask) local;
                         String title = task.title;
-                        B0.K_2 titleStyle = ((H.J1_2) composer.k(typography)).g;
+                        TextStyle titleStyle = ((Typography) composer.k(typography)).getTitleLarge();
                         H.I1_2.b(title, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 2, false, 3, 0, null,
                                 titleStyle, composer, 196608, 3120, 55262);
                         // This group is closed by p(false) whether or not detail is null, so both
@@ -76,7 +78,7 @@ public final class PanelContent implements u3.f {
                         String detail = task.description;
                         if (detail != null) {
                             H.I1_2.b(detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    ((H.J1_2) composer.k(typography)).l, composer, 0, 0, 65534);
+                                    ((Typography) composer.k(typography)).getBodySmall(), composer, 0, 0, 65534);
                         }
                         composer.p(false);
                         // Closes the node started by T() above.
@@ -135,10 +137,10 @@ public final class PanelContent implements u3.f {
                         String heading = StringsKt.isBlank(sender) ? approval.conversationId : sender;
                         K.U0 typography = H.K1_2.a;
                         H.I1_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                ((H.J1_2) composer.k(typography)).h, composer, 0, 0, 65534);
+                                ((Typography) composer.k(typography)).getTitleMedium(), composer, 0, 0, 65534);
                         H.I1_2.b(approval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0,
                                 null, null, composer, 0, 3072, 122878);
-                        B0.K_2 labelStyle = ((H.J1_2) composer.k(typography)).n;
+                        TextStyle labelStyle = ((Typography) composer.k(typography)).getLabelMedium();
                         H.I1_2.b(approval.typeLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 0, 0, 65534);
                         // Closes the node started by T(). This case opens no inner group, so there

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.Typography;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -127,7 +128,7 @@ public final class PanelLambda implements u3.e_2 {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
                     K.d_2.P(composer, modifier, s0.j_2.d);
-                    H.I1_2.b("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).k, composer, 6, 0, 65534);
+                    H.I1_2.b("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(H.K1_2.a)).getBodyMedium(), composer, 6, 0, 65534);
                     v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
                     int compositeKeyHash2 = composer.P;
                     K.l0_2 density2 = composer.m();

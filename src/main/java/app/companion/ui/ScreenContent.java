@@ -1,6 +1,8 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
 
@@ -151,7 +153,7 @@ public final class ScreenContent implements u3.f {
                         }
                         K.d_2.P(composer, materialized, s0.j_2.d);
                         K.U0 typographyLocal = H.K1_2.a;
-                        B0.K_2 titleStyle = ((H.J1_2) composer.k(typographyLocal)).h;
+                        TextStyle titleStyle = ((Typography) composer.k(typographyLocal)).getTitleMedium();
                         H.I1_2.b("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                         ShareAnalysis card = (ShareAnalysis) payload;
@@ -171,7 +173,7 @@ public final class ScreenContent implements u3.f {
                                 suffix = null;
                             }
                             H.I1_2.b(B.Z_2.i("\u5f85\u529e\uff1a", todo, suffix == null ? "" : suffix), null, 0L, 0L, null, null,
-                                    null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(typographyLocal)).k, composer, 0, 0,
+                                    null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(typographyLocal)).getBodyMedium(), composer, 0, 0,
                                     65534);
                         }
                         composer.p(false);

@@ -9,6 +9,7 @@ import pairing.NotificationAccessChecker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.material3.Typography;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
@@ -115,13 +116,13 @@ public final class SetupCardContent implements u3.f {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
                 K.d_2.P(composer, modifier, s0.j_2.d);
-                H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).i, composer, 196614, 0, 65502);
-                H.J1_2 appTheme = (H.J1_2) composer.k(H.K1_2.a);
+                H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(H.K1_2.a)).getTitleSmall(), composer, 196614, 0, 65502);
+                Typography appTheme = (Typography) composer.k(H.K1_2.a);
                 MainActivity mainActivity = this.activity;
-                H.I1_2.b("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.l, composer, 6, 0, 65534);
+                H.I1_2.b("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getBodySmall(), composer, 6, 0, 65534);
                 // The stored relay config is read each time the card runs. The negated result of
                 // StringsKt.isBlank picks which of the two hints is shown.
-                H.I1_2.b(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(H.K1_2.a)).l, composer, 0, 0, 65534);
+                H.I1_2.b(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(H.K1_2.a)).getBodySmall(), composer, 0, 0, 65534);
                 composer.p(true);
                 return Unit.INSTANCE;
             }

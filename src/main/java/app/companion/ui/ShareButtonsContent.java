@@ -1,6 +1,8 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
@@ -132,7 +134,7 @@ public final class ShareButtonsContent implements u3.f {
                         p.c_2.f(hash, Composer2, hash, setHash);
                     }
                     K.d_2.P(Composer2, materialized, s0.j_2.d);
-                    B0.K_2 titleStyle = ((H.J1_2) Composer2.k(H.K1_2.a)).h;
+                    TextStyle titleStyle = ((Typography) Composer2.k(H.K1_2.a)).getTitleMedium();
                     H.I1_2.b("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
                     // This Q call and the p(false) after the loop bracket the whole loop, so add
                     // or remove them together.
@@ -168,7 +170,7 @@ public final class ShareButtonsContent implements u3.f {
                         Intrinsics.checkNotNullExpressionValue(strReplace, "replace(...)");
                         String shortTime = StringsKt.take(strReplace, 16);
                         K.U0 typographyKey = H.K1_2.a;
-                        B0.K_2 timeStyle = ((H.J1_2) Composer2.k(typographyKey)).o;
+                        TextStyle timeStyle = ((Typography) Composer2.k(typographyKey)).getLabelSmall();
                         K.U0 colorsKey = H.c0_2.a;
                         long secondaryColor = ((H.a0_2) Composer2.k(colorsKey)).s;
                         H.I1_2.b(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
@@ -190,7 +192,7 @@ public final class ShareButtonsContent implements u3.f {
                             p.c_2.f(columnHash, Composer2, columnHash, setRowHash);
                         }
                         K.d_2.P(Composer2, columnModifier, setModifier);
-                        B0.K_2 entryTitleStyle = ((H.J1_2) Composer2.k(typographyKey)).k;
+                        TextStyle entryTitleStyle = ((Typography) Composer2.k(typographyKey)).getBodyMedium();
                         G0.k_2 titleWeight = G0.k_2.g;
                         H.I1_2.b(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);
                         // This Q call and the p(false) below bracket the optional detail text, so
@@ -200,7 +202,7 @@ public final class ShareButtonsContent implements u3.f {
                         // The detail line is emitted only when StringsKt.isBlank returns false for it, while
                         // the title is always emitted.
                         if (!StringsKt.isBlank(str2)) {
-                            B0.K_2 detailStyle = ((H.J1_2) Composer2.k(typographyKey)).l;
+                            TextStyle detailStyle = ((Typography) Composer2.k(typographyKey)).getBodySmall();
                             H.I1_2.b(str2, null, ((H.a0_2) Composer2.k(colorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
                         }
                         Composer2.p(false);

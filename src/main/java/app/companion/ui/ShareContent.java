@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -98,7 +100,7 @@ public final class ShareContent implements u3.f {
                     }
                     K.d_2.P(composer, materialized, s0.j_2.d);
                     K.U0 strongGlass = H.K1_2.a;
-                    B0.K_2 titleStyle = ((H.J1_2) composer.k(strongGlass)).h;
+                    TextStyle titleStyle = ((Typography) composer.k(strongGlass)).getTitleMedium();
                     H.I1_2.b("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                     MainActivity mainActivity = this.activity;
                     String string = "文字或链接已准备好分析。";
@@ -110,7 +112,7 @@ public final class ShareContent implements u3.f {
                         sb.append(" 个图片、PDF 或文件等待本地提取；原件不会上传。");
                         string = sb.toString();
                     }
-                    H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(strongGlass)).l, composer, 0, 0, 65534);
+                    H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(strongGlass)).getBodySmall(), composer, 0, 0, 65534);
                     K.a0_2 stateFlag = this.stateFlag;
                     // The button is enabled only while stateFlag holds false.
                     boolean enabled = !((Boolean) stateFlag.getValue()).booleanValue();
@@ -281,7 +283,7 @@ public final class ShareContent implements u3.f {
                         labelSmall = "把这件事记下来？";
                     }
                     K.U0 strongGlass2 = H.K1_2.a;
-                    B0.K_2 labelStyle = ((H.J1_2) composer3.k(strongGlass2)).i;
+                    TextStyle labelStyle = ((Typography) composer3.k(strongGlass2)).getTitleSmall();
                     H.I1_2.b(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
                     v.g_2 columnOrRow = new v.g_2(spacing);
                     CoroutineScope scope = this.scope;
@@ -296,7 +298,7 @@ public final class ShareContent implements u3.f {
                     // Shown under the same StringsKt.isBlank check used for the source button; textState is
                     // read twice.
                     if (!StringsKt.isBlank((String) textState.getValue())) {
-                        H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer3.k(strongGlass2)).l, composer3, 0, 0, 65534);
+                        H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.k(strongGlass2)).getBodySmall(), composer3, 0, 0, 65534);
                     }
                     composer3.p(false);
                     composer3.p(true);

@@ -2,6 +2,8 @@ package app.companion.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
@@ -95,12 +97,12 @@ public final class StaticContent implements u3.f {
                 K.d_2.P(composer, modifier, s0.j_2.d);
                 K.U0 appThemeKey = H.K1_2.a;
                 // Both lines use titleWeight, but only the first overrides its color, read from
-                // H.c0_2.a. The two styles come from different fields of the same H.J1_2 object.
-                B0.K_2 titleStyle = ((H.J1_2) composer.k(appThemeKey)).n;
+                // H.c0_2.a. The two styles come from different styles of the same Typography.
+                TextStyle titleStyle = ((Typography) composer.k(appThemeKey)).getLabelMedium();
                 long titleColor = ((H.a0_2) composer.k(H.c0_2.a)).a;
                 G0.k_2 titleWeight = G0.k_2.i;
                 H.I1_2.b("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
-                H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer.k(appThemeKey)).d, composer, 196614, 0, 65502);
+                H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);
                 composer.p(true);
                 break;
             }

@@ -1,6 +1,8 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
 
@@ -276,7 +278,7 @@ public final class StatusPanelLambda implements u3.f {
                             0,
                             0,
                             null,
-                            ((H.J1_2) composer2.k(H.K1_2.a)).h,
+                            ((Typography) composer2.k(H.K1_2.a)).getTitleMedium(),
                             composer2,
                             196614,
                             0,
@@ -339,8 +341,8 @@ public final class StatusPanelLambda implements u3.f {
                         }
                         K.U0 typography = H.K1_2.a;
                         // The receipt label and the contact are joined by two spaces on one line.
-                        H.I1_2.b(label + "  " + contact, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(typography)).k, composer2, 0, 0, 65534);
-                        H.I1_2.b(time, null, ((H.a0_2) composer2.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(typography)).o, composer2, 0, 0, 65530);
+                        H.I1_2.b(label + "  " + contact, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(typography)).getBodyMedium(), composer2, 0, 0, 65534);
+                        H.I1_2.b(time, null, ((H.a0_2) composer2.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(typography)).getLabelSmall(), composer2, 0, 0, 65530);
                     }
                     composer2.p(false);
                     H.I1_2.b(
@@ -360,7 +362,7 @@ public final class StatusPanelLambda implements u3.f {
                             0,
                             0,
                             null,
-                            ((H.J1_2) composer2.k(H.K1_2.a)).o,
+                            ((Typography) composer2.k(H.K1_2.a)).getLabelSmall(),
                             composer2,
                             6,
                             0,
@@ -401,7 +403,7 @@ public final class StatusPanelLambda implements u3.f {
                     }
                     K.d_2.P(composer3, modifier4, s0.j_2.d);
                     K.U0 titleLargeStyleLocal = H.K1_2.a;
-                    B0.K_2 strongemphasis = ((H.J1_2) composer3.k(titleLargeStyleLocal)).f;
+                    TextStyle strongemphasis = ((Typography) composer3.k(titleLargeStyleLocal)).getHeadlineSmall();
                     G0.k_2 fontWeight = G0.k_2.i;
                     I1_2Text:
                     {
@@ -409,7 +411,7 @@ public final class StatusPanelLambda implements u3.f {
                         // from the typography local.
                         H.I1_2.b((String) state, null, ((H.a0_2) composer3.k(H.c0_2.a)).a, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, strongemphasis, composer3, 196608, 0, 65498);
                     }
-                    H.I1_2.b((String) payload, null, ((H.a0_2) composer3.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer3.k(H.K1_2.a)).n, composer3, 0, 0, 65530);
+                    H.I1_2.b((String) payload, null, ((H.a0_2) composer3.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.k(H.K1_2.a)).getLabelMedium(), composer3, 0, 0, 65530);
                     composer3.p(true);
                 }
                 return unit;

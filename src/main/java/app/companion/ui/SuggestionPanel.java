@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
@@ -114,7 +115,7 @@ public final class SuggestionPanel implements u3.f {
                     }
                     s0.h setModifier = s0.j_2.d;
                     K.d_2.P(composer5, materialized, setModifier);
-                    B0.K_2 titleStyle = H.k1_2.l(composer5).h;
+                    TextStyle titleStyle = H.k1_2.l(composer5).getTitleMedium();
                     H.I1_2.b("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer5, 196614, 0, 65502);
                     // Row opened inside the column with the same 8 spacing. It is closed right
@@ -170,8 +171,8 @@ public final class SuggestionPanel implements u3.f {
                     composer5.p(true);
                     // In this kind suggestions holds the review text itself, not a list.
                     H.I1_2.b((String) suggestions.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, H.k1_2.l(composer5).j, composer5, 0, 0, 65534);
-                    B0.K_2 captionStyle = H.k1_2.l(composer5).o;
+                            0, 0, null, H.k1_2.l(composer5).getBodyLarge(), composer5, 0, 0, 65534);
+                    TextStyle captionStyle = H.k1_2.l(composer5).getLabelSmall();
                     H.I1_2.b("本地整理，不调用 AI。", null, H.k1_2.j(composer5).s, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer5, 6, 0, 65530);
                     // Closes the outer column opened for this card.

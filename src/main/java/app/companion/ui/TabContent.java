@@ -6,9 +6,9 @@ import kotlin.ResultKt;
 
 import json.JsonArray;
 
+import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
-import material.AppTheme;
 import material.LocalAppTheme;
 import material.NavigationColors;
 import material.NavigationComponents;
@@ -297,7 +297,7 @@ public final class TabContent implements Function3 {
                         HashUtil.updateCompositeKeyHash(rowKeyHash, composer3, rowKeyHash, setCompositeKeyHash);
                     }
                     ComposerKt.set(composer3, rowModifier, setModifier);
-                    TextStyle titleStyle = ((AppTheme) composer3.consume(LocalAppTheme.local)).titleStyle;
+                    TextStyle titleStyle = ((Typography) composer3.consume(LocalAppTheme.local)).getTitleMedium();
                     Texts.text("运行记录", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
                     // The refresh handler has no key, so it is created on the first composition
                     // only and kept after that.
@@ -359,19 +359,19 @@ public final class TabContent implements Function3 {
                     composer3.startReplaceableGroup(-1232382933);
                     if (list2.isEmpty()) {
                         Texts.text("暂时没有连接或发送记录。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                ((AppTheme) composer3.consume(LocalAppTheme.local)).bodyStyle, composer3, 6, 0, 65534);
+                                ((Typography) composer3.consume(LocalAppTheme.local)).getBodyMedium(), composer3, 6, 0, 65534);
                     }
                     composer3.end(false);
                     composer3.startReplaceableGroup(-1232379353);
                     // Each entry is one line in onSurfaceVariant, in the order built above.
                     for (String text2 : (List<String>) list2) {
-                        TextStyle bodyStyle = ((AppTheme) composer3.consume(LocalAppTheme.local)).bodyStyle;
+                        TextStyle bodyStyle = ((Typography) composer3.consume(LocalAppTheme.local)).getBodyMedium();
                         Texts.text(text2, null, ((ThemeColors) composer3.consume(ThemeColorsKt.localColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyStyle, composer3, 0, 0, 65530);
                     }
                     composer3.end(false);
                     Texts.text("这里只记录状态，不保存聊天内容。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((AppTheme) composer3.consume(LocalAppTheme.local)).hintStyle, composer3, 6, 0, 65534);
+                            ((Typography) composer3.consume(LocalAppTheme.local)).getBodySmall(), composer3, 6, 0, 65534);
                     // Closes the padded column opened at the top of this branch.
                     composer3.end(true);
                 }

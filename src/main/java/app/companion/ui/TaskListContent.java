@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.Typography;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -170,10 +171,10 @@ public final class TaskListContent implements u3.f {
                     JarvisTask task = (JarvisTask) payloadValue;
                     String title = task.title;
                     K.U0 localKey = H.K1_2.a;
-                    H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(localKey)).h, composer2, 0, 0, 65534);
+                    H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(localKey)).getTitleMedium(), composer2, 0, 0, 65534);
                     String status = task.status;
                     MainActivity mainActivity2 = this.activity;
-                    H.I1_2.b(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((H.J1_2) composer2.k(localKey)).l, composer2, 0, 0, 65534);
+                    H.I1_2.b(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(localKey)).getBodySmall(), composer2, 0, 0, 65534);
                     // This closes the row. The column stays open until the buttons are emitted.
                     composer2.p(true);
                     // The outer Q/p(false) pair runs on every pass, and the conditional button

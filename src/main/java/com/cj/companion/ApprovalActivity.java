@@ -3,7 +3,6 @@ package com.cj.companion;
 import B.Z_2;
 
 import H.I1_2;
-import H.J1_2;
 import H.K1_2;
 import H.a1_2;
 import H.i1_2;
@@ -25,6 +24,7 @@ import android.os.Bundle;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.material3.Typography;
 
 import b.k_2;
 
@@ -194,7 +194,7 @@ public final class ApprovalActivity extends k_2 {
             // Falls back to the conversation id when no sender is known.
             String sender = pendingApproval.sender;
             I1_2.b(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((J1_2) composer.k(K1_2.a)).f, composer, 0, 0, 65534);
+                    ((Typography) composer.k(K1_2.a)).getHeadlineSmall(), composer, 0, 0, 65534);
             I1_2.b(pendingApproval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131070);
             // The suggestion panel and the option buttons are also blocked while refreshing. The
@@ -297,7 +297,7 @@ public final class ApprovalActivity extends k_2 {
             composer.Q(1527506409);
             if (!StringsKt.isBlank((String) statusMessage.getValue())) {
                 I1_2.b((String) statusMessage.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, ((J1_2) composer.k(K1_2.a)).k, composer, 0, 0, 65534);
+                        null, ((Typography) composer.k(K1_2.a)).getBodyMedium(), composer, 0, 0, 65534);
             }
             composer.p(false);
             // Close button once the approval is being handled or was dismissed.
