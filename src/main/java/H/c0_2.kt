@@ -2,6 +2,7 @@
 
 package H
 
+import material.ThemeColors
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
@@ -26,7 +27,7 @@ object c0_2 {
         surface: Long,
         surfaceVariant: Long,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
-    ) = a0_2(
+    ) = ThemeColors(
         lightColorScheme(
             primary = color(primary),
             onPrimary = color(onPrimary),

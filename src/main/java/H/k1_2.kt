@@ -2,6 +2,7 @@
 
 package H
 
+import material.ThemeColors
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
@@ -124,7 +125,7 @@ fun cardColors(containerColor: Long, composer: Composer) =
 
 /** MaterialTheme.colorScheme. */
 @JvmName("j")
-fun colorScheme(composer: Composer) = a0_2(read(composer) { MaterialTheme.colorScheme })
+fun colorScheme(composer: Composer) = ThemeColors(read(composer) { MaterialTheme.colorScheme })
 
 /** MaterialTheme.typography. */
 @JvmName("l")

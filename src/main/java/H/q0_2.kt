@@ -2,6 +2,7 @@
 
 package H
 
+import material.ThemeColors
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ import app.util.Bridge.composable
 @Composable
 @JvmName("a")
 fun materialTheme(
-    colorScheme: a0_2 = a0_2(MaterialTheme.colorScheme),
+    colorScheme: ThemeColors = ThemeColors(MaterialTheme.colorScheme),
     shapes: x1_2 = x1_2(MaterialTheme.shapes),
     typography: Typography = MaterialTheme.typography,
     content: Function2<*, *, *>,

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -43,7 +42,6 @@ object Bridge {
         is LazyItemScope -> w.c_2(value)
         is AnimatedContentScope -> p.j_2(value)
         is AnimatedVisibilityScope -> p.t_2(value)
-        is ColorScheme -> H.a0_2(value)
         is DrawScope -> drawing.DrawScope(value)
         else -> value
     }
@@ -54,7 +52,6 @@ object Bridge {
         is K.a0_2<*> -> value.state
         is K.f0_2 -> value.state
         is W.q_2 -> value.modifier
-        is material.ColorPalette -> value.scheme
         is v.e0_2 -> value.scope
         is v.M_2 -> value.scope
         is v.v_2 -> value.scope

@@ -3,8 +3,10 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
+import material.ThemeColors;
 
 /**
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
@@ -117,7 +119,7 @@ public final class AssistantCardLambda implements u3.f {
                     composer.Q(886159984);
                     // Online uses a fixed colour. Offline takes field f of the current theme
                     // colours.
-                    long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : ((H.a0_2) composer.k(H.c0_2.a)).f;
+                    long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).secondary;
                     composer.p(false);
                     H.D1_2.a(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.constant07, composer, 12582912, 121);
                     // The checking flag wins over the connection state, so a check in progress
@@ -127,19 +129,19 @@ public final class AssistantCardLambda implements u3.f {
                     TextStyle titleStyle = ((Typography) composer.k(typographyKey)).getTitleMedium();
                     G0.k_2 titleWeight = G0.k_2.h;
                     K.U0 colorsKey = H.c0_2.a;
-                    H.I1_2.b(title, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
+                    H.I1_2.b(title, null, new ThemeColors((ColorScheme) composer.k(colorsKey)).onPrimaryContainer, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
                     // Closes the title row opened above.
                     composer.p(true);
                     String detail = ((HealthState) connection.getValue()).online ? "知安正帮你同步消息与待办。" : "连接暂时中断，正在自动恢复。已保存的资料会保留。";
                     TextStyle detailStyle = ((Typography) composer.k(typographyKey)).getBodyMedium();
-                    H.I1_2.b(detail, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
+                    H.I1_2.b(detail, null, new ThemeColors((ColorScheme) composer.k(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     // This group opens even when offline, so the slot structure stays the same
                     // whether or not the budget line is drawn.
                     composer.Q(1864875158);
                     if (((HealthState) connection.getValue()).online) {
                         String budget = "今日 AI 预算  " + ((HealthState) connection.getValue()).budget;
                         TextStyle budgetStyle = ((Typography) composer.k(typographyKey)).getLabelLarge();
-                        H.I1_2.b(budget, null, ((H.a0_2) composer.k(colorsKey)).d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
+                        H.I1_2.b(budget, null, new ThemeColors((ColorScheme) composer.k(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
                     }
                     composer.p(false);
                     // First close ends the budget group's column, second ends the outer row.
@@ -156,7 +158,7 @@ public final class AssistantCardLambda implements u3.f {
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // The card content is the mode 0 instance of this class, built with the same three
                 // values.
-                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(((H.a0_2) composer.k(H.c0_2.a)).c, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
+                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
                 return unit;
             }
         }

@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import material.ThemeColors;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -52,7 +54,7 @@ public final class ChatScreenContent implements u3.e_2 {
                     JarvisProfile profile = (JarvisProfile) found;
                     H.I1_2.b(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
                             androidx.compose.foundation.layout.a_2.h(m, 10, 7),
-                            ((H.a0_2) c.k(H.c0_2.a)).d,
+                            new ThemeColors((ColorScheme) c.k(H.c0_2.a)).onPrimaryContainer,
                             0L, null, G0.k_2.i, null,
                             0L, null, null, 0L,
                             0, false, 0, 0, null, null,
@@ -129,7 +131,7 @@ public final class ChatScreenContent implements u3.e_2 {
                     // The selected value is shown below the field only when StringsKt.isBlank rejects it. The
                     // Q/p pair gives this optional text its own group.
                     if (!StringsKt.isBlank((String) sel.getValue()))
-                        H.I1_2.b((String) sel.getValue(), null, ((H.a0_2) c.k(H.c0_2.a)).w,
+                        H.I1_2.b((String) sel.getValue(), null, new ThemeColors((ColorScheme) c.k(H.c0_2.a)).error,
                                 0L, null, null, null,
                                 0L, null, null, 0L, 0, false,
                                 0, 0, null, null,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 
 import com.cj.companion.MainActivity;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
@@ -22,11 +23,11 @@ import layout.Columns;
 import layout.SpacedArrangement;
 import layout.VerticalArrangement;
 import material.Buttons;
-import material.ColorPalette;
 import material.LocalAppTheme;
 import material.LocalColors;
 import material.MessageButton;
 import material.TextFields;
+import material.ThemeColors;
 import modifiers.Alignments;
 import modifiers.EmptyModifier;
 import androidx.compose.ui.Modifier;
@@ -160,7 +161,7 @@ public final class ConnectionCardContent implements Function3 {
 
             TextStyle l = ((Typography) p_.consume(a2)).getBodyMedium();
             LocalKey a4 = LocalColors.LOCAL;
-            MessageButton.text(s, null, ((ColorPalette) p_.consume(a4)).mutedColor, 0L, null, null, null, 0L,
+            MessageButton.text(s, null, new ThemeColors((ColorScheme) p_.consume(a4)).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, l, p_, 0, 0, 65530);
             p_.startReplaceGroup(-1232656789);
             boolean h4 = p_.changed(d);
@@ -248,7 +249,7 @@ public final class ConnectionCardContent implements Function3 {
             {
                 String value = (String) d.pairingStatus.getValue();
                 TextStyle k2 = ((Typography) p_.consume(a2)).getLabelLarge();
-                MessageButton.text(value, null, ((ColorPalette) p_.consume(a4)).accentColor, 0L, null, null, null, 0L,
+                MessageButton.text(value, null, new ThemeColors((ColorScheme) p_.consume(a4)).primary, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
             }
 

@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 
 import composeui.Alignments;
 import composeui.Companion;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
@@ -25,10 +26,10 @@ import layout.RowPolicy;
 import layout.RowWeights;
 import layout.Spacing;
 import material.ActionButton;
-import material.AppColors;
 import material.LocalAppColors;
 import material.LocalAppTheme;
 import material.MessageButton;
+import material.ThemeColors;
 import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 import node.SetterBlock;
@@ -199,10 +200,10 @@ public final class DeviceStatusCard implements Function3 {
                     // Distinct group keys per branch keep each branch's slot data separate when an
                     // item flips between states.
                     composer.startReplaceGroup(2082076796);
-                    color = ((AppColors) composer.consume(LocalAppColors.local)).warning;
+                    color = new ThemeColors((ColorScheme) composer.consume(LocalAppColors.local)).error;
                 } else {
                     composer.startReplaceGroup(2082075550);
-                    color = ((AppColors) composer.consume(LocalAppColors.local)).primary;
+                    color = new ThemeColors((ColorScheme) composer.consume(LocalAppColors.local)).primary;
                 }
                 composer.end(false);
                 MessageButton.text(statusText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);

@@ -5,8 +5,10 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
+import material.ThemeColors;
 
 /**
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
@@ -65,7 +67,7 @@ public final class PanelContent implements u3.f {
                         K.d_2.P(composer, materialized, s0.j_2.d);
                         K.U0 typography = H.K1_2.a;
                         TextStyle labelStyle = ((Typography) composer.k(typography)).getLabelLarge();
-                        H.I1_2.b("下一件事", null, ((H.a0_2) composer.k(H.c0_2.a)).a, 0L, null, null, null,
+                        H.I1_2.b("下一件事", null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).primary, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                         JarvisTask task = (JarvisTask) local;
                         String title = task.title;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import androidx.core.content.ContextCompat;
@@ -26,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import material.ThemeColors;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -87,11 +89,11 @@ public final class PermissionsScreen implements u3.f {
             TextStyle bodyStyle = ((Typography) composer.k(appThemeKey)).getBodySmall();
             K.U0 themeColorsKey = H.c0_2.a;
             H.I1_2.b("\u9ea6\u514b\u98ce\u4e0e\u65e5\u5386\uff1a\u5f53\u524d\u529f\u80fd\u672a\u4f7f\u7528\uff0c\u4e0d\u9700\u8981\u6388\u6743\u3002\n\u65e0\u969c\u788d\uff1a\u5f53\u524d\u5fae\u4fe1\u63a5\u5165\u4e0d\u9700\u8981\u6b64\u6743\u9650\u3002\n\u9644\u4ef6\u8bbf\u95ee\uff1a\u7531\u5206\u4eab\u6765\u6e90\u6309\u6b21\u6388\u6743\uff0c\u65e0\u9700\u8bfb\u53d6\u5168\u90e8\u6587\u4ef6\u3002",
-                    null, ((H.a0_2) composer.k(themeColorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
+                    null, new ThemeColors((ColorScheme) composer.k(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                     6, 0, 65530);
             TextStyle footnoteStyle = ((Typography) composer.k(appThemeKey)).getBodySmall();
             H.I1_2.b("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
-                    null, ((H.a0_2) composer.k(themeColorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
+                    null, new ThemeColors((ColorScheme) composer.k(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
                     6, 0, 65530);
             K.e0_2 holder = stateHolder;
             int stateValue = holder.g();
@@ -262,7 +264,7 @@ public final class PermissionsScreen implements u3.f {
                 H.I1_2.b(appName2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ((Typography) composer.k(appThemeKey2)).getBodyMedium(), composer, 0, 0, 65534);
                 TextStyle pkgStyle = ((Typography) composer.k(appThemeKey2)).getLabelSmall();
-                H.I1_2.b(pkg, null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                H.I1_2.b(pkg, null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, pkgStyle, composer, 0, 3072, 57338);
                 composer.p(true);
                 q0.E_2 rowPolicy = v.m_2.d(W.b_2.d, false);
@@ -395,7 +397,7 @@ public final class PermissionsScreen implements u3.f {
                     + " \u00b7 \u7cbe\u786e\u63d0\u9192 " + exactStatus + " \u00b7 \u540e\u53f0\u4e0d\u53d7\u9650 " + batteryStatus
                     + " \u00b7 \u8d44\u6599 " + CompanionStore.getProfileId(current);
             TextStyle summaryStyle = ((Typography) composer.k(H.K1_2.a)).getBodySmall();
-            H.I1_2.b(summary, null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            H.I1_2.b(summary, null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, summaryStyle, composer, 0, 0, 65530);
             composer.p(true);
         }

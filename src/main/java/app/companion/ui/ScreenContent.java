@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
@@ -11,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import material.ThemeColors;
 
 /**
  * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
@@ -358,7 +360,7 @@ public final class ScreenContent implements u3.f {
                                 }
                                 K.d_2.P(composer, materialized, s0.j_2.d);
                                 H.I1_2.b("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
-                                        null, ((H.a0_2) composer.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null,
+                                        null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null,
                                         new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
                                 composer.p(true);
                                 composer.p(false);

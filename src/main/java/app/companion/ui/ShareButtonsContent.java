@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
@@ -12,6 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import material.ThemeColors;
 
 /**
  * Renders the content of several buttons and one card, chosen by $r8$classId. What $entryState
@@ -172,7 +174,7 @@ public final class ShareButtonsContent implements u3.f {
                         K.U0 typographyKey = H.K1_2.a;
                         TextStyle timeStyle = ((Typography) Composer2.k(typographyKey)).getLabelSmall();
                         K.U0 colorsKey = H.c0_2.a;
-                        long secondaryColor = ((H.a0_2) Composer2.k(colorsKey)).s;
+                        long secondaryColor = new ThemeColors((ColorScheme) Composer2.k(colorsKey)).onSurfaceVariant;
                         H.I1_2.b(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
                         v.u_2 textColumnPolicy = v.s_2.a(new v.g_2(2), startAlignment, Composer2, 6);
                         int columnHash = Composer2.P;
@@ -203,7 +205,7 @@ public final class ShareButtonsContent implements u3.f {
                         // the title is always emitted.
                         if (!StringsKt.isBlank(str2)) {
                             TextStyle detailStyle = ((Typography) Composer2.k(typographyKey)).getBodySmall();
-                            H.I1_2.b(str2, null, ((H.a0_2) Composer2.k(colorsKey)).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
+                            H.I1_2.b(str2, null, new ThemeColors((ColorScheme) Composer2.k(colorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
                         }
                         Composer2.p(false);
                         Composer2.p(true);

@@ -2,8 +2,10 @@ package app.companion.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
+import material.ThemeColors;
 
 /**
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
@@ -99,7 +101,7 @@ public final class StaticContent implements u3.f {
                 // Both lines use titleWeight, but only the first overrides its color, read from
                 // H.c0_2.a. The two styles come from different styles of the same Typography.
                 TextStyle titleStyle = ((Typography) composer.k(appThemeKey)).getLabelMedium();
-                long titleColor = ((H.a0_2) composer.k(H.c0_2.a)).a;
+                long titleColor = new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).primary;
                 G0.k_2 titleWeight = G0.k_2.i;
                 H.I1_2.b("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
                 H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);

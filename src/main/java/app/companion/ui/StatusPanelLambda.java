@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
@@ -22,6 +23,7 @@ import kotlin.collections.EmptyIterator;
 import kotlin.collections.SlidingWindowKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import material.ThemeColors;
 
 /**
  * One composable body class serving three layouts chosen by variant. Variant 0 draws the
@@ -342,13 +344,13 @@ public final class StatusPanelLambda implements u3.f {
                         K.U0 typography = H.K1_2.a;
                         // The receipt label and the contact are joined by two spaces on one line.
                         H.I1_2.b(label + "  " + contact, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(typography)).getBodyMedium(), composer2, 0, 0, 65534);
-                        H.I1_2.b(time, null, ((H.a0_2) composer2.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(typography)).getLabelSmall(), composer2, 0, 0, 65530);
+                        H.I1_2.b(time, null, new ThemeColors((ColorScheme) composer2.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(typography)).getLabelSmall(), composer2, 0, 0, 65530);
                     }
                     composer2.p(false);
                     H.I1_2.b(
                             "以电脑微信记录为准；未确认的回复不会自动重发。",
                             null,
-                            ((H.a0_2) composer2.k(H.c0_2.a)).s,
+                            new ThemeColors((ColorScheme) composer2.k(H.c0_2.a)).onSurfaceVariant,
                             0L,
                             null,
                             null,
@@ -409,9 +411,9 @@ public final class StatusPanelLambda implements u3.f {
                     {
                         // The title is drawn with a bold weight override on top of the style taken
                         // from the typography local.
-                        H.I1_2.b((String) state, null, ((H.a0_2) composer3.k(H.c0_2.a)).a, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, strongemphasis, composer3, 196608, 0, 65498);
+                        H.I1_2.b((String) state, null, new ThemeColors((ColorScheme) composer3.k(H.c0_2.a)).primary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, strongemphasis, composer3, 196608, 0, 65498);
                     }
-                    H.I1_2.b((String) payload, null, ((H.a0_2) composer3.k(H.c0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.k(H.K1_2.a)).getLabelMedium(), composer3, 0, 0, 65530);
+                    H.I1_2.b((String) payload, null, new ThemeColors((ColorScheme) composer3.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.k(H.K1_2.a)).getLabelMedium(), composer3, 0, 0, 65530);
                     composer3.p(true);
                 }
                 return unit;

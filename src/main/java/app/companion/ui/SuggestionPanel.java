@@ -6,7 +6,9 @@ import com.cj.companion.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import material.ThemeColors;
 
 /**
  * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
@@ -154,7 +156,7 @@ public final class SuggestionPanel implements u3.f {
                     composer5.p(false);
                     S.a_2 morningLabel = CodeTable.constant08;
                     float size = H.n0_2.a;
-                    H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5),
+                    H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5),
                             null, null, null, composer5, 384, 0, 3832);
                     boolean areEqual2 = Intrinsics.areEqual((String) generating.getValue(), "evening");
                     composer5.Q(1864912988);
@@ -167,13 +169,13 @@ public final class SuggestionPanel implements u3.f {
                     u3.a_2 onEvening = (u3.a_2) rememberedValue5;
                     composer5.p(false);
                     H.Z_2.c(areEqual2, onEvening, CodeTable.constant09, null, false, null, null, null,
-                            H.n0_2.a(H.k1_2.j(composer5).c, H.k1_2.j(composer5).d, composer5), null, null, null, composer5, 384, 0, 3832);
+                            H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5), null, null, null, composer5, 384, 0, 3832);
                     composer5.p(true);
                     // In this kind suggestions holds the review text itself, not a list.
                     H.I1_2.b((String) suggestions.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, H.k1_2.l(composer5).getBodyLarge(), composer5, 0, 0, 65534);
                     TextStyle captionStyle = H.k1_2.l(composer5).getLabelSmall();
-                    H.I1_2.b("本地整理，不调用 AI。", null, H.k1_2.j(composer5).s, 0L,
+                    H.I1_2.b("本地整理，不调用 AI。", null, H.k1_2.j(composer5).onSurfaceVariant, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer5, 6, 0, 65530);
                     // Closes the outer column opened for this card.
                     composer5.p(true);
@@ -188,7 +190,7 @@ public final class SuggestionPanel implements u3.f {
                 // Wraps kind 3 with the same holders, so the default branch needs both to hold
                 // Strings.
                 H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null,
-                        H.k1_2.h(((H.a0_2) composer6.k(H.c0_2.a)).p_3, composer6), null, null,
+                        H.k1_2.h(new ThemeColors((ColorScheme) composer6.k(H.c0_2.a)).surface, composer6), null, null,
                         S.f.b(-1626632940, new SuggestionPanel(generating, suggestions, 3), composer6), composer6, 196614, 26);
                 return unit;
             }

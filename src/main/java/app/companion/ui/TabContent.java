@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 
 import json.JsonArray;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
@@ -151,13 +152,13 @@ public final class TabContent implements Function3 {
                         // Selected icon and text use primary, the indicator uses onSurface, and
                         // unselected icon and text use onSurfaceVariant. Only a value equal to 16L
                         // falls back to navigationColors.
-                        long selectedIconColor = ((ThemeColors) composer.consume(localColors)).primary;
-                        long selectedTextColor = ((ThemeColors) composer.consume(localColors)).primary;
-                        long selectedIndicatorColor = ((ThemeColors) composer.consume(localColors)).onSurface;
-                        long unselectedIconColor = ((ThemeColors) composer.consume(localColors)).onSurfaceVariant;
-                        long unselectedTextColor = ((ThemeColors) composer.consume(localColors)).onSurfaceVariant;
+                        long selectedIconColor = new ThemeColors((ColorScheme) composer.consume(localColors)).primary;
+                        long selectedTextColor = new ThemeColors((ColorScheme) composer.consume(localColors)).primary;
+                        long selectedIndicatorColor = new ThemeColors((ColorScheme) composer.consume(localColors)).onSurface;
+                        long unselectedIconColor = new ThemeColors((ColorScheme) composer.consume(localColors)).onSurfaceVariant;
+                        long unselectedTextColor = new ThemeColors((ColorScheme) composer.consume(localColors)).onSurfaceVariant;
                         long j = ColorKt.unspecified;
-                        ThemeColors themeColors = (ThemeColors) composer.consume(localColors);
+                        ThemeColors themeColors = new ThemeColors((ColorScheme) composer.consume(localColors));
                         NavigationColors navigationColors = themeColors.navigationColors;
                         // Default colors are built once per ThemeColors and cached on it, so later
                         // items and recompositions reuse them. The disabled defaults are the
@@ -366,7 +367,7 @@ public final class TabContent implements Function3 {
                     // Each entry is one line in onSurfaceVariant, in the order built above.
                     for (String text2 : (List<String>) list2) {
                         TextStyle bodyStyle = ((Typography) composer3.consume(LocalAppTheme.local)).getBodyMedium();
-                        Texts.text(text2, null, ((ThemeColors) composer3.consume(ThemeColorsKt.localColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        Texts.text(text2, null, new ThemeColors((ColorScheme) composer3.consume(ThemeColorsKt.localColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyStyle, composer3, 0, 0, 65530);
                     }
                     composer3.end(false);

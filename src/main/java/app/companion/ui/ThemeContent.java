@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import material.ThemeColors;
 
 /**
  * Kind 0 renders AppContent. Any other kind picks the color scheme and wraps a kind-0
@@ -63,7 +64,7 @@ public final class ThemeContent implements u3.e_2 {
                         u3.a_2 effect = (u3.a_2) remembered;
                         composer.p(false);
                         K.d_2.f(effect, composer);
-                        H.a0_2 colorScheme;
+                        ThemeColors colorScheme;
                         // The dark scheme sets primary, the containers, secondary, background,
                         // surface and surfaceVariant itself, and takes every other role from
                         // J.c_2. Primary is also passed a second time after onSurfaceVariant.
@@ -104,7 +105,7 @@ public final class ThemeContent implements u3.e_2 {
                             long surfaceContainerLowest = J.c_2.w;
                             long surfaceDim = J.c_2.x;
                             long surfaceContainer = J.c_2.y;
-                            colorScheme = new H.a0_2(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                            colorScheme = new ThemeColors(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                                     secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                                     tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
                                     surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError,
