@@ -1,6 +1,7 @@
 package B;
 
 import java.lang.annotation.Annotation;
+import androidx.compose.runtime.Composer;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +16,14 @@ public final class Z_2 {
     }
 
     /** {@code endReplaceGroup(); startReplaceGroup(key); return rememberedValue()} (true ends a node). */
-    public static Object e(K.p_2 composer, boolean isNode, int key) {
-        composer.p(isNode);
-        composer.Q(key);
-        return composer.G();
+    public static Object e(Composer composer, boolean isNode, int key) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 
     public static String h(String first, int value, String last) {

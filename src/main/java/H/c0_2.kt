@@ -3,15 +3,11 @@
 package H
 
 import material.ThemeColors
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
-/** material3's ColorSchemeKt under its shortened name: [a] = LocalColorScheme, [e] = lightColorScheme. */
+/** material3's ColorSchemeKt under its shortened name: [e] = lightColorScheme. */
 object c0_2 {
-    @JvmField
-    val a = K.U0(LocalColorScheme)
-
     /**
      * lightColorScheme with the eight colours the theme sets; every other role keeps its light
      * default ([defaults] is the mask of those, as the call passes it).

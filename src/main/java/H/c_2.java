@@ -2,7 +2,6 @@ package H;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaveableStateHolderKt;
-import app.util.Bridge;
 import kotlin.Unit;
 
 /**
@@ -23,11 +22,11 @@ public final class c_2 implements u3.e_2 {
 
     @Override
     public Object f(Object composer, Object changed) {
-        K.p_2 c = (K.p_2) composer;
-        if ((((Integer) changed) & 3) == 2 && c.x()) {
-            c.L();
+        Composer c = (Composer) composer;
+        if ((((Integer) changed) & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
-            state.holder.setWrappedHolder(SaveableStateHolderKt.rememberSaveableStateHolder((Composer) Bridge.out(c), 0));
+            state.holder.setWrappedHolder(SaveableStateHolderKt.rememberSaveableStateHolder(c, 0));
             content.invoke(state, c, 0);
         }
         return Unit.INSTANCE;

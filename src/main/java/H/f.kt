@@ -2,6 +2,7 @@
 
 package H
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -10,7 +11,7 @@ import androidx.compose.runtime.updateChangedFlags
  */
 class f(private val content: S.a_2, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : u3.e_2 {
     override fun f(first: Any?, second: Any?): Any? {
-        pairing.ComposeRenderer.renderContent(content, first as K.p_2, updateChangedFlags(changed or 1))
+        pairing.ComposeRenderer.renderContent(content, first as Composer, updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -4,24 +4,18 @@ import androidx.compose.runtime.Composer;
 
 /**
  * R8's outline {@code endReplaceGroup(); startReplaceGroup(key); rememberedValue()} under an invented
- * name (the same as {@link B.Z_2#e}); a shortened composer does it through its members, which keep its
- * fields in step.
+ * name (the same as {@link B.Z_2#e}).
  */
 public final class Strings {
     private Strings() {}
 
     public static Object nextRemembered(Composer composer, boolean isNode, int key) {
-        if (composer instanceof K.p_2) {
-            ((K.p_2) composer).p(isNode);
-            ((K.p_2) composer).Q(key);
+        if (isNode) {
+            composer.endNode();
         } else {
-            if (isNode) {
-                composer.endNode();
-            } else {
-                composer.endReplaceGroup();
-            }
-            composer.startReplaceGroup(key);
+            composer.endReplaceGroup();
         }
+        composer.startReplaceGroup(key);
         return composer.rememberedValue();
     }
 }

@@ -1,40 +1,46 @@
 package pairing;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+
 public abstract class ComposeRenderer {
 
-    public static void renderContent(S.a_2 content, K.p_2 composer, int changed) {
-        composer.R(674185128);
+    public static void renderContent(S.a_2 content, Composer composer, int changed) {
+        composer.startRestartGroup(674185128);
         // Skip when the content argument is unchanged and the composer allows skipping.
-        int realChanged = ((changed & 6) == 0) ? (changed | ((composer.h(content)) ? 4 : 2)) : changed;
+        int realChanged = ((changed & 6) == 0) ? (changed | ((composer.changedInstance(content)) ? 4 : 2)) : changed;
         // Worked case: changed 0 with content unchanged gives realChanged 2, so the body is
-        // skipped when x() allows.
-        if ((realChanged & 3) == 2 && composer.x()) {
-            composer.L();
+        // skipped when getSkipping() allows.
+        if ((realChanged & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Object[] objArr = new Object[1];
-            K.U0 localKey = T.l_2.a;
-            T.j_2 current = (T.j_2) composer.k(localKey);
+            ProvidableCompositionLocal localKey = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
+            SaveableStateRegistry current = (SaveableStateRegistry) composer.consume(localKey);
             objArr[0] = current;
             x.L_2 style = x.L_2.e;
             x.K_2 factory = new x.K_2(current, 1);
             D.v_2 sharedSaver = T.n_2.a;
             D.v_2 saver = new D.v_2(24, style, factory);
-            boolean currentChanged = composer.h(current);
-            Object cached = composer.G();
-            // The factory is rebuilt only when current changed or the slot holds K.l_2.a;
+            boolean currentChanged = composer.changedInstance(current);
+            Object cached = composer.rememberedValue();
+            // The factory is rebuilt only when current changed or the slot holds Composer.Empty;
             // otherwise the cached one is reused.
-            if (currentChanged || cached == K.l_2.a) {
+            if (currentChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new s0.a0_2(4, current);
-                composer.Z(cached);
+                composer.updateRememberedValue(cached);
             }
             x.M_2 state = (x.M_2) e2.x3_2.b(objArr, saver, null, (u3.a_2) cached, composer, 0, 4);
-            K.d_2.a(localKey.a(state),
+            K.d_2.a(localKey.provides(state.holder),
                     S.f.b(1863926504, new H.c_2(14, state, content), composer),
                     composer, 56);
         }
-        K.p0 update = composer.r();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.d = new H.f(content, changed, 1);
+            update.updateScope((kotlin.jvm.functions.Function2) new H.f(content, changed, 1));
         }
     }
 

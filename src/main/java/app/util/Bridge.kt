@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -20,17 +19,15 @@ import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
 
 /**
- * Joins the library's objects and the shortened names the Java code uses for them (K.p_2 for the
- * Composer, a0_2 for a MutableState ...). [into] gives a library object its shortened form where
+ * Joins the library's objects and the shortened names the Java code uses for them (K.a0_2 for a
+ * MutableState, v.e0_2 for a RowScope ...). [into] gives a library object its shortened form where
  * the library hands one to the code; [out] gives the library object back where the code hands one on.
  */
 object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
         is drawing.DrawScope -> value
-        null, is runtime.Composer, is K.a0_2<*>, is T.j_2 -> value
-        is K.p_2 -> runtime.Composer(value.delegate)
-        is Composer -> runtime.Composer(value)
+        null, is K.a0_2<*>, is T.j_2 -> value
         is MutableIntState -> K.e0_2(value)
         is MutableState<*> -> K.a0_2(value)
         is ScrollAxisRange -> z0.g_2(value)
@@ -48,7 +45,6 @@ object Bridge {
 
     @JvmStatic
     fun out(value: Any?): Any? = when (value) {
-        is K.p_2 -> value.delegate
         is K.a0_2<*> -> value.state
         is K.f0_2 -> value.state
         is W.q_2 -> value.modifier
@@ -58,8 +54,6 @@ object Bridge {
         is v.r_2 -> value.scope
         is w.c_2 -> value.scope
         is p.t_2 -> value.scope
-        is K.l0_2 -> value.map
-        is K.U0 -> value.local
         is x.M_2 -> value.holder
         is W.g_2 -> value.alignment
         is W.h -> value.alignment

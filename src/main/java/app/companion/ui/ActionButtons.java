@@ -1,8 +1,8 @@
 package app.companion.ui;
 
 import H.I1_2;
-import K.p_2;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,17 +72,17 @@ public final class ActionButtons implements Function3 {
                 // Throws if scope is null. The receiver name (Button, OutlinedButton or
                 // TextButton) appears only in the exception message.
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                // Text is drawn unless the bits masked by 17 equal exactly 16 and x() returns
-                // true. In that case L() is called and nothing is drawn. x() is only consulted
-                // when the masked value is 16. For example, changed=16 gives 16&17=16, so x()
+                // Text is drawn unless the bits masked by 17 equal exactly 16 and getSkipping() returns
+                // true. In that case skipToGroupEnd() is called and nothing is drawn. getSkipping() is only consulted
+                // when the masked value is 16. For example, changed=16 gives 16&17=16, so getSkipping()
                 // decides. changed=17 gives 17 and changed=0 gives 0, so the text is drawn without
-                // calling x().
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
+                // calling getSkipping().
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
                     // Every case passes identical arguments apart from the label string. A new
                     // kind should copy them unchanged.
-                    I1_2.b("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                    I1_2.b("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 // Returning Unit rather than null keeps Kotlin callers that expect Unit working.
                 return Unit.INSTANCE;
@@ -90,190 +90,190 @@ public final class ActionButtons implements Function3 {
             case 1: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("切换资料 \u25be", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("切换资料 \u25be", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("加入任务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("加入任务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("记住", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("记住", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("问知安", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("问知安", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("开始做", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("开始做", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("1小时后提醒", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("1小时后提醒", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("查看原消息", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("查看原消息", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("加入待办", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("加入待办", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("结束专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("结束专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("安排", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("安排", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("关闭", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("关闭", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -282,90 +282,90 @@ public final class ActionButtons implements Function3 {
             case 20: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("一小时后提醒我", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("一小时后提醒我", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("开始", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("开始", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 22: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 23: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("标记完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("标记完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("暂不标记", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("暂不标记", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 26: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 27: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("扫描电脑二维码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("扫描电脑二维码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("使用一次性配对码连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("使用一次性配对码连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -374,10 +374,10 @@ public final class ActionButtons implements Function3 {
             default: {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
-                if ((((Number) changed).intValue() & 17) != 16 || !((p_2) composer).x()) {
-                    I1_2.b("连接本地调试服务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) composer, 6, 0, 131070);
+                if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
+                    I1_2.b("连接本地调试服务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
-                    ((p_2) composer).L();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

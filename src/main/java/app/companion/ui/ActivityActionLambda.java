@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one MainActivity section chosen by kind: 0 header, 1 brief, 2 focus, 3 task, 4
@@ -24,7 +25,7 @@ public final class ActivityActionLambda implements u3.e_2 {
         MainActivity activity = this.activity;
         int changed = this.changed;
         int kind = this.kind;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int stable = MainActivity.$stable;
         switch (kind) {

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ActivityCallLambda implements u3.e_2 {
     public final MainActivity activity;
@@ -22,7 +23,7 @@ public final class ActivityCallLambda implements u3.e_2 {
      */
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int stable = MainActivity.$stable;
         int flags = K.d_2.S(changed | 1);

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 public final class AnimatedTargetLambda implements u3.g_2 {
     public final MainActivity activity;
@@ -18,7 +19,7 @@ public final class AnimatedTargetLambda implements u3.g_2 {
     public final Object d(Object receiver, Object target, Object composerArg, Object changedArg) {
         p.j_2 scope = (p.j_2) receiver;
         Pair pair = (Pair) target;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(pair, "target");

@@ -3,11 +3,11 @@ package app.companion.ui;
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import H.q0_2;
-import K.p_2;
 import S.f;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of three composables. The variant picks the arm, and first and second must have the
@@ -31,29 +31,29 @@ public final class ApprovalContent implements Function2 {
         // second a MainActivity.
         switch (this.variant) {
             case 0:
-                p_2 composer = (p_2) obj;
-                // When the low two bits of the flags equal 2 and x() is true, only L() runs and
+                Composer composer = (Composer) obj;
+                // When the low two bits of the flags equal 2 and getSkipping() is true, only skipToGroupEnd() runs and
                 // nothing new is emitted.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int i = ApprovalActivity.$stable;
                     ((ApprovalActivity) this.first).ApprovalContent((PendingApproval) this.second, composer, 0);
                 }
                 return unit;
             case 1:
-                p_2 composer2 = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.L();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Wraps a fresh variant-0 instance over the same activity and approval.
                     q0_2.a(null, null, null, f.b(1471726756, new ApprovalContent(0, (ApprovalActivity) this.first, (PendingApproval) this.second), composer2), composer2, 3072, 7);
                 }
                 return unit;
             default:
-                p_2 composer3 = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
-                    composer3.L();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     int intValue = ((Number) ((Pair) this.first).getFirst()).intValue();
                     MainActivity mainActivity = (MainActivity) this.second;
@@ -63,27 +63,27 @@ public final class ApprovalContent implements Function2 {
                         // negatives and 3 or more, shows FourthTab.
                         if (intValue != 1) {
                             if (intValue != 2) {
-                                // Each branch passes its own distinct constant to Q. The single
-                                // p(false) below runs after whichever branch was taken.
-                                composer3.Q(774992032);
+                                // Each branch passes its own distinct constant to startReplaceGroup. The single
+                                // endReplaceGroup() below runs after whichever branch was taken.
+                                composer3.startReplaceGroup(774992032);
                                 int c = MainActivity.$stable;
                                 mainActivity.SettingsScreen(composer3, 0);
                             } else {
-                                composer3.Q(774991357);
+                                composer3.startReplaceGroup(774991357);
                                 int c2 = MainActivity.$stable;
                                 mainActivity.TasksScreen(composer3, 0);
                             }
                         } else {
-                            composer3.Q(774990812);
+                            composer3.startReplaceGroup(774990812);
                             int c3 = MainActivity.$stable;
                             mainActivity.ChatScreen(composer3, 0);
                         }
                     } else {
-                        composer3.Q(774990237);
+                        composer3.startReplaceGroup(774990237);
                         int c4 = MainActivity.$stable;
                         mainActivity.HomeScreen(composer3, 0);
                     }
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                 }
                 return unit;
         }

@@ -4,7 +4,12 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
 
@@ -35,21 +40,21 @@ public final class AssistantCardLambda implements u3.f {
         switch (this.mode) {
             case 0: {
                 v.v_2 cardScope = (v.v_2) receiver;
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // When the changed bits show no input changed and the composer allows skipping,
                 // the earlier output is kept and nothing below runs.
-                if ((changed & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     W.n_2 modifier = W.n_2.a;
                     W.q_2 padded = androidx.compose.foundation.layout.a_2.j(modifier, 18, 16, 12, 14);
                     W.h centerVertically = W.b_2.n;
                     v.b_2 arrangement = v.j_2.a;
                     v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(8), centerVertically, composer, 54);
-                    int rowKey = composer.P;
-                    K.l0_2 rowLocals = composer.m();
+                    int rowKey = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     W.q_2 rowModifier = W.a_2.d(composer, padded);
                     s0.k_2.c.getClass();
                     s0.i_2 nodeFactory = s0.j_2.b;
@@ -57,11 +62,11 @@ public final class AssistantCardLambda implements u3.f {
                     // start the node, create it when inserting, otherwise reuse it, then set the
                     // measure policy, locals, key and modifier. Keep this order the same for every
                     // node.
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     s0.h setMeasurePolicy = s0.j_2.f;
                     K.d_2.P(composer, rowPolicy, setMeasurePolicy);
@@ -70,7 +75,7 @@ public final class AssistantCardLambda implements u3.f {
                     s0.h setKey = s0.j_2.g;
                     // The composite key is written only on insert or when the stored value differs
                     // from rowKey.
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKey))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         p.c_2.f(rowKey, composer, rowKey, setKey);
                     }
                     s0.h setModifier = s0.j_2.d;
@@ -80,34 +85,34 @@ public final class AssistantCardLambda implements u3.f {
                     W.q_2 weighted = v.f0_2.a.a(modifier, 1.0f, true);
                     float spacing = 9;
                     v.u_2 columnPolicy = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer, 6);
-                    int columnKey = composer.P;
-                    K.l0_2 columnLocals = composer.m();
+                    int columnKey = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     W.q_2 columnModifier = W.a_2.d(composer, weighted);
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     K.d_2.P(composer, columnPolicy, setMeasurePolicy);
                     K.d_2.P(composer, columnLocals, setLocals);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(columnKey))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                         p.c_2.f(columnKey, composer, columnKey, setKey);
                     }
                     K.d_2.P(composer, columnModifier, setModifier);
                     v.d0_2 titlePolicy = v.c0_2.b(new v.g_2(spacing), centerVertically, composer, 54);
-                    int titleKey = composer.P;
-                    K.l0_2 titleLocals = composer.m();
+                    int titleKey = composer.getCompoundKeyHash();
+                    CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                     W.q_2 titleModifier = W.a_2.d(composer, modifier);
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     K.d_2.P(composer, titlePolicy, setMeasurePolicy);
                     K.d_2.P(composer, titleLocals, setLocals);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(titleKey))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(titleKey))) {
                         p.c_2.f(titleKey, composer, titleKey, setKey);
                     }
                     K.d_2.P(composer, titleModifier, setModifier);
@@ -116,49 +121,49 @@ public final class AssistantCardLambda implements u3.f {
                     A.d_2 circle = new A.d_2(halfCorner, halfCorner, halfCorner, halfCorner);
                     // This group wraps only the dot colour read and closes before the dot is
                     // drawn.
-                    composer.Q(886159984);
+                    composer.startReplaceGroup(886159984);
                     // Online uses a fixed colour. Offline takes field f of the current theme
                     // colours.
-                    long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).secondary;
-                    composer.p(false);
+                    long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).secondary;
+                    composer.endReplaceGroup();
                     H.D1_2.a(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.constant07, composer, 12582912, 121);
                     // The checking flag wins over the connection state, so a check in progress
                     // shows the checking title even while online.
                     String title = ((Boolean) checking.getValue()).booleanValue() ? "正在检查连接" : ((HealthState) connection.getValue()).online ? "电脑已连接" : "电脑暂未连接";
-                    K.U0 typographyKey = H.K1_2.a;
-                    TextStyle titleStyle = ((Typography) composer.k(typographyKey)).getTitleMedium();
+                    CompositionLocal typographyKey = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
                     G0.k_2 titleWeight = G0.k_2.h;
-                    K.U0 colorsKey = H.c0_2.a;
-                    H.I1_2.b(title, null, new ThemeColors((ColorScheme) composer.k(colorsKey)).onPrimaryContainer, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
+                    CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
+                    H.I1_2.b(title, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
                     // Closes the title row opened above.
-                    composer.p(true);
+                    composer.endNode();
                     String detail = ((HealthState) connection.getValue()).online ? "知安正帮你同步消息与待办。" : "连接暂时中断，正在自动恢复。已保存的资料会保留。";
-                    TextStyle detailStyle = ((Typography) composer.k(typographyKey)).getBodyMedium();
-                    H.I1_2.b(detail, null, new ThemeColors((ColorScheme) composer.k(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
+                    TextStyle detailStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
+                    H.I1_2.b(detail, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     // This group opens even when offline, so the slot structure stays the same
                     // whether or not the budget line is drawn.
-                    composer.Q(1864875158);
+                    composer.startReplaceGroup(1864875158);
                     if (((HealthState) connection.getValue()).online) {
                         String budget = "今日 AI 预算  " + ((HealthState) connection.getValue()).budget;
-                        TextStyle budgetStyle = ((Typography) composer.k(typographyKey)).getLabelLarge();
-                        H.I1_2.b(budget, null, new ThemeColors((ColorScheme) composer.k(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
+                        TextStyle budgetStyle = ((Typography) composer.consume(typographyKey)).getLabelLarge();
+                        H.I1_2.b(budget, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // First close ends the budget group's column, second ends the outer row.
-                    composer.p(true);
+                    composer.endNode();
                     mainActivity.AppLogo(androidx.compose.foundation.layout.b_2.f(modifier, 76), composer, 6);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             default: {
                 p.t_2 visibilityScope = (p.t_2) receiver;
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // The card content is the mode 0 instance of this class, built with the same three
                 // values.
-                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
+                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
                 return unit;
             }
         }

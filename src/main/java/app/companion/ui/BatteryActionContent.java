@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both caseId branches run identical code. The item counts as selected only when model.g() equals
@@ -24,22 +25,22 @@ public final class BatteryActionContent implements u3.e_2 {
     public final Object f(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0: {
-                K.p_2 composer = (K.p_2) obj;
-                // Mask 3 tests bits 0 and 1. The body is skipped through composer.L() only when
-                // the value equals 2 and composer.x() holds.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                // Mask 3 tests bits 0 and 1. The body is skipped through composer.skipToGroupEnd() only when
+                // the value equals 2 and composer.getSkipping() holds.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     this.activity.NavIcon(this.position, this.model.g() == this.position, composer, 0);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     this.activity.NavIcon(this.position, this.model.g() == this.position, composer, 0);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

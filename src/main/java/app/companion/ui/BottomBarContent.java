@@ -2,18 +2,18 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import runtime.Composer;
 import runtime.ButtonState;
 
 import material.NavigationComponents;
 import material.ThemeColors;
-import material.ThemeColorsKt;
 
 import composables.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the bottom bar. When hidden it emits nothing. Otherwise it draws a
@@ -39,7 +39,7 @@ public final class BottomBarContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (!this.hidden) {
-            NavigationComponents.navigationBar(null, new ThemeColors((ColorScheme) composer.consume(ThemeColorsKt.localColors)).surface, 0L, 8, null,
+            NavigationComponents.navigationBar(null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).surface, 0L, 8, null,
                     ComposableLambdaKt.composableLambda(1843831928, new TabContent(0, this.tabState, this.activity), composer), composer,
                     199680);
         }

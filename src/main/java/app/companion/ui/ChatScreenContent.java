@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.ThemeColors;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -26,7 +29,7 @@ public final class ChatScreenContent implements u3.e_2 {
 
     @Override
     public final Object f(Object composer, Object integer) {
-        K.U_2 groupKey = K.l_2.a;
+        Object groupKey = Composer.Companion.getEmpty();
         W.n_2 m = W.n_2.a;
         Unit unit = Unit.INSTANCE;
         K.a0_2 sel = selectedTitle;
@@ -35,10 +38,10 @@ public final class ChatScreenContent implements u3.e_2 {
         switch (kind) {
             case 0:
             {
-                K.p_2 c = (K.p_2) composer;
-                // When the low two bits of the change flags are 2 and c.x() is true, the group is
-                // skipped through c.L() and nothing is emitted. Every kind follows this rule.
-                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                Composer c = (Composer) composer;
+                // When the low two bits of the change flags are 2 and c.getSkipping() is true, the group is
+                // skipped through c.skipToGroupEnd() and nothing is emitted. Every kind follows this rule.
+                if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
                     Iterator iterator = ((List) profs.getValue()).iterator();
                     Object found;
@@ -54,7 +57,7 @@ public final class ChatScreenContent implements u3.e_2 {
                     JarvisProfile profile = (JarvisProfile) found;
                     H.I1_2.b(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
                             androidx.compose.foundation.layout.a_2.h(m, 10, 7),
-                            new ThemeColors((ColorScheme) c.k(H.c0_2.a)).onPrimaryContainer,
+                            new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).onPrimaryContainer,
                             0L, null, G0.k_2.i, null,
                             0L, null, null, 0L,
                             0, false, 0, 0, null, null,
@@ -64,22 +67,22 @@ public final class ChatScreenContent implements u3.e_2 {
             }
             case 1:
             {
-                K.p_2 c = (K.p_2) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                Composer c = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
                     // The control receives the negation of the stored flag.
                     boolean b = !(Boolean) profs.getValue();
 
                     // Remember pattern: the slot is read, and only when it holds the empty marker
                     // is a new lambda built and stored. Later recompositions reuse that instance.
-                    c.Q(-1126910232);
-                    Object next = c.G();
+                    c.startReplaceGroup(-1126910232);
+                    Object next = c.rememberedValue();
                     if (next == groupKey) {
                         next = new StateSetterLambda(sel, 8);
-                        c.Z(next);
+                        c.updateRememberedValue(next);
                     }
                     u3.a_2 nullFn = (u3.a_2) next;
-                    c.p(false);
+                    c.endReplaceGroup();
                     H.k1_2.f(nullFn, null, b, null, null, null,
                             null, null, null, CodeTable.constant03, c, 805306374, 506);
                 }
@@ -87,57 +90,57 @@ public final class ChatScreenContent implements u3.e_2 {
             }
             default:
             {
-                K.p_2 c = (K.p_2) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                Composer c = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
                     v.b_2 arrangement = v.j_2.a;
                     v.u_2 col = v.s_2.a(new v.g_2(8), W.b_2.p, c, 6);
-                    int i2 = c.P;
-                    K.l0_2 localMap = c.m();
+                    int i2 = c.getCompoundKeyHash();
+                    CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
                     W.q_2 modif = W.a_2.d(c, m);
                     s0.k_2.c.getClass();
                     s0.i_2 setFn = s0.j_2.b;
-                    // This node is closed by c.p(true) at the end of the branch. The calls in
+                    // This node is closed by c.endNode() at the end of the branch. The calls in
                     // between must stay balanced.
-                    c.T();
-                    if (c.O) c.l(setFn);
-                    else c.c0();
+                    c.startReusableNode();
+                    if (c.getInserting()) c.createNode(setFn);
+                    else c.useNode();
                     K.d_2.P(c, col, s0.j_2.f);
                     K.d_2.P(c, localMap, s0.j_2.e);
                     s0.h blk = s0.j_2.g;
-                    if (c.O || !Intrinsics.areEqual(c.G(), i2)) p.c_2.f(i2, c, i2, blk);
+                    if (c.getInserting() || !Intrinsics.areEqual(c.rememberedValue(), i2)) p.c_2.f(i2, c, i2, blk);
                     K.d_2.P(c, modif, s0.j_2.d);
                     H.I1_2.b("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
                             0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
                             null, c, 6, 0, 131070);
                     String value = (String) profs.getValue();
-                    c.Q(1599121903);
-                    Object next = c.G();
+                    c.startReplaceGroup(1599121903);
+                    Object next = c.rememberedValue();
                     if (next == groupKey) {
                         // Created once per composition slot, like the lambda above, so the text
                         // field keeps the same change handler.
                         next = new StateUpdater(state, 5);
-                        c.Z(next);
+                        c.updateRememberedValue(next);
                     }
                     u3.c_2 onValueChange = (u3.c_2) next;
-                    c.p(false);
+                    c.endReplaceGroup();
                     H.a1_2.a(value, onValueChange, null, false, false,
                             null, CodeTable.constant05, null, null, null,
                             null, null, null, false, null, null, null, true, 0, 0,
                             null, null, null, c, 1572912, 12582912, 0, 8257468);
 
-                    c.Q(1599124491);
+                    c.startReplaceGroup(1599124491);
                     // The selected value is shown below the field only when StringsKt.isBlank rejects it. The
-                    // Q/p pair gives this optional text its own group.
+                    // startReplaceGroup/endReplaceGroup pair gives this optional text its own group.
                     if (!StringsKt.isBlank((String) sel.getValue()))
-                        H.I1_2.b((String) sel.getValue(), null, new ThemeColors((ColorScheme) c.k(H.c0_2.a)).error,
+                        H.I1_2.b((String) sel.getValue(), null, new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).error,
                                 0L, null, null, null,
                                 0L, null, null, 0L, 0, false,
                                 0, 0, null, null,
                                 c, 0, 0, 131066);
-                    c.p(false);
-                    c.p(true);
+                    c.endReplaceGroup();
+                    c.endNode();
                 }
                 return unit;
             }

@@ -5,7 +5,12 @@ import androidx.compose.foundation.layout.b_2.FillElement;
 import com.cj.companion.MainActivity;
 
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
 import kotlin.Unit;
@@ -23,8 +28,6 @@ import layout.Columns;
 import layout.SpacedArrangement;
 import layout.VerticalArrangement;
 import material.Buttons;
-import material.LocalAppTheme;
-import material.LocalColors;
 import material.MessageButton;
 import material.TextFields;
 import material.ThemeColors;
@@ -36,13 +39,8 @@ import nodes.ComposeUiNode;
 import nodes.ComposeUiNodeSetter;
 import nodes.ComposeUiNodeSetters;
 import nodes.KeyHashSetter;
-import runtime.Composer;
 import runtime.ComposerKt;
-import runtime.Composers;
-import runtime.EmptyComposerSlot;
-import runtime.LocalKey;
 import runtime.MutableState;
-import runtime.density;
 import styles.Color;
 
 import java.util.List;
@@ -83,7 +81,7 @@ public final class ConnectionCardContent implements Function3 {
         Intrinsics.checkNotNullParameter(v_, "$this$Card");
         // When the changed bits show no new input (mask 0x11 equals 16) and the composer allows
         // skipping, the whole card is skipped.
-        if((intValue & 0x11) == 16 && p_.skipping())
+        if((intValue & 0x11) == 16 && p_.getSkipping())
         {
             p_.skipToGroupEnd();
         }
@@ -101,15 +99,15 @@ public final class ConnectionCardContent implements Function3 {
             MutableState j1 = this.pairingCodeState;
             MutableState k1 = this.remoteHost;
             ColumnMeasurePolicy s_ = Columns.measurePolicy(g_, Alignments.START, p_, 6);
-            int i2 = p_.compoundKeyHash;
-            density l0_ = p_.currentLocalMap();
+            int i2 = p_.getCompoundKeyHash();
+            CompositionLocalMap l0_ = p_.getCurrentCompositionLocalMap();
             Modifier q_1 = ModifierMaterializer.materialize(p_, q_);
             ComposeUiNode.Companion.getClass();
             ComposeUiNodeSetter b1 = ComposeUiNodeSetters.CONSTRUCTOR;
             p_.startReusableNode();
             // A node is created only while inserting; otherwise the existing node is reused and
             // only its properties below are updated.
-            if(p_.inserting)
+            if(p_.getInserting())
             {
                 p_.createNode(b1);
             }
@@ -122,13 +120,13 @@ public final class ConnectionCardContent implements Function3 {
             ComposerKt.update(p_, l0_, ComposeUiNodeSetters.SET_LOCALS);
             KeyHashSetter g2 = ComposeUiNodeSetters.SET_KEY_HASH;
             // The key hash is reapplied only on insert or when it differs from the remembered one.
-            if(p_.inserting || !Intrinsics.areEqual(p_.rememberedValue(), i2))
+            if(p_.getInserting() || !Intrinsics.areEqual(p_.rememberedValue(), i2))
             {
                 HashUtil.applyKeyHash(i2, p_, i2, g2);
             }
 
             ComposerKt.update(p_, q_1, ComposeUiNodeSetters.SET_MODIFIER);
-            LocalKey a2 = LocalAppTheme.LOCAL;
+            CompositionLocal a2 = TypographyKt.getLocalTypography();
             TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
             MessageButton.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
@@ -160,13 +158,13 @@ public final class ConnectionCardContent implements Function3 {
             }
 
             TextStyle l = ((Typography) p_.consume(a2)).getBodyMedium();
-            LocalKey a4 = LocalColors.LOCAL;
+            CompositionLocal a4 = ColorSchemeKt.getLocalColorScheme();
             MessageButton.text(s, null, new ThemeColors((ColorScheme) p_.consume(a4)).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, l, p_, 0, 0, 65530);
             p_.startReplaceGroup(-1232656789);
             boolean h4 = p_.changed(d);
             Object o3 = p_.rememberedValue();
-            Object a5 = Composers.EMPTY;
+            Object a5 = Composer.Companion.getEmpty();
             // The connect callback is rebuilt on first composition or when the activity changes;
             // otherwise the remembered one is reused across recompositions.
             if(h4 || o3 == a5)
@@ -176,7 +174,7 @@ public final class ConnectionCardContent implements Function3 {
             }
 
             Function0 a_ = (Function0) o3;
-            p_.end(false);
+            p_.endReplaceGroup();
             FillElement a6 = androidx.compose.foundation.layout.b_2.a;
             Buttons.filledButton(a_, a6, false, null, null, null, null, null, null,
                     CodeTable.constant42, p_, 805306416, 508);
@@ -196,7 +194,7 @@ public final class ConnectionCardContent implements Function3 {
             }
 
             Function0 a_1 = (Function0) o4;
-            p_.end(false);
+            p_.endReplaceGroup();
             Buttons.outlinedButton(a_1, a6, false, null, null, null, null, null, null,
                     ComposableLambdas.remember(2112103682, new ShareButtonsContent(a0_, 5), p_), p_, 805306422, 508);
             p_.startReplaceGroup(-1232648612);
@@ -219,7 +217,7 @@ public final class ConnectionCardContent implements Function3 {
                 }
 
                 Function1 c_ = (Function1) o5;
-                p_.end(false);
+                p_.endReplaceGroup();
                 TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant43, null, null,
                         null, null, null, CodeTable.constant44, false, null, null, null, true, 0, 0,
                         null, null, null, p_, 1573296, 12583296, 0, 8253368);
@@ -237,12 +235,12 @@ public final class ConnectionCardContent implements Function3 {
                 }
 
                 Function0 a_3 = (Function0) o6;
-                p_.end(false);
+                p_.endReplaceGroup();
                 Buttons.outlinedButton(a_3, a6, z, null, null, null, null, null, null,
                         CodeTable.constant45, p_, 805306416, 504);
             }
 
-            p_.end(false);
+            p_.endReplaceGroup();
             p_.startReplaceGroup(-1232630836);
             // The status message line is drawn only when the message is not blank.
             if(!StringsKt.isBlank((CharSequence) d.pairingStatus.getValue()))
@@ -266,7 +264,7 @@ public final class ConnectionCardContent implements Function3 {
             }
 
             Function0 a_3 = (Function0) o5;
-            p_.end(false);
+            p_.endReplaceGroup();
             Buttons.textButton(a_3, null, false, null, null, null, null, null, null,
                     ComposableLambdas.remember(-189517619, new ShareButtonsContent(a0_1, 6), p_), p_, 805306374, 510);
             p_.startReplaceGroup(-1232621404);
@@ -284,7 +282,7 @@ public final class ConnectionCardContent implements Function3 {
                 }
 
                 Function1 c_ = (Function1) o6;
-                p_.end(false);
+                p_.endReplaceGroup();
                 TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant46, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, p_,
                         1573296, 0, 0, 8388536);
@@ -303,7 +301,7 @@ public final class ConnectionCardContent implements Function3 {
                 }
 
                 Function1 c_1 = (Function1) o7;
-                p_.end(false);
+                p_.endReplaceGroup();
                 TextFields.outlinedTextField(value1, c_1, a6, false, false, null, CodeTable.constant47, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
                         p_, 1573296, 0, 0, 8388536);
@@ -322,7 +320,7 @@ public final class ConnectionCardContent implements Function3 {
                 }
 
                 Function0 a_4 = (Function0) o8;
-                p_.end(false);
+                p_.endReplaceGroup();
                 Buttons.outlinedButton(a_4, a6, z, null, null, null, null, null, null,
                         CodeTable.constant48, p_, 805306416, 504);
                 // remoteHost is shown under the manual form whenever the form is open.
@@ -331,10 +329,10 @@ public final class ConnectionCardContent implements Function3 {
                         ((Typography) p_.consume(a2)).getBodyMedium(), p_, 0, 0, 65534);
             }
 
-            p_.end(false);
+            p_.endReplaceGroup();
             // end(true) closes the reusable node started above. Every startReplaceGroup in this
             // body is matched by exactly one end(false).
-            p_.end(true);
+            p_.endNode();
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,11 @@ import com.cj.companion.MainActivity;
 import composeui.Alignments;
 import composeui.Companion;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
 import composeui.VerticalAlignment;
@@ -26,19 +30,13 @@ import layout.RowPolicy;
 import layout.RowWeights;
 import layout.Spacing;
 import material.ActionButton;
-import material.LocalAppColors;
-import material.LocalAppTheme;
 import material.MessageButton;
 import material.ThemeColors;
 import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 import node.SetterBlock;
-import runtime.Composer;
-import runtime.EmptyComposerSlot;
-import runtime.LocalsMap;
 import runtime.NodeUpdater;
 import runtime.ObservableState;
-import runtime.SlotMarker;
 
 import java.util.Iterator;
 import java.util.List;
@@ -75,12 +73,12 @@ public final class DeviceStatusCard implements Function3 {
             Companion modifier = Companion.INSTANCE;
             Modifier padded = androidx.compose.foundation.layout.a_2.g(modifier, 16);
             ColumnPolicy columnPolicy = ColumnPolicies.create(new Spacing(8), Alignments.columnAlignment, composer, 6);
-            int i = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int i = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             ComposeUiNodeSetter setter = ComposeUiNodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(setter);
             } else {
                 composer.useNode();
@@ -90,11 +88,11 @@ public final class DeviceStatusCard implements Function3 {
             SetterBlock setterBlock = ComposeUiNodeSetters.setCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
                 HashUtil.updateValue(i, composer, i, setterBlock);
             }
             NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier);
-            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalAppTheme.local)).getTitleMedium(), composer, 196614, 0, 65502);
+            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
             ObservableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.
@@ -139,7 +137,7 @@ public final class DeviceStatusCard implements Function3 {
                     str = Templates.concatCount("🟠 有 ", count, " 项需要处理");
                 }
             }
-            MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(LocalAppTheme.local)).getBodyMedium(), composer, 0, 0, 65534);
+            MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
             // The check button is disabled while a check is already running.
             boolean enabled = !((Boolean) this.$busy.getValue()).booleanValue();
             FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
@@ -153,14 +151,14 @@ public final class DeviceStatusCard implements Function3 {
             ObservableState busyState = this.$busy;
             ObservableState statusesState = this.$statuses;
             Object onCheck = composer.rememberedValue();
-            Object empty = EmptyComposerSlot.value;
+            Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when the actions or activity instance changes, or when
             // the slot is still empty.
             if (changed || onCheck == empty) {
                 onCheck = new TaskActionHandler(deviceActions, mainActivity, busyState, statusesState, 3);
                 composer.updateRememberedValue(onCheck);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             ActionButton.primary((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
             MainActivity rowActivity = this.$activity;
             ObservableState rowStatuses = this.$statuses;
@@ -172,12 +170,12 @@ public final class DeviceStatusCard implements Function3 {
                 FillElement rowFill = androidx.compose.foundation.layout.b_2.a;
                 VerticalAlignment rowAlignment = Alignments.rowAlignment;
                 RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, rowAlignment, composer, 54);
-                int i3 = composer.compoundKeyHash;
-                LocalsMap rowLocals = composer.currentLocals();
+                int i3 = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierMaterializer.materialize(composer, rowFill);
                 ComposeUiNodeSetter setter2 = ComposeUiNodeSetters.constructor;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(setter2);
                 } else {
                     composer.useNode();
@@ -185,11 +183,11 @@ public final class DeviceStatusCard implements Function3 {
                 NodeUpdater.set(composer, rowPolicy, ComposeUiNodeSetters.setMeasurePolicy);
                 NodeUpdater.set(composer, rowLocals, ComposeUiNodeSetters.setLocals);
                 SetterBlock setterBlock2 = ComposeUiNodeSetters.setCompositeKeyHash;
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
                     HashUtil.updateValue(i3, composer, i3, setterBlock2);
                 }
                 NodeUpdater.set(composer, rowModifier, ComposeUiNodeSetters.setModifier);
-                MessageButton.text(name, RowWeights.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(LocalAppTheme.local)).getBodyMedium(), composer, 0, 3072, 57340);
+                MessageButton.text(name, RowWeights.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 3072, 57340);
                 boolean optional = checkItem3.optional;
                 boolean ok = checkItem3.ok;
                 // Passing items show as normal, optional failing items as optional, and required
@@ -200,12 +198,12 @@ public final class DeviceStatusCard implements Function3 {
                     // Distinct group keys per branch keep each branch's slot data separate when an
                     // item flips between states.
                     composer.startReplaceGroup(2082076796);
-                    color = new ThemeColors((ColorScheme) composer.consume(LocalAppColors.local)).error;
+                    color = new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).error;
                 } else {
                     composer.startReplaceGroup(2082075550);
-                    color = new ThemeColors((ColorScheme) composer.consume(LocalAppColors.local)).primary;
+                    color = new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary;
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 MessageButton.text(statusText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 // This outer group is always opened, so the slot layout stays stable whether or
                 // not the fix button is shown.
@@ -224,14 +222,14 @@ public final class DeviceStatusCard implements Function3 {
                         onFix = new ClickAction(name, rowActivity, checkItem3, fixState, fixStatuses, 1);
                         composer.updateRememberedValue(onFix);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ActionButton.secondary((Function0) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -42,35 +46,35 @@ public final class FocusCardLambda implements u3.f {
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
         v.v_2 Card = (v.v_2) receiver;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(Card, "$this$Card");
-        // Mask 17 keeps bits 0 and 4. Only 16 together with composer.x() returning true returns
-        // early after composer.L().
-        if ((intValue & 17) == 16 && composer.x()) {
-            composer.L();
+        // Mask 17 keeps bits 0 and 4. Only 16 together with composer.getSkipping() returning true returns
+        // early after composer.skipToGroupEnd().
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         W.q_2 PaddingValues = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16);
         v.b_2 arrangement = v.j_2.a;
         v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
-        int i = composer.P;
-        K.l0_2 locals = composer.m();
+        int i = composer.getCompoundKeyHash();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         W.q_2 modifier = W.a_2.d(composer, PaddingValues);
         s0.k_2.c.getClass();
         s0.i_2 composeUiNodeSetter = s0.j_2.b;
-        composer.T();
-        if (composer.O) {
-            composer.l(composeUiNodeSetter);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(composeUiNodeSetter);
         } else {
-            composer.c0();
+            composer.useNode();
         }
         s0.h composeUiNodeSetter2 = s0.j_2.f;
         K.d_2.P(composer, columnMeasurePolicy, composeUiNodeSetter2);
         s0.h composeUiNodeSetter3 = s0.j_2.e;
         K.d_2.P(composer, locals, composeUiNodeSetter3);
         s0.h composeUiNodeSetter4 = s0.j_2.g;
-        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(i))) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
             p.c_2.f(i, composer, i, composeUiNodeSetter4);
         }
         s0.h composeUiNodeSetter5 = s0.j_2.d;
@@ -95,66 +99,66 @@ public final class FocusCardLambda implements u3.f {
         // has no title.
         String title = task != null ? task.title : null;
         String heading = "正在专注 · " + (title != null ? title : "");
-        K.U0 localKey = H.K1_2.a;
-        H.I1_2.b(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
+        CompositionLocal localKey = TypographyKt.getLocalTypography();
+        H.I1_2.b(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
         long remaining = this.remainingSeconds;
         // Minutes are not wrapped at 60. For example, 125 s gives "02:05", 3725 s gives "62:05",
         // and 6000 s gives "100:00".
-        H.I1_2.b(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(localKey)).getHeadlineLarge(), composer, 0, 0, 65534);
+        H.I1_2.b(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getHeadlineLarge(), composer, 0, 0, 65534);
         String status = this.timerState.status;
         // PAUSED is tested first, so a paused session at zero seconds shows the paused hint, not
         // the time-up hint.
         String hint = status.equals("PAUSED") ? "已暂停，随时可以继续。" : remaining == 0 ? "时间到了，可以结束或继续做。" : "先把这一件事做好。";
-        K.U0 localKey2 = H.K1_2.a;
-        H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(localKey2)).getBodySmall(), composer, 0, 0, 65534);
+        CompositionLocal localKey2 = TypographyKt.getLocalTypography();
+        H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey2)).getBodySmall(), composer, 0, 0, 65534);
         v.b_2 arrangement2 = v.j_2.a;
         v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
-        int i3 = composer.P;
-        K.l0_2 locals2 = composer.m();
+        int i3 = composer.getCompoundKeyHash();
+        CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
         W.q_2 modifier2 = W.a_2.d(composer, W.n_2.a);
         s0.k_2.c.getClass();
-        composer.T();
-        if (composer.O) {
-            composer.l(composeUiNodeSetter);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(composeUiNodeSetter);
         } else {
-            composer.c0();
+            composer.useNode();
         }
         K.d_2.P(composer, rowMeasurePolicy, composeUiNodeSetter2);
         K.d_2.P(composer, locals2, composeUiNodeSetter3);
-        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(i3))) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
             p.c_2.f(i3, composer, i3, composeUiNodeSetter4);
         }
         K.d_2.P(composer, modifier2, composeUiNodeSetter5);
-        composer.Q(-1196169107);
+        composer.startReplaceGroup(-1196169107);
         CoroutineScope coroutineScope = this.owner;
         // Both button handlers are rebuilt when the scope, the activity or the session reports a
         // change. They share the onPause and onResume states.
-        boolean invalid = composer.h(coroutineScope) | composer.h(this.activity) | composer.f(this.timerState);
-        Object remembered = composer.G();
-        K.U_2 empty = K.l_2.a;
+        boolean invalid = composer.changedInstance(coroutineScope) | composer.changedInstance(this.activity) | composer.changed(this.timerState);
+        Object remembered = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         K.a0_2 mutableState = this.onPause;
         K.a0_2 mutableState2 = this.onResume;
         if (invalid || remembered == empty) {
             remembered = new SessionAction(coroutineScope, this.activity, this.timerState, mutableState, mutableState2, 3);
-            composer.Z(remembered);
+            composer.updateRememberedValue(remembered);
         }
         u3.a_2 onToggleClick = (u3.a_2) remembered;
-        composer.p(false);
+        composer.endReplaceGroup();
         H.k1_2.e(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new PanelContent(4, this.timerState), composer), composer, 805306368, 510);
-        composer.Q(-1196159814);
+        composer.startReplaceGroup(-1196159814);
         FocusSession focusSession = this.timerState;
-        boolean invalid2 = composer.h(coroutineScope) | composer.h(this.activity) | composer.f(focusSession);
-        Object remembered2 = composer.G();
+        boolean invalid2 = composer.changedInstance(coroutineScope) | composer.changedInstance(this.activity) | composer.changed(focusSession);
+        Object remembered2 = composer.rememberedValue();
         if (invalid2 || remembered2 == empty) {
             remembered2 = new ScreenActionRunner(coroutineScope, this.activity, focusSession, this.tasksState, this.onFinish, mutableState, mutableState2, 0);
-            composer.Z(remembered2);
+            composer.updateRememberedValue(remembered2);
         }
         u3.a_2 onSecondaryClick = (u3.a_2) remembered2;
-        composer.p(false);
+        composer.endReplaceGroup();
         H.k1_2.b(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant26, composer, 805306368, 510);
         // The first call closes the button row and the second closes the column.
-        composer.p(true);
-        composer.p(true);
+        composer.endNode();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ItemContent extends v3.j_2 implements u3.g_2 {
     public final List sources;
@@ -17,40 +18,40 @@ public final class ItemContent extends v3.j_2 implements u3.g_2 {
     public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         w.c_2 itemScope = (w.c_2) scopeArg;
         int index = ((Number) indexArg).intValue();
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
         // If bits 6 carry no state yet, dirty takes 4 when itemScope changed and 2 when it did
         // not. The index sets 32 or 16 the same way.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        // Skipping needs the masked flags to equal 146 (0x80|0x10|0x02) and composer.x() to be
+        // Skipping needs the masked flags to equal 146 (0x80|0x10|0x02) and composer.getSkipping() to be
         // true.
-        if ((((changed & 0x30) == 0 ? dirty | (composer.d(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.x()) {
-            composer.L();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             PendingApproval approval = (PendingApproval) sources.get(index);
-            // The inner group closes at the first p(false), and the outer group closes at the
+            // The inner group closes at the first endReplaceGroup(), and the outer group closes at the
             // second.
-            composer.Q(-1379495238);
-            composer.Q(-598689031);
+            composer.startReplaceGroup(-1379495238);
+            composer.startReplaceGroup(-598689031);
             u3.c_2 modifier = this.modifier;
             // onClick is rebuilt only when modifier or approval changed, or when nothing is
             // remembered yet.
-            boolean invalid = composer.f(modifier) | composer.h(approval);
-            Object remembered = composer.G();
-            if (invalid || remembered == K.l_2.a) {
+            boolean invalid = composer.changed(modifier) | composer.changedInstance(approval);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new U3.k_2(1, modifier, approval);
-                composer.Z(remembered);
+                composer.updateRememberedValue(remembered);
             }
             u3.a_2 onClick = (u3.a_2) remembered;
-            composer.p(false);
+            composer.endReplaceGroup();
             H.k1_2.d(onClick, null, false, null, null, null, null, null,
                     S.f.b(-227237302, new PanelContent(2, approval), composer), composer, 100663296, 254);
-            composer.p(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -6,17 +6,18 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.Composer;
 
 public final class ModeDropdownContent implements u3.f {
     @Override
     public final Object e(Object p0, Object p1, Object p2) {
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         int i = ((Number) p2).intValue();
 
         // Mask 17 covers bits 0 and 4: the body is skipped only when bit 4 is set, bit 0 is clear
-        // and composer.x() holds.
-        if ((i & 17) == 16 && composer.x()) {
-            composer.L();
+        // and composer.getSkipping() holds.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
@@ -33,26 +34,26 @@ public final class ModeDropdownContent implements u3.f {
             String label = (String) option.getSecond();
 
             S.a_2 labelContent = S.f.b(-568338062, new TextContent(2, label), composer);
-            composer.Q(-1765319486);
+            composer.startReplaceGroup(-1765319486);
 
             // Each check is joined with |, so all five composer change calls run every pass; any
-            // change, or K.l_2.a in the slot, makes a new ClickAction.
-            boolean changedActivity = composer.h(activity);
-            boolean changedProfile = composer.f(profileId);
+            // change, or Composer.Empty in the slot, makes a new ClickAction.
+            boolean changedActivity = composer.changedInstance(activity);
+            boolean changedProfile = composer.changed(profileId);
             boolean changedMode = changedActivity | changedProfile;
-            boolean changedMode2 = composer.f(mode);
+            boolean changedMode2 = composer.changed(mode);
             boolean changedModeState = changedMode | changedMode2;
-            boolean changedModeState2 = composer.f(modeState);
+            boolean changedModeState2 = composer.changed(modeState);
             boolean changedPending = changedModeState | changedModeState2;
-            boolean changedPendingState = composer.f(pendingState);
-            Object slot = composer.G();
-            if (changedPending | changedPendingState || slot == K.l_2.a) {
+            boolean changedPendingState = composer.changed(pendingState);
+            Object slot = composer.rememberedValue();
+            if (changedPending | changedPendingState || slot == Composer.Companion.getEmpty()) {
                 slot = new ClickAction(activity, profileId, mode, modeState, pendingState);
-                composer.Z(slot);
+                composer.updateRememberedValue(slot);
             }
 
             u3.a_2 onClick = (u3.a_2) slot;
-            composer.p(false);
+            composer.endReplaceGroup();
             H.q_2.b(labelContent, onClick, null, null, null, false, null, null, null, composer, 6);
         }
 

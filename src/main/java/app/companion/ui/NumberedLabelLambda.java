@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 /**
  * Button content that renders the label prefixed with its one-based position and "。". For example,
@@ -17,11 +18,11 @@ public final class NumberedLabelLambda implements u3.f {
         switch (this.$r8$classId) {
             case 0:
                 v.e0_2 ButtonScope = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(ButtonScope, "$this$Button");
-                if ((intValue & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     int i = $index;
                     H.I1_2.b(i + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
@@ -29,11 +30,11 @@ public final class NumberedLabelLambda implements u3.f {
                 return Unit.INSTANCE;
             default:
                 v.e0_2 ButtonScope2 = (v.e0_2) obj;
-                K.p_2 Composer2 = (K.p_2) obj2;
+                Composer Composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(ButtonScope2, "$this$Button");
-                if ((intValue2 & 17) == 16 && Composer2.x()) {
-                    Composer2.L();
+                if ((intValue2 & 17) == 16 && Composer2.getSkipping()) {
+                    Composer2.skipToGroupEnd();
                 } else {
                     int i2 = $index;
                     H.I1_2.b(i2 + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer2, 0, 0, 131070);

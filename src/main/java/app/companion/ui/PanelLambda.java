@@ -7,6 +7,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -24,128 +27,128 @@ public final class PanelLambda implements u3.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        K.U_2 emptyComposerSlot = K.l_2.a;
+        Object emptyComposerSlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         K.a0_2 mutableState = this.state;
         switch (this.kind) {
             case 0: {
-                K.p_2 composer = (K.p_2) obj;
-                // When the low two bits of the second argument equal 2 and composer.x() returns
-                // true, the body is not drawn and composer.L() runs instead.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    // This composer.Q call is closed by the composer.p(false) below. Keep each
+                Composer composer = (Composer) obj;
+                // When the low two bits of the second argument equal 2 and composer.getSkipping() returns
+                // true, the body is not drawn and composer.skipToGroupEnd() runs instead.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    // This composer.startReplaceGroup call is closed by the composer.endReplaceGroup() below. Keep each
                     // pair balanced when adding or removing steps.
-                    composer.Q(2013084994);
-                    Object onClick = composer.G();
+                    composer.startReplaceGroup(2013084994);
+                    Object onClick = composer.rememberedValue();
                     // The handler is built only while the slot still holds the empty marker, and
                     // then stored. Later passes reuse that StateSetterLambda instead of allocating
                     // a new one.
                     if (onClick == emptyComposerSlot) {
                         onClick = new StateSetterLambda(mutableState, 9);
-                        composer.Z(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant21, composer, 805306374, 510);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The label follows HealthState.online on each pass. state must hold a
                     // HealthState here, or the cast fails.
                     H.I1_2.b(((HealthState) mutableState.getValue()).online ? "后台保持连接" : "尝试连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 2: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    composer.Q(1136281218);
-                    Object onClick = composer.G();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(1136281218);
+                    Object onClick = composer.rememberedValue();
                     if (onClick == emptyComposerSlot) {
                         // This branch differs from kind 0 only in the StateSetterLambda code and
                         // the label content.
                         onClick = new StateSetterLambda(mutableState, 16);
-                        composer.Z(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant31, composer, 805306374, 510);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 3: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    composer.Q(1136313568);
-                    Object onClick = composer.G();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(1136313568);
+                    Object onClick = composer.rememberedValue();
                     if (onClick == emptyComposerSlot) {
                         onClick = new StateSetterLambda(mutableState, 17);
-                        composer.Z(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant34, composer, 805306374, 510);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 4: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     v.b_2 arrangement = v.j_2.a;
-                    // This opens a node with spacing 8 that ends at the last composer.p(true). The
+                    // This opens a node with spacing 8 that ends at the last composer.endNode(). The
                     // row opened below is nested inside it.
                     v.u_2 policy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
-                    int compositeKeyHash = composer.P;
-                    K.l0_2 density = composer.m();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
                     W.n_2 modifierCompanion = W.n_2.a;
                     W.q_2 modifier = W.a_2.d(composer, modifierCompanion);
                     s0.k_2.c.getClass();
                     s0.i_2 composeUiNodeSetter = s0.j_2.b;
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     K.d_2.P(composer, policy, s0.j_2.f);
                     K.d_2.P(composer, density, s0.j_2.e);
                     s0.h setter = s0.j_2.g;
-                    // The key hash is written when composer.O is set or the stored value differs
+                    // The key hash is written when composer.getInserting() is set or the stored value differs
                     // from compositeKeyHash, and left alone otherwise.
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
                     K.d_2.P(composer, modifier, s0.j_2.d);
-                    H.I1_2.b("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(H.K1_2.a)).getBodyMedium(), composer, 6, 0, 65534);
+                    H.I1_2.b("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65534);
                     v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
-                    int compositeKeyHash2 = composer.P;
-                    K.l0_2 density2 = composer.m();
+                    int compositeKeyHash2 = composer.getCompoundKeyHash();
+                    CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
                     W.q_2 modifier2 = W.a_2.d(composer, modifierCompanion);
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     K.d_2.P(composer, rowPolicy, s0.j_2.f);
                     K.d_2.P(composer, density2, s0.j_2.e);
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash2))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         p.c_2.f(compositeKeyHash2, composer, compositeKeyHash2, setter);
                     }
                     K.d_2.P(composer, modifier2, s0.j_2.d);
-                    composer.Q(202067582);
+                    composer.startReplaceGroup(202067582);
                     // One chip per preset duration in minutes
                     Iterator it = CollectionsKt.listOf(new Integer[]{25, 45}).iterator();
                     while (it.hasNext()) {
@@ -153,54 +156,54 @@ public final class PanelLambda implements u3.e_2 {
                         // state holds the minutes as text, so selection is an exact string match.
                         // "25" selects the first chip, while "025" or "25 " selects none.
                         boolean selected = Intrinsics.areEqual((String) mutableState.getValue(), String.valueOf(minutes));
-                        composer.Q(-1196041393);
+                        composer.startReplaceGroup(-1196041393);
                         // The handler is rebuilt when minutes changes. Each chip's ValueSetter
                         // therefore carries its own value, not the one cached for an earlier chip.
-                        boolean changed = composer.d(minutes);
-                        Object onClick = composer.G();
+                        boolean changed = composer.changed(minutes);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == emptyComposerSlot) {
                             onClick = new ValueSetter(minutes, mutableState, 2);
-                            composer.Z(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         H.Z_2.c(selected, (u3.a_2) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
                     }
-                    // This closes the chip group opened before the loop. composer.p(true) then
+                    // This closes the chip group opened before the loop. composer.endNode() then
                     // ends the row node.
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     // The text field edits the same string the chips compare against, so typing 25
                     // marks the 25 chip as selected.
                     String currentValue = (String) mutableState.getValue();
-                    composer.Q(-262218849);
-                    Object onValueChange = composer.G();
+                    composer.startReplaceGroup(-262218849);
+                    Object onValueChange = composer.rememberedValue();
                     if (onValueChange == emptyComposerSlot) {
                         onValueChange = new StateUpdater(mutableState, 11);
-                        composer.Z(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.a1_2.a(currentValue, (u3.c_2) onValueChange, null, false, false, null, CodeTable.constant35, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
-                    composer.p(true);
+                    composer.endNode();
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             default: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-                    composer.Q(1136325699);
-                    Object onClick = composer.G();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(1136325699);
+                    Object onClick = composer.rememberedValue();
                     if (onClick == emptyComposerSlot) {
                         onClick = new StateSetterLambda(mutableState, 18);
-                        composer.Z(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant37, composer, 805306374, 510);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

@@ -6,7 +6,12 @@ import android.os.Build;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.core.content.ContextCompat;
 
@@ -47,14 +52,14 @@ public final class PermissionsScreen implements u3.f {
     @Override
     public final Object e(Object scope, Object composerArg, Object changedArg) {
         v.v_2 card = (v.v_2) scope;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(card, "$this$Card");
         // 0x11 keeps bits 0 and 4. The result equals 16 only when bit 4 is set and bit 0 is clear.
-        // Only in that case, and only if composer.x() also holds, does composer.L() replace
+        // Only in that case, and only if composer.getSkipping() also holds, does composer.skipToGroupEnd() replace
         // building the content.
-        if ((intValue & 0x11) == 16 && composer.x()) {
-            composer.L();
+        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             W.n_2 companion = W.n_2.a;
             W.q_2 padded = androidx.compose.foundation.layout.a_2.g(companion, 16);
@@ -62,48 +67,48 @@ public final class PermissionsScreen implements u3.f {
             v.g_2 spacing = new v.g_2(10);
             W.g_2 alignment = W.b_2.p;
             v.u_2 measurePolicy = v.s_2.a(spacing, alignment, composer, 6);
-            int compositeKeyHash = composer.P;
-            K.l0_2 density = composer.m();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             W.q_2 composedModifier = W.a_2.d(composer, padded);
             s0.k_2.c.getClass();
             s0.i_2 nodeFactory = s0.j_2.b;
-            composer.T();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c0();
+                composer.useNode();
             }
             K.d_2.P(composer, measurePolicy, s0.j_2.f);
             K.d_2.P(composer, density, s0.j_2.e);
             s0.h setCompositeKeyHash = s0.j_2.g;
-            // The key hash is written for a new node (composer.O) or when the stored value differs
+            // The key hash is written for a new node (composer.getInserting()) or when the stored value differs
             // from compositeKeyHash. Otherwise the write is skipped.
-            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             K.d_2.P(composer, composedModifier, s0.j_2.d);
-            K.U0 appThemeKey = H.K1_2.a;
-            TextStyle titleStyle = ((Typography) composer.k(appThemeKey)).getTitleMedium();
+            CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getTitleMedium();
             H.I1_2.b("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 196614, 0, 65502);
-            TextStyle bodyStyle = ((Typography) composer.k(appThemeKey)).getBodySmall();
-            K.U0 themeColorsKey = H.c0_2.a;
+            TextStyle bodyStyle = ((Typography) composer.consume(appThemeKey)).getBodySmall();
+            CompositionLocal themeColorsKey = ColorSchemeKt.getLocalColorScheme();
             H.I1_2.b("\u9ea6\u514b\u98ce\u4e0e\u65e5\u5386\uff1a\u5f53\u524d\u529f\u80fd\u672a\u4f7f\u7528\uff0c\u4e0d\u9700\u8981\u6388\u6743\u3002\n\u65e0\u969c\u788d\uff1a\u5f53\u524d\u5fae\u4fe1\u63a5\u5165\u4e0d\u9700\u8981\u6b64\u6743\u9650\u3002\n\u9644\u4ef6\u8bbf\u95ee\uff1a\u7531\u5206\u4eab\u6765\u6e90\u6309\u6b21\u6388\u6743\uff0c\u65e0\u9700\u8bfb\u53d6\u5168\u90e8\u6587\u4ef6\u3002",
-                    null, new ThemeColors((ColorScheme) composer.k(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
+                    null, new ThemeColors((ColorScheme) composer.consume(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                     6, 0, 65530);
-            TextStyle footnoteStyle = ((Typography) composer.k(appThemeKey)).getBodySmall();
+            TextStyle footnoteStyle = ((Typography) composer.consume(appThemeKey)).getBodySmall();
             H.I1_2.b("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
-                    null, new ThemeColors((ColorScheme) composer.k(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
+                    null, new ThemeColors((ColorScheme) composer.consume(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
                     6, 0, 65530);
             K.e0_2 holder = stateHolder;
             int stateValue = holder.g();
-            composer.Q(-1232494382);
-            boolean dChanged = composer.d(index);
+            composer.startReplaceGroup(-1232494382);
+            boolean dChanged = composer.changed(index);
             // Bitwise | makes both composer.d calls run every time. With || the second call would
             // be skipped whenever index had changed.
-            boolean changed = composer.d(stateValue) | dChanged;
-            Object cached = composer.G();
-            K.U_2 emptySlot = K.l_2.a;
+            boolean changed = composer.changed(stateValue) | dChanged;
+            Object cached = composer.rememberedValue();
+            Object emptySlot = Composer.Companion.getEmpty();
             MainActivity current = activity;
             // The merged package list is rebuilt only when index or stateValue changed, or when
             // the slot is still empty. Otherwise the list stored earlier is reused.
@@ -163,47 +168,47 @@ public final class PermissionsScreen implements u3.f {
                     }
                     cached = ArraysKt.asList(sorted);
                 }
-                composer.Z(cached);
+                composer.updateRememberedValue(cached);
             }
             List packages = (List) cached;
-            composer.p(false);
-            composer.Q(-1232488882);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1232488882);
             // With no packages, only the placeholder text is shown and the loop below draws
             // nothing.
             if (packages.isEmpty()) {
                 H.I1_2.b("\u901a\u77e5\u51fa\u73b0\u540e\uff0c\u6765\u6e90\u4f1a\u663e\u793a\u5728\u8fd9\u91cc\u3002",
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(appThemeKey)).getBodySmall(),
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(appThemeKey)).getBodySmall(),
                         composer, 6, 0, 65534);
             }
-            composer.p(false);
-            composer.Q(-1232483953);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1232483953);
             for (String pkg : (List<String>) packages) {
-                composer.Q(-812040324);
-                boolean pkgChanged = composer.f(pkg);
-                Object notifyCached = composer.G();
+                composer.startReplaceGroup(-812040324);
+                boolean pkgChanged = composer.changed(pkg);
+                Object notifyCached = composer.rememberedValue();
                 K.U_2 policy = K.U_2.i;
                 if (pkgChanged || notifyCached == emptySlot) {
                     // The notifyEnabled state starts false. It is recreated, and so reset to
                     // false, whenever this slot's pkg changes.
                     notifyCached = K.d_2.I(Boolean.valueOf(false), policy);
-                    composer.Z(notifyCached);
+                    composer.updateRememberedValue(notifyCached);
                 }
                 K.a0_2 notifyEnabled = (K.a0_2) notifyCached;
-                composer.p(false);
+                composer.endReplaceGroup();
                 String profileId = CompanionStore.getProfileId(current);
-                composer.Q(-812037913);
-                boolean pkgKeyChanged = composer.f(pkg);
+                composer.startReplaceGroup(-812037913);
+                boolean pkgKeyChanged = composer.changed(pkg);
                 // The mode state is rebuilt when either the package or the profile id changes.
                 // Switching profile therefore reloads the stored mode. The | keeps both composer.f
                 // calls running.
-                boolean modeChanged = pkgKeyChanged | composer.f(profileId);
-                Object modeCached = composer.G();
+                boolean modeChanged = pkgKeyChanged | composer.changed(profileId);
+                Object modeCached = composer.rememberedValue();
                 if (modeChanged || modeCached == emptySlot) {
                     modeCached = K.d_2.I(CompanionStore.getPackageMode(current, pkg, CompanionStore.getProfileId(current)), policy);
-                    composer.Z(modeCached);
+                    composer.updateRememberedValue(modeCached);
                 }
                 K.a0_2 readEnabled = (K.a0_2) modeCached;
-                composer.p(false);
+                composer.endReplaceGroup();
                 Object appName;
                 // getApplicationInfo throws NameNotFoundException for a package that is no longer
                 // installed. Catching Throwable keeps one bad package from breaking the whole
@@ -222,95 +227,95 @@ public final class PermissionsScreen implements u3.f {
                 FillElement fill = androidx.compose.foundation.layout.b_2.a;
                 W.h horizontal = W.b_2.n;
                 v.d0_2 rowMeasure = v.c0_2.b(v.j_2.e, horizontal, composer, 54);
-                int rowHash = composer.P;
-                K.l0_2 rowDensity = composer.m();
+                int rowHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
                 W.q_2 rowModifier = W.a_2.d(composer, fill);
                 s0.k_2.c.getClass();
                 s0.i_2 rowFactory = s0.j_2.b;
-                composer.T();
-                if (composer.O) {
-                    composer.l(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.c0();
+                    composer.useNode();
                 }
                 s0.h setRowMeasure = s0.j_2.f;
                 K.d_2.P(composer, rowMeasure, setRowMeasure);
                 s0.h setRowDensity = s0.j_2.e;
                 K.d_2.P(composer, rowDensity, setRowDensity);
                 s0.h setRowHash = s0.j_2.g;
-                if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     p.c_2.f(rowHash, composer, rowHash, setRowHash);
                 }
                 s0.h setRowModifier = s0.j_2.d;
                 K.d_2.P(composer, rowModifier, setRowModifier);
                 W.q_2 weighted = v.f0_2.a.a(companion, 1.0f, true);
                 v.u_2 columnPolicy = v.s_2.a(v.j_2.c, alignment, composer, 0);
-                int columnHash = composer.P;
-                K.l0_2 columnDensity = composer.m();
+                int columnHash = composer.getCompoundKeyHash();
+                CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                 W.q_2 columnModifier = W.a_2.d(composer, weighted);
-                composer.T();
-                if (composer.O) {
-                    composer.l(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.c0();
+                    composer.useNode();
                 }
                 K.d_2.P(composer, columnPolicy, setRowMeasure);
                 K.d_2.P(composer, columnDensity, setRowDensity);
-                if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                     p.c_2.f(columnHash, composer, columnHash, setRowHash);
                 }
                 K.d_2.P(composer, columnModifier, setRowModifier);
-                K.U0 appThemeKey2 = H.K1_2.a;
+                CompositionLocal appThemeKey2 = TypographyKt.getLocalTypography();
                 H.I1_2.b(appName2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((Typography) composer.k(appThemeKey2)).getBodyMedium(), composer, 0, 0, 65534);
-                TextStyle pkgStyle = ((Typography) composer.k(appThemeKey2)).getLabelSmall();
-                H.I1_2.b(pkg, null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                        ((Typography) composer.consume(appThemeKey2)).getBodyMedium(), composer, 0, 0, 65534);
+                TextStyle pkgStyle = ((Typography) composer.consume(appThemeKey2)).getLabelSmall();
+                H.I1_2.b(pkg, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, pkgStyle, composer, 0, 3072, 57338);
-                composer.p(true);
+                composer.endNode();
                 q0.E_2 rowPolicy = v.m_2.d(W.b_2.d, false);
-                int boxHash = composer.P;
-                K.l0_2 boxDensity = composer.m();
+                int boxHash = composer.getCompoundKeyHash();
+                CompositionLocalMap boxDensity = composer.getCurrentCompositionLocalMap();
                 W.q_2 boxModifier = W.a_2.d(composer, companion);
-                composer.T();
-                if (composer.O) {
-                    composer.l(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.c0();
+                    composer.useNode();
                 }
                 K.d_2.P(composer, rowPolicy, setRowMeasure);
                 K.d_2.P(composer, boxDensity, setRowDensity);
-                if (composer.O || !Intrinsics.areEqual(composer.G(), boxHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                     p.c_2.f(boxHash, composer, boxHash, setRowHash);
                 }
                 K.d_2.P(composer, boxModifier, setRowModifier);
-                composer.Q(-1895500703);
+                composer.startReplaceGroup(-1895500703);
                 // The toggle action is rebuilt only when composer.f reports a change in
                 // notifyEnabled, so it always acts on this row's state.
-                boolean toggleChanged = composer.f(notifyEnabled);
-                Object toggleCached = composer.G();
+                boolean toggleChanged = composer.changed(notifyEnabled);
+                Object toggleCached = composer.rememberedValue();
                 if (toggleChanged || toggleCached == emptySlot) {
                     toggleCached = new StateSetterLambda(notifyEnabled, 14);
-                    composer.Z(toggleCached);
+                    composer.updateRememberedValue(toggleCached);
                 }
                 u3.a_2 onNotifyToggle = (u3.a_2) toggleCached;
-                composer.p(false);
+                composer.endReplaceGroup();
                 H.k1_2.e(onNotifyToggle, null, false, null, null, null, null, null, null,
                         S.f.b(-1867861380, new ShareButtonsContent(readEnabled, 8), composer), composer, 805306368, 510);
                 boolean booleanValue = ((Boolean) notifyEnabled.getValue()).booleanValue();
-                composer.Q(-1895495358);
-                boolean dismissChanged = composer.f(notifyEnabled);
-                Object dismissCached = composer.G();
+                composer.startReplaceGroup(-1895495358);
+                boolean dismissChanged = composer.changed(notifyEnabled);
+                Object dismissCached = composer.rememberedValue();
                 if (dismissChanged || dismissCached == emptySlot) {
                     dismissCached = new StateSetterLambda(notifyEnabled, 15);
-                    composer.Z(dismissCached);
+                    composer.updateRememberedValue(dismissCached);
                 }
                 u3.a_2 onRowToggle = (u3.a_2) dismissCached;
-                composer.p(false);
+                composer.endReplaceGroup();
                 MainActivity rowActivity = current;
                 H.q_2.a(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                         S.f.b(-755507927, new ModeDropdownContent(rowActivity, pkg, readEnabled, notifyEnabled), composer), composer, 0, 48);
-                composer.p(true);
-                composer.p(true);
+                composer.endNode();
+                composer.endNode();
                 current = rowActivity;
             }
             // The back action is created only when the slot is empty, with no change check. The
@@ -318,67 +323,67 @@ public final class PermissionsScreen implements u3.f {
             Object backCached = B.Z_2.e(composer, false, -1232440310);
             if (backCached == emptySlot) {
                 backCached = new CounterIncrement(holder, 0);
-                composer.Z(backCached);
+                composer.updateRememberedValue(backCached);
             }
             u3.a_2 onBack = (u3.a_2) backCached;
-            composer.p(false);
+            composer.endReplaceGroup();
             H.k1_2.f(onBack, null, false, null, null, null, null, null, null, CodeTable.constant49, composer, 805306374, 510);
-            composer.Q(-1232438057);
+            composer.startReplaceGroup(-1232438057);
             // Each settings action is keyed on the activity instance. A new MainActivity gets
             // fresh actions instead of the stale ones.
-            boolean notificationsChanged = composer.h(current);
-            Object notificationsCached = composer.G();
+            boolean notificationsChanged = composer.changedInstance(current);
+            Object notificationsCached = composer.rememberedValue();
             if (notificationsChanged || notificationsCached == emptySlot) {
                 ActivityAction action = new ActivityAction(current, 2);
                 notificationsCached = action;
-                composer.Z(notificationsCached);
+                composer.updateRememberedValue(notificationsCached);
             }
             u3.a_2 onOpenNotifications = (u3.a_2) notificationsCached;
-            composer.p(false);
+            composer.endReplaceGroup();
             FillElement fillAll = androidx.compose.foundation.layout.b_2.a;
             H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
                     805306416, 508);
-            composer.Q(-1232432329);
-            boolean listenerChanged = composer.h(current);
-            Object listenerCached = composer.G();
+            composer.startReplaceGroup(-1232432329);
+            boolean listenerChanged = composer.changedInstance(current);
+            Object listenerCached = composer.rememberedValue();
             if (listenerChanged || listenerCached == emptySlot) {
                 ActivityAction action = new ActivityAction(current, 3);
                 listenerCached = action;
-                composer.Z(listenerCached);
+                composer.updateRememberedValue(listenerCached);
             }
             u3.a_2 onOpenListener = (u3.a_2) listenerCached;
-            composer.p(false);
+            composer.endReplaceGroup();
             H.k1_2.e(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new SetupCardContent(current, 1), composer), composer,
                     805306416, 508);
-            composer.Q(-1232427459);
+            composer.startReplaceGroup(-1232427459);
             int sdkInt = Build.VERSION.SDK_INT;
             // The exact-alarm button is shown only on API 31 and above, the same threshold the
             // exact-alarm status below checks.
             if (sdkInt >= 31) {
-                composer.Q(-1232426162);
-                boolean exactChanged = composer.h(current);
-                Object exactCached = composer.G();
+                composer.startReplaceGroup(-1232426162);
+                boolean exactChanged = composer.changedInstance(current);
+                Object exactCached = composer.rememberedValue();
                 if (exactChanged || exactCached == emptySlot) {
                     ActivityAction action = new ActivityAction(current, 4);
                     exactCached = action;
-                    composer.Z(exactCached);
+                    composer.updateRememberedValue(exactCached);
                 }
                 u3.a_2 onOpenExact = (u3.a_2) exactCached;
-                composer.p(false);
+                composer.endReplaceGroup();
                 H.k1_2.b(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new SetupCardContent(current, 2), composer), composer,
                         805306416, 508);
             }
-            composer.p(false);
-            composer.Q(-1232421077);
-            boolean batteryChanged = composer.h(current);
-            Object batteryCached = composer.G();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1232421077);
+            boolean batteryChanged = composer.changedInstance(current);
+            Object batteryCached = composer.rememberedValue();
             if (batteryChanged || batteryCached == emptySlot) {
                 ActivityAction action = new ActivityAction(current, 5);
                 batteryCached = action;
-                composer.Z(batteryCached);
+                composer.updateRememberedValue(batteryCached);
             }
             u3.a_2 onOpenBattery = (u3.a_2) batteryCached;
-            composer.p(false);
+            composer.endReplaceGroup();
             H.k1_2.e(onOpenBattery, fillAll, false, null, null, null, null, null, null, CodeTable.constant50, composer, 805306416, 508);
             current.getClass();
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. Below that,
@@ -396,10 +401,10 @@ public final class PermissionsScreen implements u3.f {
             String summary = "\u901a\u77e5 " + postStatus + " \u00b7 \u901a\u77e5\u8bfb\u53d6 " + listenerStatus
                     + " \u00b7 \u7cbe\u786e\u63d0\u9192 " + exactStatus + " \u00b7 \u540e\u53f0\u4e0d\u53d7\u9650 " + batteryStatus
                     + " \u00b7 \u8d44\u6599 " + CompanionStore.getProfileId(current);
-            TextStyle summaryStyle = ((Typography) composer.k(H.K1_2.a)).getBodySmall();
-            H.I1_2.b(summary, null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextStyle summaryStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+            H.I1_2.b(summary, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, summaryStyle, composer, 0, 0, 65530);
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds a button whose action is a ScreenActionRunner for one task.
@@ -28,20 +29,20 @@ public final class ReplyContentCallback implements u3.e_2 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The build is skipped only when the low two bits equal 2 (for example 6 & 3 = 2) and
-        // composer.x() is true. In that case only composer.L() runs.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        // composer.getSkipping() is true. In that case only composer.skipToGroupEnd() runs.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Q(1136320329);
-            boolean changed = composer.h(this.scope) | composer.h(this.activity);
+            composer.startReplaceGroup(1136320329);
+            boolean changed = composer.changedInstance(this.scope) | composer.changedInstance(this.activity);
             JarvisTask task = this.item;
             // Only scope, activity and task decide whether the runner is rebuilt. Replacing a
             // state object alone keeps the old runner.
-            boolean anyChanged = changed | composer.f(task);
-            Object cached = composer.G();
-            if (anyChanged || cached == K.l_2.a) {
+            boolean anyChanged = changed | composer.changed(task);
+            Object cached = composer.rememberedValue();
+            if (anyChanged || cached == Composer.Companion.getEmpty()) {
                 K.a0_2 mutableState = this.listState;
                 K.a0_2 mutableState2 = this.sendingState;
                 K.a0_2 mutableState3 = this.errorState;
@@ -51,12 +52,12 @@ public final class ReplyContentCallback implements u3.e_2 {
                 // The argument order differs from the field order: list state follows error state,
                 // input state comes next, then 1.
                 Object screenActionRunner = new ScreenActionRunner(coroutineScope, mainActivity, task, mutableState2, mutableState3, mutableState, mutableState4, 1);
-                composer.Z(screenActionRunner);
+                composer.updateRememberedValue(screenActionRunner);
                 cached = screenActionRunner;
             }
             u3.a_2 action = (u3.a_2) cached;
-            // This closes the group opened by composer.Q above, so keep the two calls paired.
-            composer.p(false);
+            // This closes the group opened by composer.startReplaceGroup above, so keep the two calls paired.
+            composer.endReplaceGroup();
             H.k1_2.b(action, null, false, null, null, null, null, null, null, CodeTable.constant36, composer, 805306368, 510);
         }
         return Unit.INSTANCE;

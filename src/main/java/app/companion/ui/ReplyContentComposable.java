@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes a host's content: branch 0 calls ApprovalContent with a PendingApproval, and any
@@ -31,7 +32,7 @@ public final class ReplyContentComposable implements u3.e_2 {
         switch (currentBranch) {
             case 0:
                 ((Integer) changedArg).intValue();
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 PendingApproval pendingApproval = (PendingApproval) payload;
                 // The stored flags, not changedArg, go to K.d_2.S with bit 1 set. For example, 6
                 // becomes 7.
@@ -40,7 +41,7 @@ public final class ReplyContentComposable implements u3.e_2 {
                 return unit;
             default:
                 ((Integer) changedArg).intValue();
-                K.p_2 composer2 = (K.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 W.q_2 modifier = (W.q_2) payload;
                 // The same rule as the approval branch applies here: flags | 1.
                 int iUpdateChangedFlags2 = changedFlags | 1;

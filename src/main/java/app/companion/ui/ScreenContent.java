@@ -2,7 +2,12 @@ package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
@@ -61,7 +66,7 @@ public final class ScreenContent implements u3.f {
     public final Object e(Object receiver, Object composerObj, Object changedObj) {
         W.n_2 modifier = W.n_2.a;
         K.a0_2 draft = draftState;
-        K.U_2 empty = K.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         Object payload = this.payload;
         Object auxiliary = this.auxiliary;
         Unit unit = Unit.INSTANCE;
@@ -69,15 +74,15 @@ public final class ScreenContent implements u3.f {
             case 0:
                 {
                     v.M_2 rowScope = (v.M_2) receiver;
-                    K.p_2 composer = (K.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(rowScope, "$this$FlowRow");
                     // The mask keeps bits 0x10 and 0x1, so the test holds only when 0x10 is set
                     // and 0x1 is clear: 16 passes, 17 and 1 do not.
-                    if ((changed & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.Q(1881010891);
+                        composer.startReplaceGroup(1881010891);
                         ShareAnalysis card = (ShareAnalysis) payload;
                         boolean todoBlank = StringsKt.isBlank(card.taskTitle);
                         K.a0_2 messages = messagesState;
@@ -85,40 +90,40 @@ public final class ScreenContent implements u3.f {
                         CoroutineScope scope = (CoroutineScope) auxiliary;
                         // The todo button is only offered when the card carries a todo
                         if (!todoBlank) {
-                            composer.Q(1881012364);
+                            composer.startReplaceGroup(1881012364);
                             // The stored CardAction is rebuilt only when scope, activity or card
                             // report a change, or when nothing has been stored yet. Otherwise the
                             // earlier instance is reused.
-                            boolean changedInputs = composer.h(scope) | composer.h(activity) | composer.f(card);
-                            Object remembered = composer.G();
+                            boolean changedInputs = composer.changedInstance(scope) | composer.changedInstance(activity) | composer.changed(card);
+                            Object remembered = composer.rememberedValue();
                             if (changedInputs || remembered == empty) {
-                                composer.Z(remembered = new LaunchAction(scope, activity, card, messages, 0));
+                                composer.updateRememberedValue(remembered = new LaunchAction(scope, activity, card, messages, 0));
                             }
                             u3.a_2 onClick = (u3.a_2) remembered;
-                            composer.p(false);
+                            composer.endReplaceGroup();
                             H.k1_2.b(onClick, null, false, null, null, null, null, null, null, CodeTable.constant19, composer, 805306368, 510);
                         }
-                        composer.p(false);
-                        composer.Q(1881018329);
-                        boolean changedInputs = composer.h(scope) | composer.h(activity) | composer.f(card);
-                        Object remembered = composer.G();
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(1881018329);
+                        boolean changedInputs = composer.changedInstance(scope) | composer.changedInstance(activity) | composer.changed(card);
+                        Object remembered = composer.rememberedValue();
                         if (changedInputs || remembered == empty) {
-                            composer.Z(remembered = new LaunchAction(scope, activity, card, messages, 1));
+                            composer.updateRememberedValue(remembered = new LaunchAction(scope, activity, card, messages, 1));
                         }
                         u3.a_2 onClick = (u3.a_2) remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         H.k1_2.e(onClick, null, false, null, null, null, null, null, null, CodeTable.constant13, composer, 805306368, 510);
-                        composer.Q(1881023449);
-                        Object rememberedReset = composer.G();
+                        composer.startReplaceGroup(1881023449);
+                        Object rememberedReset = composer.rememberedValue();
                         // The reset action is created once and never keyed on inputs, so it keeps
                         // the selected and draft states it was first built with.
                         if (rememberedReset == empty) {
                             K.a0_2 selected = selectedState;
                             rememberedReset = new ResetAction(selected, draft, 1);
-                            composer.Z(rememberedReset);
+                            composer.updateRememberedValue(rememberedReset);
                         }
                         u3.a_2 onReset = (u3.a_2) rememberedReset;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         H.k1_2.f(onReset, null, false, null, null, null, null, null, null, CodeTable.constant14, composer, 805306374, 510);
                     }
                     return unit;
@@ -126,42 +131,42 @@ public final class ScreenContent implements u3.f {
             case 1:
                 {
                     v.v_2 columnScope = (v.v_2) receiver;
-                    K.p_2 composer = (K.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
-                    if ((changed & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Card content is padded by 14 and children are spaced 8 apart.
                         W.q_2 padded = androidx.compose.foundation.layout.a_2.g(modifier, 14);
                         v.b_2 arrangement = v.j_2.a;
                         v.u_2 columnPolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
-                        int compositeKey = composer.P;
-                        K.l0_2 locals = composer.m();
+                        int compositeKey = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         W.q_2 materialized = W.a_2.d(composer, padded);
                         s0.k_2.c.getClass();
                         s0.i_2 factory = s0.j_2.b;
-                        composer.T();
-                        if (composer.O) {
-                            composer.l(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.c0();
+                            composer.useNode();
                         }
                         K.d_2.P(composer, columnPolicy, s0.j_2.f);
                         K.d_2.P(composer, locals, s0.j_2.e);
                         s0.h setKey = s0.j_2.g;
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             p.c_2.f(compositeKey, composer, compositeKey, setKey);
                         }
                         K.d_2.P(composer, materialized, s0.j_2.d);
-                        K.U0 typographyLocal = H.K1_2.a;
-                        TextStyle titleStyle = ((Typography) composer.k(typographyLocal)).getTitleMedium();
+                        CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                        TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         H.I1_2.b("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                         ShareAnalysis card = (ShareAnalysis) payload;
                         H.I1_2.b(card.summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
-                        composer.Q(623716924);
+                        composer.startReplaceGroup(623716924);
                         String todo = card.taskTitle;
                         if (!StringsKt.isBlank(todo)) {
                             String note = card.deadline;
@@ -175,10 +180,10 @@ public final class ScreenContent implements u3.f {
                                 suffix = null;
                             }
                             H.I1_2.b(B.Z_2.i("\u5f85\u529e\uff1a", todo, suffix == null ? "" : suffix), null, 0L, 0L, null, null,
-                                    null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(typographyLocal)).getBodyMedium(), composer, 0, 0,
+                                    null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0,
                                     65534);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         v.g_2 spacing = new v.g_2(6);
                         MainActivity activity = this.activity;
                         K.a0_2 messages = messagesState;
@@ -190,21 +195,21 @@ public final class ScreenContent implements u3.f {
                         // shown above it.
                         v.F_2.a(null, spacing, null, 0, 0, null, S.f.b(-451196394, new ScreenContent(card, scope, activity, messages, selected, draftText, 0), composer),
                                 composer, 1572912);
-                        composer.p(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
             default:
                 {
                     v.r_2 boxScope = (v.r_2) receiver;
-                    K.p_2 composer = (K.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                     // When bits 6 are clear, 4 or 2 is first merged in depending on
-                    // composer.f(boxScope). The result passes only when bits 0x10 and 0x2 are set
+                    // composer.changed(boxScope). The result passes only when bits 0x10 and 0x2 are set
                     // and 0x1 is clear (value 18 after masking with 0x13).
-                    if ((((changed & 6) == 0 ? changed | (composer.f(boxScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.x()) {
-                        composer.L();
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(boxScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         long constraints = boxScope.b;
                         float maxWidth;
@@ -226,26 +231,26 @@ public final class ScreenContent implements u3.f {
                         K.a0_2 selected = selectedState;
                         // Wide screens show list and detail side by side
                         if (compare >= 0) {
-                            composer.Q(463243112);
+                            composer.startReplaceGroup(463243112);
                             v.b_2 arrangement = v.j_2.a;
                             v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(20), W.b_2.m, composer, 6);
-                            int compositeKey = composer.P;
-                            K.l0_2 locals = composer.m();
+                            int compositeKey = composer.getCompoundKeyHash();
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             W.q_2 materialized = W.a_2.d(composer, modifier);
                             s0.k_2.c.getClass();
                             s0.i_2 factory = s0.j_2.b;
-                            composer.T();
-                            if (composer.O) {
-                                composer.l(factory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(factory);
                             } else {
-                                composer.c0();
+                                composer.useNode();
                             }
                             s0.h setMeasurePolicy = s0.j_2.f;
                             K.d_2.P(composer, rowPolicy, setMeasurePolicy);
                             s0.h setLocals = s0.j_2.e;
                             K.d_2.P(composer, locals, setLocals);
                             s0.h setKey = s0.j_2.g;
-                            if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                                 p.c_2.f(compositeKey, composer, compositeKey, setKey);
                             }
                             s0.h setModifier = s0.j_2.d;
@@ -254,82 +259,82 @@ public final class ScreenContent implements u3.f {
                             int stable = MainActivity.$stable;
                             List messageList = (List) messages.getValue();
                             PendingApproval selectedItem = (PendingApproval) selected.getValue();
-                            composer.Q(1933536885);
-                            Object rememberedSelect = composer.G();
+                            composer.startReplaceGroup(1933536885);
+                            Object rememberedSelect = composer.rememberedValue();
                             if (rememberedSelect == empty) {
                                 // Kind 0 is the wide-layout selection handler. The narrow layout
                                 // builds kind 1, so the two modes can react differently to a
                                 // selection.
                                 rememberedSelect = new SelectAction(selected, draft, 0);
-                                composer.Z(rememberedSelect);
+                                composer.updateRememberedValue(rememberedSelect);
                             }
                             u3.c_2 onSelect = (u3.c_2) rememberedSelect;
-                            composer.p(false);
+                            composer.endReplaceGroup();
                             W.q_2 listModifier = rowScope.a(modifier, 0.9F, true);
                             MainActivity activity = this.activity;
                             activity.PendingListPane(messageList, selectedItem, (kotlin.jvm.functions.Function1) onSelect, listModifier, composer, 0);
                             W.q_2 detailModifier = rowScope.a(modifier, 1.1F, true);
                             q0.E_2 boxPolicy = v.m_2.d(W.b_2.d, false);
-                            int boxKey = composer.P;
-                            K.l0_2 boxLocals = composer.m();
+                            int boxKey = composer.getCompoundKeyHash();
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             W.q_2 boxMaterialized = W.a_2.d(composer, detailModifier);
-                            composer.T();
-                            if (composer.O) {
-                                composer.l(factory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(factory);
                             } else {
-                                composer.c0();
+                                composer.useNode();
                             }
                             K.d_2.P(composer, boxPolicy, setMeasurePolicy);
                             K.d_2.P(composer, boxLocals, setLocals);
-                            if (composer.O || !Intrinsics.areEqual(composer.G(), boxKey)) {
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
                                 p.c_2.f(boxKey, composer, boxKey, setKey);
                             }
                             K.d_2.P(composer, boxMaterialized, setModifier);
                             // The selection is read again for the detail pane. A null value leaves
                             // shown unset, and that is what triggers EmptyDetail below.
                             PendingApproval current = (PendingApproval) selected.getValue();
-                            composer.Q(-1080990422);
+                            composer.startReplaceGroup(-1080990422);
                             Unit shown;
                             if (current == null) {
                                 shown = null;
                             } else {
                                 String draftValue = (String) draft.getValue();
-                                composer.Q(523077382);
-                                Object rememberedChange = composer.G();
+                                composer.startReplaceGroup(523077382);
+                                Object rememberedChange = composer.rememberedValue();
                                 if (rememberedChange == empty) {
                                     // Kind 6 is the wide-layout draft handler. The narrow layout
                                     // uses kind 7.
                                     rememberedChange = new StateUpdater(draft, 6);
-                                    composer.Z(rememberedChange);
+                                    composer.updateRememberedValue(rememberedChange);
                                 }
                                 u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
-                                composer.p(false);
-                                composer.Q(523077941);
+                                composer.endReplaceGroup();
+                                composer.startReplaceGroup(523077941);
                                 // The detail action is rebuilt only when lock or activity change.
                                 // Selected, messages and status are captured once, with kind 0 for
                                 // the wide layout.
-                                boolean changedInputs = composer.h(lock) | composer.h(activity);
-                                Object rememberedAction = composer.G();
+                                boolean changedInputs = composer.changedInstance(lock) | composer.changedInstance(activity);
+                                Object rememberedAction = composer.rememberedValue();
                                 if (changedInputs || rememberedAction == empty) {
                                     rememberedAction = new DetailAction(selected, lock, activity, messages, status, 0);
-                                    composer.Z(rememberedAction);
+                                    composer.updateRememberedValue(rememberedAction);
                                 }
                                 u3.a_2 onAction = (u3.a_2) rememberedAction;
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 activity.PendingMessageCard(current, draftValue, (kotlin.jvm.functions.Function1) onDraftChange, (kotlin.jvm.functions.Function0) onAction, composer, 0);
                                 // Shown is set only after MessageDetail has been emitted, so
                                 // EmptyDetail and MessageDetail never both appear.
                                 shown = unit;
                             }
-                            composer.p(false);
-                            composer.Q(-1080990714);
+                            composer.endReplaceGroup();
+                            composer.startReplaceGroup(-1080990714);
                             if (shown == null) {
                                 activity.AllClearState(composer, 0);
                             }
-                            composer.p(false);
-                            composer.p(true);
-                            composer.p(true);
-                            composer.p(false);
+                            composer.endReplaceGroup();
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             K.T0_2 messageState = messages;
                             int stable = MainActivity.$stable;
@@ -338,66 +343,66 @@ public final class ScreenContent implements u3.f {
                             // empty, even if a message is selected. Next comes the list when
                             // nothing is selected, and otherwise the detail.
                             if (!StringsKt.isBlank((String) status.getValue()) && ((List) messageState.getValue()).isEmpty()) {
-                                composer.Q(-123588223);
+                                composer.startReplaceGroup(-123588223);
                                 FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
                                 q0.E_2 boxPolicy = v.m_2.d(W.b_2.h, false);
-                                int compositeKey = composer.P;
-                                K.l0_2 locals = composer.m();
+                                int compositeKey = composer.getCompoundKeyHash();
+                                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                                 W.q_2 materialized = W.a_2.d(composer, fillMaxSize);
                                 s0.k_2.c.getClass();
                                 s0.i_2 factory = s0.j_2.b;
-                                composer.T();
-                                if (composer.O) {
-                                    composer.l(factory);
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(factory);
                                 } else {
-                                    composer.c0();
+                                    composer.useNode();
                                 }
                                 K.d_2.P(composer, boxPolicy, s0.j_2.f);
                                 K.d_2.P(composer, locals, s0.j_2.e);
                                 s0.h setKey = s0.j_2.g;
-                                if (composer.O || !Intrinsics.areEqual(composer.G(), compositeKey)) {
+                                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                                     p.c_2.f(compositeKey, composer, compositeKey, setKey);
                                 }
                                 K.d_2.P(composer, materialized, s0.j_2.d);
                                 H.I1_2.b("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
-                                        null, new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).onSurfaceVariant, 0L, null, null, null, 0L, null,
+                                        null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null,
                                         new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
-                                composer.p(true);
-                                composer.p(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else if ((PendingApproval) selected.getValue() == null) {
-                                composer.Q(-123581556);
+                                composer.startReplaceGroup(-123581556);
                                 List messageList = (List) messageState.getValue();
-                                composer.Q(-123580682);
-                                Object rememberedSelect = composer.G();
+                                composer.startReplaceGroup(-123580682);
+                                Object rememberedSelect = composer.rememberedValue();
                                 if (rememberedSelect == empty) {
                                     rememberedSelect = new SelectAction(selected, draft, 1);
-                                    composer.Z(rememberedSelect);
+                                    composer.updateRememberedValue(rememberedSelect);
                                 }
                                 u3.c_2 onSelect = (u3.c_2) rememberedSelect;
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
                                 // The selection is known to be null in this branch, so null is
                                 // passed directly as the selected item.
                                 activity.PendingListPane(messageList, null, (kotlin.jvm.functions.Function1) onSelect, fillMaxSize, composer, 0);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.Q(-123578228);
+                                composer.startReplaceGroup(-123578228);
                                 PendingApproval current = (PendingApproval) selected.getValue();
                                 // The previous branch already handled a null selection, so current
                                 // is expected to be non-null here.
                                 Intrinsics.checkNotNull(current);
                                 String draftValue = (String) draft.getValue();
-                                composer.Q(-123577175);
-                                Object rememberedChange = composer.G();
+                                composer.startReplaceGroup(-123577175);
+                                Object rememberedChange = composer.rememberedValue();
                                 if (rememberedChange == empty) {
                                     rememberedChange = new StateUpdater(draft, 7);
-                                    composer.Z(rememberedChange);
+                                    composer.updateRememberedValue(rememberedChange);
                                 }
                                 u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
-                                composer.p(false);
-                                composer.Q(-123576616);
-                                boolean changedInputs = composer.h(lock) | composer.h(activity);
-                                Object rememberedAction = composer.G();
+                                composer.endReplaceGroup();
+                                composer.startReplaceGroup(-123576616);
+                                boolean changedInputs = composer.changedInstance(lock) | composer.changedInstance(activity);
+                                Object rememberedAction = composer.rememberedValue();
                                 if (changedInputs || rememberedAction == empty) {
                                     MainActivity owner = activity;
                                     K.a0_2 selectedRef = selectedState;
@@ -405,12 +410,12 @@ public final class ScreenContent implements u3.f {
                                     // Kind 1 marks this as the narrow-layout detail action. The
                                     // wide layout builds the same class with kind 0.
                                     rememberedAction = new DetailAction(selectedRef, lock, owner, messagesRef, status, 1);
-                                    composer.Z(rememberedAction);
+                                    composer.updateRememberedValue(rememberedAction);
                                 }
                                 u3.a_2 onAction = (u3.a_2) rememberedAction;
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 activity.PendingMessageCard(current, draftValue, (kotlin.jvm.functions.Function1) onDraftChange, (kotlin.jvm.functions.Function0) onAction, composer, 0);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             }
                         }
                     }

@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
@@ -29,14 +32,14 @@ public final class SetupCardContent implements u3.f {
     public final Object e(Object obj, Object obj2, Object obj3) {
         switch (this.caseId) {
             case 0: {
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$Button");
                 // Mask 17 is binary 10001, so the test holds only when bit 4 is set and bit 0 is
-                // clear. Only then, and only if composer.x() also holds, is the body skipped
-                // through composer.L().
+                // clear. Only then, and only if composer.getSkipping() also holds, is the body skipped
+                // through composer.skipToGroupEnd().
                 if ((((Number) obj3).intValue() & 17) == 16) {
-                    if (composer.x()) {
-                        composer.L();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -45,10 +48,10 @@ public final class SetupCardContent implements u3.f {
                 return Unit.INSTANCE;
             }
             case 1: {
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$OutlinedButton");
-                if ((((Number) obj3).intValue() & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj3).intValue() & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int i = MainActivity.$stable;
                     MainActivity mainActivity = this.activity;
@@ -57,10 +60,10 @@ public final class SetupCardContent implements u3.f {
                 return Unit.INSTANCE;
             }
             case 2: {
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$Button");
-                if ((((Number) obj3).intValue() & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj3).intValue() & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int i = MainActivity.$stable;
                     String buttonText;
@@ -82,48 +85,48 @@ public final class SetupCardContent implements u3.f {
             }
             default: {
                 v.v_2 cardScope = (v.v_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
-                if (((intValue & 17) == 16) && composer.x()) {
-                    composer.L();
+                if (((intValue & 17) == 16) && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Column node holding the setup title and hints
                 v.b_2 arrangement = v.j_2.a;
                 v.u_2 measurePolicy = v.s_2.a(new v.g_2(6), W.b_2.p, composer, 6);
-                int compositeKeyHash = composer.P;
-                K.l0_2 localMap = composer.m();
+                int compositeKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 // Padding of 16 is applied on all sides of the column.
                 W.q_2 modifier = W.a_2.d(composer, androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16));
                 s0.k_2.c.getClass();
                 s0.i_2 composeUiNodeSetter = s0.j_2.b;
-                // Everything emitted from here up to composer.p(true) goes into this node, so the
+                // Everything emitted from here up to composer.endNode() goes into this node, so the
                 // three texts are its children. Keep that pairing when adding or removing
                 // children.
-                composer.T();
-                if (composer.O) {
-                    composer.l(composeUiNodeSetter);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(composeUiNodeSetter);
                 } else {
-                    composer.c0();
+                    composer.useNode();
                 }
                 K.d_2.P(composer, measurePolicy, s0.j_2.f);
                 K.d_2.P(composer, localMap, s0.j_2.e);
                 s0.h setCompositeKeyHash = s0.j_2.g;
-                // The key hash is written on the composer.O path, or when the stored value differs
+                // The key hash is written on the composer.getInserting() path, or when the stored value differs
                 // from compositeKeyHash, so an unchanged hash is not written again.
-                if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
                 K.d_2.P(composer, modifier, s0.j_2.d);
-                H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(H.K1_2.a)).getTitleSmall(), composer, 196614, 0, 65502);
-                Typography appTheme = (Typography) composer.k(H.K1_2.a);
+                H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
+                Typography appTheme = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 MainActivity mainActivity = this.activity;
                 H.I1_2.b("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getBodySmall(), composer, 6, 0, 65534);
                 // The stored relay config is read each time the card runs. The negated result of
                 // StringsKt.isBlank picks which of the two hints is shown.
-                H.I1_2.b(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(H.K1_2.a)).getBodySmall(), composer, 0, 0, 65534);
-                composer.p(true);
+                H.I1_2.b(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
+                composer.endNode();
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,12 @@ package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.ApprovalActivity;
@@ -43,13 +48,13 @@ public final class ShareButtonsContent implements u3.f {
         switch (this.$r8$classId) {
             case 0: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                // Every case follows the same pattern: when the flag bits equal 16 and x() returns
-                // true, only L() runs and nothing is emitted.
-                if ((intValue & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                // Every case follows the same pattern: when the flag bits equal 16 and getSkipping() returns
+                // true, only skipToGroupEnd() runs and nothing is emitted.
+                if ((intValue & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     if (ApprovalActivity.isDismissed(mutableState)) {
                         str = "检查微信后关闭";
@@ -60,11 +65,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             case 1: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$TextButton");
-                if ((intValue2 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue2 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     // A non-Boolean value in the state makes this cast throw ClassCastException.
                     // The same holds for cases 2, 3, 5, 6 and 7, and case 4 likewise needs a List.
@@ -74,11 +79,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             case 2: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
-                if ((intValue3 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue3 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在分析…" : "分析分享内容", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
@@ -86,11 +91,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             case 3: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
-                if ((intValue4 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue4 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     // While busy, the button shows only an ellipsis instead of the send label.
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "…" : "发送", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
@@ -99,11 +104,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             case 4: {
                 v.v_2 Card = (v.v_2) obj;
-                K.p_2 Composer2 = (K.p_2) obj2;
+                Composer Composer2 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if ((intValue5 & 17) == 16 && Composer2.x()) {
-                    Composer2.L();
+                if ((intValue5 & 17) == 16 && Composer2.getSkipping()) {
+                    Composer2.skipToGroupEnd();
                 } else {
                     W.n_2 modifier = W.n_2.a;
                     // 16 of padding around the card. 10 is reused as the spacing for the column
@@ -114,56 +119,56 @@ public final class ShareButtonsContent implements u3.f {
                     v.g_2 spacing = new v.g_2(f);
                     W.g_2 startAlignment = W.b_2.p;
                     v.u_2 columnPolicy = v.s_2.a(spacing, startAlignment, Composer2, 6);
-                    // The column node opened here is closed by the final p(true). Each entry opens
-                    // a row and an inner column, which are closed by the two p(true) calls at the
+                    // The column node opened here is closed by the final endNode(). Each entry opens
+                    // a row and an inner column, which are closed by the two endNode() calls at the
                     // end of the loop body. Keep these counts matched when adding or removing
                     // nodes.
-                    int hash = Composer2.P;
-                    K.l0_2 locals = Composer2.m();
+                    int hash = Composer2.getCompoundKeyHash();
+                    CompositionLocalMap locals = Composer2.getCurrentCompositionLocalMap();
                     W.q_2 materialized = W.a_2.d(Composer2, paddedModifier);
                     s0.k_2.c.getClass();
                     s0.i_2 nodeFactory = s0.j_2.b;
-                    Composer2.T();
-                    if (Composer2.O) {
-                        Composer2.l(nodeFactory);
+                    Composer2.startReusableNode();
+                    if (Composer2.getInserting()) {
+                        Composer2.createNode(nodeFactory);
                     } else {
-                        Composer2.c0();
+                        Composer2.useNode();
                     }
                     K.d_2.P(Composer2, columnPolicy, s0.j_2.f);
                     K.d_2.P(Composer2, locals, s0.j_2.e);
                     s0.h setHash = s0.j_2.g;
-                    if (Composer2.O || !Intrinsics.areEqual(Composer2.G(), Integer.valueOf(hash))) {
+                    if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(hash))) {
                         p.c_2.f(hash, Composer2, hash, setHash);
                     }
                     K.d_2.P(Composer2, materialized, s0.j_2.d);
-                    TextStyle titleStyle = ((Typography) Composer2.k(H.K1_2.a)).getTitleMedium();
+                    TextStyle titleStyle = ((Typography) Composer2.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     H.I1_2.b("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
-                    // This Q call and the p(false) after the loop bracket the whole loop, so add
+                    // This startReplaceGroup call and the endReplaceGroup() after the loop bracket the whole loop, so add
                     // or remove them together.
-                    Composer2.Q(-249701706);
+                    Composer2.startReplaceGroup(-249701706);
                     // Shows at most the four latest entries.
                     for (TimelineItem entry : (List<TimelineItem>) CollectionsKt.take((List) mutableState.getValue(), 4)) {
                         FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
                         W.h centerVertically = W.b_2.m;
                         v.b_2 rowArrangement = v.j_2.a;
                         v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(f), centerVertically, Composer2, 54);
-                        int rowHash = Composer2.P;
-                        K.l0_2 rowLocals = Composer2.m();
+                        int rowHash = Composer2.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = Composer2.getCurrentCompositionLocalMap();
                         W.q_2 rowModifier = W.a_2.d(Composer2, fillWidth);
                         s0.k_2.c.getClass();
                         s0.i_2 rowNodeFactory = s0.j_2.b;
-                        Composer2.T();
-                        if (Composer2.O) {
-                            Composer2.l(rowNodeFactory);
+                        Composer2.startReusableNode();
+                        if (Composer2.getInserting()) {
+                            Composer2.createNode(rowNodeFactory);
                         } else {
-                            Composer2.c0();
+                            Composer2.useNode();
                         }
                         s0.h setPolicy = s0.j_2.f;
                         K.d_2.P(Composer2, rowPolicy, setPolicy);
                         s0.h setLocals = s0.j_2.e;
                         K.d_2.P(Composer2, rowLocals, setLocals);
                         s0.h setRowHash = s0.j_2.g;
-                        if (Composer2.O || !Intrinsics.areEqual(Composer2.G(), Integer.valueOf(rowHash))) {
+                        if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(rowHash))) {
                             p.c_2.f(rowHash, Composer2, rowHash, setRowHash);
                         }
                         s0.h setModifier = s0.j_2.d;
@@ -171,58 +176,58 @@ public final class ShareButtonsContent implements u3.f {
                         String strReplace = entry.at.replace('T', ' ');
                         Intrinsics.checkNotNullExpressionValue(strReplace, "replace(...)");
                         String shortTime = StringsKt.take(strReplace, 16);
-                        K.U0 typographyKey = H.K1_2.a;
-                        TextStyle timeStyle = ((Typography) Composer2.k(typographyKey)).getLabelSmall();
-                        K.U0 colorsKey = H.c0_2.a;
-                        long secondaryColor = new ThemeColors((ColorScheme) Composer2.k(colorsKey)).onSurfaceVariant;
+                        CompositionLocal typographyKey = TypographyKt.getLocalTypography();
+                        TextStyle timeStyle = ((Typography) Composer2.consume(typographyKey)).getLabelSmall();
+                        CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
+                        long secondaryColor = new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant;
                         H.I1_2.b(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
                         v.u_2 textColumnPolicy = v.s_2.a(new v.g_2(2), startAlignment, Composer2, 6);
-                        int columnHash = Composer2.P;
-                        K.l0_2 columnLocals = Composer2.m();
+                        int columnHash = Composer2.getCompoundKeyHash();
+                        CompositionLocalMap columnLocals = Composer2.getCurrentCompositionLocalMap();
                         W.q_2 columnModifier = W.a_2.d(Composer2, modifier);
-                        Composer2.T();
-                        if (Composer2.O) {
+                        Composer2.startReusableNode();
+                        if (Composer2.getInserting()) {
                             // The inner column reuses the row's factory and setter references,
                             // since they are the same s0.j_2 fields used for the row.
-                            Composer2.l(rowNodeFactory);
+                            Composer2.createNode(rowNodeFactory);
                         } else {
-                            Composer2.c0();
+                            Composer2.useNode();
                         }
                         K.d_2.P(Composer2, textColumnPolicy, setPolicy);
                         K.d_2.P(Composer2, columnLocals, setLocals);
-                        if (Composer2.O || !Intrinsics.areEqual(Composer2.G(), Integer.valueOf(columnHash))) {
+                        if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(columnHash))) {
                             p.c_2.f(columnHash, Composer2, columnHash, setRowHash);
                         }
                         K.d_2.P(Composer2, columnModifier, setModifier);
-                        TextStyle entryTitleStyle = ((Typography) Composer2.k(typographyKey)).getBodyMedium();
+                        TextStyle entryTitleStyle = ((Typography) Composer2.consume(typographyKey)).getBodyMedium();
                         G0.k_2 titleWeight = G0.k_2.g;
                         H.I1_2.b(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);
-                        // This Q call and the p(false) below bracket the optional detail text, so
+                        // This startReplaceGroup call and the endReplaceGroup() below bracket the optional detail text, so
                         // the pair stays balanced whether or not the detail is emitted.
-                        Composer2.Q(886338773);
+                        Composer2.startReplaceGroup(886338773);
                         String str2 = entry.detail;
                         // The detail line is emitted only when StringsKt.isBlank returns false for it, while
                         // the title is always emitted.
                         if (!StringsKt.isBlank(str2)) {
-                            TextStyle detailStyle = ((Typography) Composer2.k(typographyKey)).getBodySmall();
-                            H.I1_2.b(str2, null, new ThemeColors((ColorScheme) Composer2.k(colorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
+                            TextStyle detailStyle = ((Typography) Composer2.consume(typographyKey)).getBodySmall();
+                            H.I1_2.b(str2, null, new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
                         }
-                        Composer2.p(false);
-                        Composer2.p(true);
-                        Composer2.p(true);
+                        Composer2.endReplaceGroup();
+                        Composer2.endNode();
+                        Composer2.endNode();
                     }
-                    Composer2.p(false);
-                    Composer2.p(true);
+                    Composer2.endReplaceGroup();
+                    Composer2.endNode();
                 }
                 return unit;
             }
             case 5: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if ((intValue6 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue6 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起配对码输入" : "输入一次性配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
@@ -230,11 +235,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             case 6: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$TextButton");
-                if ((intValue7 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue7 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起开发者连接" : "开发者连接设置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
@@ -242,11 +247,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             case 7: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
-                if ((intValue8 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue8 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在检查…" : "一键检查", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
@@ -254,11 +259,11 @@ public final class ShareButtonsContent implements u3.f {
             }
             default: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;
-                K.p_2 Composer = (K.p_2) obj2;
+                Composer Composer = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                if ((intValue9 & 17) == 16 && Composer.x()) {
-                    Composer.L();
+                if ((intValue9 & 17) == 16 && Composer.getSkipping()) {
+                    Composer.skipToGroupEnd();
                 } else {
                     // Maps the stored mode key to its label. "FULL_ANALYSIS" and "IMPORTANT_ONLY"
                     // have their own text, and any other value shows the fallback label.

@@ -6,6 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 
 /**
@@ -65,42 +69,42 @@ public final class ShareContent implements u3.f {
 
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
-        K.U_2 empty = K.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         W.n_2 modifierCompanion = W.n_2.a;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 v.v_2 Card = (v.v_2) receiver;
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                // When the 0x11 bits equal 16 and x() is true, only L() runs and no content is
+                // When the 0x11 bits equal 16 and getSkipping() is true, only skipToGroupEnd() runs and no content is
                 // emitted for this pass.
-                if ((intValue & 0x11) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     W.q_2 m = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 14);
                     v.b_2 columnAlignment = v.j_2.a;
                     v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
-                    int hashing2 = composer.P;
-                    K.l0_2 hoisted = composer.m();
+                    int hashing2 = composer.getCompoundKeyHash();
+                    CompositionLocalMap hoisted = composer.getCurrentCompositionLocalMap();
                     W.q_2 materialized = W.a_2.d(composer, m);
                     s0.i_2 constructor = s0.j_2.b;
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     K.d_2.P(composer, columnMeasurePolicy, s0.j_2.f);
                     K.d_2.P(composer, hoisted, s0.j_2.e);
                     s0.h wrap = s0.j_2.g;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), hashing2)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashing2)) {
                         p.c_2.f(hashing2, composer, hashing2, wrap);
                     }
                     K.d_2.P(composer, materialized, s0.j_2.d);
-                    K.U0 strongGlass = H.K1_2.a;
-                    TextStyle titleStyle = ((Typography) composer.k(strongGlass)).getTitleMedium();
+                    CompositionLocal strongGlass = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(strongGlass)).getTitleMedium();
                     H.I1_2.b("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                     MainActivity mainActivity = this.activity;
                     String string = "文字或链接已准备好分析。";
@@ -112,134 +116,134 @@ public final class ShareContent implements u3.f {
                         sb.append(" 个图片、PDF 或文件等待本地提取；原件不会上传。");
                         string = sb.toString();
                     }
-                    H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(strongGlass)).getBodySmall(), composer, 0, 0, 65534);
+                    H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(strongGlass)).getBodySmall(), composer, 0, 0, 65534);
                     K.a0_2 stateFlag = this.stateFlag;
                     // The button is enabled only while stateFlag holds false.
                     boolean enabled = !((Boolean) stateFlag.getValue()).booleanValue();
-                    composer.Q(-1252170992);
+                    composer.startReplaceGroup(-1252170992);
                     CoroutineScope scope = this.scope;
                     // ApprovalLambda is rebuilt only when scope or activity changes or nothing is
                     // stored yet. A new state holder alone keeps the old lambda bound to the old
                     // holders.
-                    boolean changed = composer.h(scope) | composer.h(mainActivity);
-                    Object rememberedValue = composer.G();
+                    boolean changed = composer.changedInstance(scope) | composer.changedInstance(mainActivity);
+                    Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
                         K.a0_2 inputState = this.inputState;
                         K.a0_2 textState = this.textState;
                         K.a0_2 shareState = this.shareState;
                         rememberedValue = new ApprovalLambda(scope, mainActivity, stateFlag, textState, shareState, inputState);
-                        composer.Z(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     u3.a_2 onClick = (u3.a_2) rememberedValue;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.k1_2.b(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new ShareButtonsContent(stateFlag, 2), composer), composer, 805306368, 506);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             case 1: {
                 v.M_2 FlowRow = (v.M_2) receiver;
-                K.p_2 composer2 = (K.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(FlowRow, "$this$FlowRow");
                 // When the caller left bits 0x6 clear, they are filled from f(FlowRow): 4 if it
                 // reports a change, 2 otherwise. The reminder key below reads that result back.
                 if ((6 & intValue2) == 0) {
-                    intValue2 |= composer2.f(FlowRow) ? 4 : 2;
+                    intValue2 |= composer2.changed(FlowRow) ? 4 : 2;
                 }
                 // The skip test uses mask 0x13 and value 18 because of the receiver bits added
                 // above.
-                if ((intValue2 & 0x13) == 18 && composer2.x()) {
-                    composer2.L();
+                if ((intValue2 & 0x13) == 18 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     K.a0_2 stateFlag2 = this.stateFlag;
                     JarvisTask jarvisTask = (JarvisTask) stateFlag2.getValue();
                     // This group stays open across both branches and is closed after them. That
-                    // keeps the task and no-task paths at the same Q/p nesting.
-                    composer2.Q(623808841);
+                    // keeps the task and no-task paths at the same group nesting.
+                    composer2.startReplaceGroup(623808841);
                     Unit shown;
                     // shown stays null only when there is no task. That null is what switches on
                     // the connect button below, so exactly one of the two button sets appears.
                     if (jarvisTask == null) {
                         shown = null;
                     } else {
-                        composer2.Q(1881095524);
+                        composer2.startReplaceGroup(1881095524);
                         CoroutineScope coroutineScope = this.scope;
-                        boolean changed2 = composer2.h(coroutineScope);
+                        boolean changed2 = composer2.changedInstance(coroutineScope);
                         MainActivity mainActivity2 = this.activity;
                         // Keyed on scope, activity and task; textState is captured but is not part
                         // of the key.
-                        boolean changed3 = changed2 | composer2.h(mainActivity2) | composer2.f(jarvisTask);
-                        Object rememberedValue2 = composer2.G();
+                        boolean changed3 = changed2 | composer2.changedInstance(mainActivity2) | composer2.changed(jarvisTask);
+                        Object rememberedValue2 = composer2.rememberedValue();
                         K.a0_2 mutableState = this.textState;
                         if (changed3 || rememberedValue2 == empty) {
                             rememberedValue2 = new TaskActionHandler(coroutineScope, mainActivity2, jarvisTask, mutableState);
-                            composer2.Z(rememberedValue2);
+                            composer2.updateRememberedValue(rememberedValue2);
                         }
                         u3.a_2 taskAction = (u3.a_2) rememberedValue2;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         H.k1_2.e(taskAction, null, false, null, null, null, null, null, null, CodeTable.constant15, composer2, 805306368, 510);
-                        composer2.Q(1881101545);
-                        boolean changed4 = composer2.h(coroutineScope) | composer2.h(mainActivity2) | composer2.f(jarvisTask);
-                        Object rememberedValue3 = composer2.G();
+                        composer2.startReplaceGroup(1881101545);
+                        boolean changed4 = composer2.changedInstance(coroutineScope) | composer2.changedInstance(mainActivity2) | composer2.changed(jarvisTask);
+                        Object rememberedValue3 = composer2.rememberedValue();
                         if (changed4 || rememberedValue3 == empty) {
                             rememberedValue3 = new ClickAction(coroutineScope, mainActivity2, jarvisTask, mutableState, stateFlag2, 0);
-                            composer2.Z(rememberedValue3);
+                            composer2.updateRememberedValue(rememberedValue3);
                         }
                         u3.a_2 clickAction = (u3.a_2) rememberedValue3;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         H.k1_2.e(clickAction, null, false, null, null, null, null, null, null, CodeTable.constant16, composer2, 805306368, 510);
-                        composer2.Q(1881108652);
+                        composer2.startReplaceGroup(1881108652);
                         // The reminder captures FlowRow instead of the scope, so its key uses the
                         // receiver bits. (intValue2 & 0xe) == 4 holds only when those bits said
                         // the receiver changed: 4 rebuilds, 2 reuses.
-                        boolean changed5 = ((intValue2 & 0xe) == 4) | composer2.h(mainActivity2) | composer2.f(jarvisTask);
-                        Object rememberedValue4 = composer2.G();
+                        boolean changed5 = ((intValue2 & 0xe) == 4) | composer2.changedInstance(mainActivity2) | composer2.changed(jarvisTask);
+                        Object rememberedValue4 = composer2.rememberedValue();
                         if (changed5 || rememberedValue4 == empty) {
                             rememberedValue4 = new ReminderAction(FlowRow, mainActivity2, jarvisTask, mutableState);
-                            composer2.Z(rememberedValue4);
+                            composer2.updateRememberedValue(rememberedValue4);
                         }
                         u3.a_2 reminderAction = (u3.a_2) rememberedValue4;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, CodeTable.constant17, composer2, 805306368, 510);
-                        composer2.Q(623828934);
+                        composer2.startReplaceGroup(623828934);
                         // The source button depends on StringsKt.isBlank over sourceContent; the same check
                         // gates the text line in kind 2.
                         if (!StringsKt.isBlank(jarvisTask.sourceContent)) {
-                            composer2.Q(1881115839);
-                            boolean changed6 = composer2.f(jarvisTask);
-                            Object rememberedValue5 = composer2.G();
+                            composer2.startReplaceGroup(1881115839);
+                            boolean changed6 = composer2.changed(jarvisTask);
+                            Object rememberedValue5 = composer2.rememberedValue();
                             // Keyed only on the task; shareState is taken as it was when the
                             // action was created.
                             if (changed6 || rememberedValue5 == empty) {
                                 K.a0_2 shareState = this.shareState;
                                 rememberedValue5 = new U3.k_2(2, jarvisTask, shareState);
-                                composer2.Z(rememberedValue5);
+                                composer2.updateRememberedValue(rememberedValue5);
                             }
                             u3.a_2 sourceAction = (u3.a_2) rememberedValue5;
-                            composer2.p(false);
+                            composer2.endReplaceGroup();
                             H.k1_2.f(sourceAction, null, false, null, null, null, null, null, null, CodeTable.constant18, composer2, 805306368, 510);
                         }
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         shown = unit;
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // Null here only when stateFlag held no task.
                     if (shown == null) {
-                        composer2.Q(623833296);
+                        composer2.startReplaceGroup(623833296);
                         CoroutineScope coroutineScope2 = this.scope;
-                        boolean changedScope = composer2.h(coroutineScope2);
+                        boolean changedScope = composer2.changedInstance(coroutineScope2);
                         MainActivity mainActivity3 = this.activity;
-                        boolean changed7 = changedScope | composer2.h(mainActivity3);
-                        Object rememberedValue6 = composer2.G();
+                        boolean changed7 = changedScope | composer2.changedInstance(mainActivity3);
+                        Object rememberedValue6 = composer2.rememberedValue();
                         if (changed7 || rememberedValue6 == empty) {
                             K.a0_2 inputState = this.inputState;
                             K.a0_2 textState = this.textState;
                             rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, (runtime.MutableState) inputState, (runtime.MutableState) textState, 1);
-                            composer2.Z(rememberedValue6);
+                            composer2.updateRememberedValue(rememberedValue6);
                         }
                         u3.a_2 connectAction = (u3.a_2) rememberedValue6;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         H.k1_2.b(connectAction, null, false, null, null, null, null, null, null, CodeTable.constant19, composer2, 805306368, 510);
                     }
                 }
@@ -247,30 +251,30 @@ public final class ShareContent implements u3.f {
             }
             default: {
                 v.v_2 Card2 = (v.v_2) receiver;
-                K.p_2 composer3 = (K.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card2, "$this$Card");
-                if ((intValue3 & 0x11) == 16 && composer3.x()) {
-                    composer3.L();
+                if ((intValue3 & 0x11) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     W.q_2 m2 = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 12);
                     v.b_2 columnAlignment2 = v.j_2.a;
                     float spacing = 6;
                     v.u_2 columnMeasurePolicy2 = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer3, 6);
-                    int hashing3 = composer3.P;
-                    K.l0_2 hoisted2 = composer3.m();
+                    int hashing3 = composer3.getCompoundKeyHash();
+                    CompositionLocalMap hoisted2 = composer3.getCurrentCompositionLocalMap();
                     W.q_2 materialized2 = W.a_2.d(composer3, m2);
                     s0.i_2 constructor2 = s0.j_2.b;
-                    composer3.T();
-                    if (composer3.O) {
-                        composer3.l(constructor2);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(constructor2);
                     } else {
-                        composer3.c0();
+                        composer3.useNode();
                     }
                     K.d_2.P(composer3, columnMeasurePolicy2, s0.j_2.f);
                     K.d_2.P(composer3, hoisted2, s0.j_2.e);
                     s0.h wrap2 = s0.j_2.g;
-                    if (composer3.O || !Intrinsics.areEqual(composer3.G(), hashing3)) {
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), hashing3)) {
                         p.c_2.f(hashing3, composer3, hashing3, wrap2);
                     }
                     K.d_2.P(composer3, materialized2, s0.j_2.d);
@@ -282,8 +286,8 @@ public final class ShareContent implements u3.f {
                     if (jarvisTask2 == null || (labelSmall = "可以直接处理 · ".concat(jarvisTask2.title)) == null) {
                         labelSmall = "把这件事记下来？";
                     }
-                    K.U0 strongGlass2 = H.K1_2.a;
-                    TextStyle labelStyle = ((Typography) composer3.k(strongGlass2)).getTitleSmall();
+                    CompositionLocal strongGlass2 = TypographyKt.getLocalTypography();
+                    TextStyle labelStyle = ((Typography) composer3.consume(strongGlass2)).getTitleSmall();
                     H.I1_2.b(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
                     v.g_2 columnOrRow = new v.g_2(spacing);
                     CoroutineScope scope = this.scope;
@@ -294,14 +298,14 @@ public final class ShareContent implements u3.f {
                     // The nested ShareContent uses the scope-first constructor, so it runs kind 1
                     // with the same state holders. It shares the column's spacing of 6.
                     v.F_2.a(null, columnOrRow, null, 0, 0, null, S.f.b(2076893044, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3), composer3, 1572912);
-                    composer3.Q(-1252008122);
+                    composer3.startReplaceGroup(-1252008122);
                     // Shown under the same StringsKt.isBlank check used for the source button; textState is
                     // read twice.
                     if (!StringsKt.isBlank((String) textState.getValue())) {
-                        H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.k(strongGlass2)).getBodySmall(), composer3, 0, 0, 65534);
+                        H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(strongGlass2)).getBodySmall(), composer3, 0, 0, 65534);
                     }
-                    composer3.p(false);
-                    composer3.p(true);
+                    composer3.endReplaceGroup();
+                    composer3.endNode();
                 }
                 return unit;
             }

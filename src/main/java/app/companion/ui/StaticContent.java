@@ -3,7 +3,12 @@ package app.companion.ui;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
 
@@ -28,42 +33,42 @@ public final class StaticContent implements u3.f {
         switch (this.kind) {
             case 0: {
                 v.e0_2 buttonScope = (v.e0_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 // The skip test masks the flags with 17 and compares against 16. Any other bit
-                // pattern, or composer.x() returning false, draws the label.
-                if ((changed & 17) != 16 || !composer.x()) {
+                // pattern, or composer.getSkipping() returning false, draws the label.
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     H.I1_2.b("刷新通知来源", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
                 v.e0_2 buttonScope = (v.e0_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     H.I1_2.b("添加知安桌面快捷回复组件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 2: {
                 v.e0_2 buttonScope = (v.e0_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
-                if ((changed & 17) != 16 || !composer.x()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     H.I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
@@ -71,41 +76,41 @@ public final class StaticContent implements u3.f {
                 // This branch has no skip test, so it emits the header on every call whatever the
                 // flags say.
                 p.t_2 animatedScope = (p.t_2) obj;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
                 v.b_2 arrangement = v.j_2.a;
                 // This is a column with spacing 3 that holds the two header lines. It is closed by
-                // composer.p(true) after the second line.
+                // composer.endNode() after the second line.
                 v.u_2 policy = v.s_2.a(new v.g_2(3), W.b_2.p, composer, 6);
-                int compositeKeyHash = composer.P;
-                K.l0_2 density = composer.m();
+                int compositeKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
                 W.n_2 modifierCompanion = W.n_2.a;
                 W.q_2 modifier = W.a_2.d(composer, modifierCompanion);
                 s0.k_2.c.getClass();
                 s0.i_2 composeUiNodeSetter = s0.j_2.b;
-                composer.T();
-                if (composer.O) {
-                    composer.l(composeUiNodeSetter);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(composeUiNodeSetter);
                 } else {
-                    composer.c0();
+                    composer.useNode();
                 }
                 K.d_2.P(composer, policy, s0.j_2.f);
                 K.d_2.P(composer, density, s0.j_2.e);
                 s0.h setter = s0.j_2.g;
-                if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                 }
                 K.d_2.P(composer, modifier, s0.j_2.d);
-                K.U0 appThemeKey = H.K1_2.a;
+                CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
                 // Both lines use titleWeight, but only the first overrides its color, read from
-                // H.c0_2.a. The two styles come from different styles of the same Typography.
-                TextStyle titleStyle = ((Typography) composer.k(appThemeKey)).getLabelMedium();
-                long titleColor = new ThemeColors((ColorScheme) composer.k(H.c0_2.a)).primary;
+                // ColorSchemeKt.getLocalColorScheme(). The two styles come from different styles of the same Typography.
+                TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getLabelMedium();
+                long titleColor = new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary;
                 G0.k_2 titleWeight = G0.k_2.i;
                 H.I1_2.b("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
-                H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);
-                composer.p(true);
+                H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);
+                composer.endNode();
                 break;
             }
         }

@@ -7,6 +7,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
 
@@ -34,13 +37,13 @@ public final class SuggestionPanel implements u3.f {
         switch (this.kind) {
             case 0: {
                 v.e0_2 OutlinedButton = (v.e0_2) receiver;
-                K.p_2 composer2 = (K.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
-                // Same skip test as the other bodies: 16 under mask 0x11 with x() true emits
+                // Same skip test as the other bodies: 16 under mask 0x11 with getSkipping() true emits
                 // nothing.
-                if ((intValue & 0x11) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((intValue & 0x11) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The generating check wins. Only when it is false does an empty list pick the
                     // first-time label, and a non-empty list the regenerate label.
@@ -53,11 +56,11 @@ public final class SuggestionPanel implements u3.f {
             }
             case 1: {
                 v.e0_2 OutlinedButton2 = (v.e0_2) receiver;
-                K.p_2 composer3 = (K.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton2, "$this$OutlinedButton");
-                if ((intValue2 & 0x11) == 16 && composer3.x()) {
-                    composer3.L();
+                if ((intValue2 & 0x11) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // Same label rule as kind 0; only the notifyId read differs.
                     H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
@@ -69,11 +72,11 @@ public final class SuggestionPanel implements u3.f {
             }
             case 2: {
                 v.e0_2 OutlinedButton3 = (v.e0_2) receiver;
-                K.p_2 composer4 = (K.p_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton3, "$this$OutlinedButton");
-                if ((intValue3 & 0x11) == 16 && composer4.x()) {
-                    composer4.L();
+                if ((intValue3 & 0x11) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // The close label has priority; needsWeChatCheck is consulted only when
                     // isCloseAction is false.
@@ -86,33 +89,33 @@ public final class SuggestionPanel implements u3.f {
             }
             case 3: {
                 v.v_2 Card = (v.v_2) receiver;
-                K.p_2 composer5 = (K.p_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 int intValue4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if ((intValue4 & 0x11) == 16 && composer5.x()) {
-                    composer5.L();
+                if ((intValue4 & 0x11) == 16 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     W.n_2 companion = W.n_2.a;
                     W.q_2 m = androidx.compose.foundation.layout.a_2.g(companion, 16);
                     v.b_2 columnAlignment = v.j_2.a;
                     float spacing = 8;
                     v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer5, 6);
-                    int hashing5 = composer5.P;
-                    K.l0_2 density2 = composer5.m();
+                    int hashing5 = composer5.getCompoundKeyHash();
+                    CompositionLocalMap density2 = composer5.getCurrentCompositionLocalMap();
                     W.q_2 materialized = W.a_2.d(composer5, m);
                     s0.i_2 constructor = s0.j_2.b;
-                    composer5.T();
-                    if (composer5.O) {
-                        composer5.l(constructor);
+                    composer5.startReusableNode();
+                    if (composer5.getInserting()) {
+                        composer5.createNode(constructor);
                     } else {
-                        composer5.c0();
+                        composer5.useNode();
                     }
                     s0.h setMeasurePolicy = s0.j_2.f;
                     K.d_2.P(composer5, columnMeasurePolicy, setMeasurePolicy);
                     s0.h setDensity = s0.j_2.e;
                     K.d_2.P(composer5, density2, setDensity);
                     s0.h wrap3 = s0.j_2.g;
-                    if (composer5.O || !Intrinsics.areEqual(composer5.G(), hashing5)) {
+                    if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), hashing5)) {
                         p.c_2.f(hashing5, composer5, hashing5, wrap3);
                     }
                     s0.h setModifier = s0.j_2.d;
@@ -124,53 +127,53 @@ public final class SuggestionPanel implements u3.f {
                     // after the evening chip, so the text below sits in the column under the
                     // chips.
                     v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(spacing), W.b_2.m, composer5, 6);
-                    int hashing6 = composer5.P;
-                    K.l0_2 density3 = composer5.m();
+                    int hashing6 = composer5.getCompoundKeyHash();
+                    CompositionLocalMap density3 = composer5.getCurrentCompositionLocalMap();
                     W.q_2 materialized2 = W.a_2.d(composer5, companion);
-                    composer5.T();
-                    if (composer5.O) {
-                        composer5.l(constructor);
+                    composer5.startReusableNode();
+                    if (composer5.getInserting()) {
+                        composer5.createNode(constructor);
                     } else {
-                        composer5.c0();
+                        composer5.useNode();
                     }
                     K.d_2.P(composer5, rowMeasurePolicy, setMeasurePolicy);
                     K.d_2.P(composer5, density3, setDensity);
-                    if (composer5.O || !Intrinsics.areEqual(composer5.G(), hashing6)) {
+                    if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), hashing6)) {
                         p.c_2.f(hashing6, composer5, hashing6, wrap3);
                     }
                     K.d_2.P(composer5, materialized2, setModifier);
                     // Chip selection is an exact string match. Any value other than "morning" or
                     // "evening" leaves both chips unselected.
                     boolean areEqual = Intrinsics.areEqual((String) generating.getValue(), "morning");
-                    composer5.Q(1864903548);
+                    composer5.startReplaceGroup(1864903548);
                     // Both chip actions are keyed only on the generating holder; StateClickAction
                     // kind 10 serves the morning chip and kind 11 the evening chip.
-                    boolean changed4 = composer5.f(generating);
-                    Object rememberedValue4 = composer5.G();
-                    K.U_2 empty = K.l_2.a;
+                    boolean changed4 = composer5.changed(generating);
+                    Object rememberedValue4 = composer5.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changed4 || rememberedValue4 == empty) {
                         rememberedValue4 = new StateSetterLambda(generating, 10);
-                        composer5.Z(rememberedValue4);
+                        composer5.updateRememberedValue(rememberedValue4);
                     }
                     u3.a_2 onMorning = (u3.a_2) rememberedValue4;
-                    composer5.p(false);
+                    composer5.endReplaceGroup();
                     S.a_2 morningLabel = CodeTable.constant08;
                     float size = H.n0_2.a;
                     H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5),
                             null, null, null, composer5, 384, 0, 3832);
                     boolean areEqual2 = Intrinsics.areEqual((String) generating.getValue(), "evening");
-                    composer5.Q(1864912988);
-                    boolean changed5 = composer5.f(generating);
-                    Object rememberedValue5 = composer5.G();
+                    composer5.startReplaceGroup(1864912988);
+                    boolean changed5 = composer5.changed(generating);
+                    Object rememberedValue5 = composer5.rememberedValue();
                     if (changed5 || rememberedValue5 == empty) {
                         rememberedValue5 = new StateSetterLambda(generating, 11);
-                        composer5.Z(rememberedValue5);
+                        composer5.updateRememberedValue(rememberedValue5);
                     }
                     u3.a_2 onEvening = (u3.a_2) rememberedValue5;
-                    composer5.p(false);
+                    composer5.endReplaceGroup();
                     H.Z_2.c(areEqual2, onEvening, CodeTable.constant09, null, false, null, null, null,
                             H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5), null, null, null, composer5, 384, 0, 3832);
-                    composer5.p(true);
+                    composer5.endNode();
                     // In this kind suggestions holds the review text itself, not a list.
                     H.I1_2.b((String) suggestions.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, H.k1_2.l(composer5).getBodyLarge(), composer5, 0, 0, 65534);
@@ -178,19 +181,19 @@ public final class SuggestionPanel implements u3.f {
                     H.I1_2.b("本地整理，不调用 AI。", null, H.k1_2.j(composer5).onSurfaceVariant, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer5, 6, 0, 65530);
                     // Closes the outer column opened for this card.
-                    composer5.p(true);
+                    composer5.endNode();
                 }
                 return unit;
             }
             default: {
                 p.t_2 AnimatedVisibility = (p.t_2) receiver;
-                K.p_2 composer6 = (K.p_2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
                 // Wraps kind 3 with the same holders, so the default branch needs both to hold
                 // Strings.
                 H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null,
-                        H.k1_2.h(new ThemeColors((ColorScheme) composer6.k(H.c0_2.a)).surface, composer6), null, null,
+                        H.k1_2.h(new ThemeColors((ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme())).surface, composer6), null, null,
                         S.f.b(-1626632940, new SuggestionPanel(generating, suggestions, 3), composer6), composer6, 196614, 26);
                 return unit;
             }

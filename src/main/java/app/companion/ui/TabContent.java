@@ -7,10 +7,14 @@ import kotlin.ResultKt;
 import json.JsonArray;
 
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 
-import material.LocalAppTheme;
 import material.NavigationColors;
 import material.NavigationComponents;
 import material.NavigationRailComponents;
@@ -22,12 +26,7 @@ import material.ThemeColorsKt;
 import tokens.ThemeTokens;
 
 import runtime.ButtonState;
-import runtime.Composer;
 import runtime.ComposerKt;
-import runtime.EmptyComposerSlot;
-import runtime.LocalKey;
-import runtime.LocalMap;
-import runtime.SlotMarker;
 
 import composables.ComposableLambda;
 import composables.ComposableLambdaKt;
@@ -102,7 +101,7 @@ public final class TabContent implements Function3 {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         ButtonState buttonState = this.tabState;
-        Object emptySlot = EmptyComposerSlot.EMPTY;
+        Object emptySlot = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0: {
                 ButtonScope rowScope = (ButtonScope) obj;
@@ -145,10 +144,10 @@ public final class TabContent implements Function3 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onClick = (Function0) rememberedValue;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1215205581, new BatteryActionContent(mainActivity, tabIndex, buttonState, 0), composer);
                         ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambda(-82477616, new TextContent(0, label), composer);
-                        LocalKey localColors = ThemeColorsKt.localColors;
+                        CompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
                         // Selected icon and text use primary, the indicator uses onSurface, and
                         // unselected icon and text use onSurfaceVariant. Only a value equal to 16L
                         // falls back to navigationColors.
@@ -236,7 +235,7 @@ public final class TabContent implements Function3 {
                             composer2.updateRememberedValue(rememberedValue2);
                         }
                         Function0 onClick2 = (Function0) rememberedValue2;
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                         NavigationRailComponents.navigationRailItem(selected2, onClick2, ComposableLambdaKt.composableLambda(417149248, new BatteryActionContent(mainActivity, tabIndex, buttonState, 1), composer2), null, false, ComposableLambdaKt.composableLambda(835908317, new TextContent(1, label2), composer2), true, null, null, composer2, 1769856);
                         tabIndex = index;
                     }
@@ -255,15 +254,15 @@ public final class TabContent implements Function3 {
                     Modifier padding = androidx.compose.foundation.layout.a_2.g(ModifierCompanion.INSTANCE, 16);
                     VerticalArrangement columnArrangement = Arrangement.columnArrangement;
                     ColumnMeasurePolicy measureColumn = ColumnKt.measureColumn(new SpacedBy(6), Alignment.columnAlignment, composer3, 6);
-                    int columnKeyHash = composer3.compoundKeyHash;
-                    LocalMap columnLocals = composer3.currentCompositionLocalScope();
+                    int columnKeyHash = composer3.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer3.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer3, padding);
                     ComposeUiNode.companion.getClass();
                     ComposeUiNodeFactory constructor = ComposeUiNodeSetters.constructor;
                     // A node is created on first insertion and reused afterwards. Its measure
                     // policy, locals, key hash and modifier are then set in that order.
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(constructor);
                     } else {
                         composer3.useNode();
@@ -275,30 +274,30 @@ public final class TabContent implements Function3 {
                     ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
                     // The composite key hash is rewritten only on insertion or when the remembered
                     // hash differs from the current one.
-                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), columnKeyHash)) {
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), columnKeyHash)) {
                         HashUtil.updateCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setCompositeKeyHash);
                     }
                     ComposeUiNodeSetter setModifier = ComposeUiNodeSetters.setModifier;
                     ComposerKt.set(composer3, columnModifier, setModifier);
                     FillElement fill = androidx.compose.foundation.layout.b_2.a;
                     RowMeasurePolicy measureRow = RowKt.measureRow(Arrangement.rowArrangement, Alignment.rowAlignment, composer3, 54);
-                    int rowKeyHash = composer3.compoundKeyHash;
-                    LocalMap rowLocals = composer3.currentCompositionLocalScope();
+                    int rowKeyHash = composer3.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer3.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, fill);
                     // Title row: same create-or-reuse and setter order as the column.
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(constructor);
                     } else {
                         composer3.useNode();
                     }
                     ComposerKt.set(composer3, measureRow, setMeasurePolicy);
                     ComposerKt.set(composer3, rowLocals, setLocalMap);
-                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), rowKeyHash)) {
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), rowKeyHash)) {
                         HashUtil.updateCompositeKeyHash(rowKeyHash, composer3, rowKeyHash, setCompositeKeyHash);
                     }
                     ComposerKt.set(composer3, rowModifier, setModifier);
-                    TextStyle titleStyle = ((Typography) composer3.consume(LocalAppTheme.local)).getTitleMedium();
+                    TextStyle titleStyle = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     Texts.text("运行记录", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
                     // The refresh handler has no key, so it is created on the first composition
                     // only and kept after that.
@@ -309,10 +308,10 @@ public final class TabContent implements Function3 {
                         composer3.updateRememberedValue(rememberedValue3);
                     }
                     Function0 onRefresh = (Function0) rememberedValue3;
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     TextButtons.textButton(onRefresh, null, false, null, null, null, null, null, null, CodeTable.constant51, composer3, 805306374, 510);
                     // Closes the title row, so the title and the refresh button share one line.
-                    composer3.end(true);
+                    composer3.endNode();
                     int selectedIndex = buttonState.selectedIndex();
                     String profileId = CompanionStore.getProfileId(mainActivity);
                     composer3.startReplaceableGroup(-1232386694);
@@ -354,27 +353,27 @@ public final class TabContent implements Function3 {
                         rememberedValue4 = entries;
                     }
                     List list2 = (List) rememberedValue4;
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     // This group is opened whether or not the placeholder is shown, so the group
                     // structure stays the same across recompositions.
                     composer3.startReplaceableGroup(-1232382933);
                     if (list2.isEmpty()) {
                         Texts.text("暂时没有连接或发送记录。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                ((Typography) composer3.consume(LocalAppTheme.local)).getBodyMedium(), composer3, 6, 0, 65534);
+                                ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer3, 6, 0, 65534);
                     }
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     composer3.startReplaceableGroup(-1232379353);
                     // Each entry is one line in onSurfaceVariant, in the order built above.
                     for (String text2 : (List<String>) list2) {
-                        TextStyle bodyStyle = ((Typography) composer3.consume(LocalAppTheme.local)).getBodyMedium();
-                        Texts.text(text2, null, new ThemeColors((ColorScheme) composer3.consume(ThemeColorsKt.localColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        TextStyle bodyStyle = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                        Texts.text(text2, null, new ThemeColors((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyStyle, composer3, 0, 0, 65530);
                     }
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     Texts.text("这里只记录状态，不保存聊天内容。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ((Typography) composer3.consume(LocalAppTheme.local)).getBodySmall(), composer3, 6, 0, 65534);
+                            ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer3, 6, 0, 65534);
                     // Closes the padded column opened at the top of this branch.
-                    composer3.end(true);
+                    composer3.endNode();
                 }
                 return unit;
             }

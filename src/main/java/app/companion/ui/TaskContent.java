@@ -2,6 +2,8 @@ package app.companion.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Shows one part of a JarvisTask by kind: 0 is the detail in a column, 1 the title, 2 the
@@ -21,67 +23,67 @@ public final class TaskContent implements u3.e_2 {
     public final Object f(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The column node uses scrollModifier as its own modifier. It is closed by
-                    // composer.p(true) after the detail text.
+                    // composer.endNode() after the detail text.
                     W.q_2 scrollModifier = f2.h0_2.b(W.n_2.a, f2.h0_2.a(composer));
                     v.u_2 columnPolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer, 0);
-                    int compositeKeyHash = composer.P;
-                    K.l0_2 density = composer.m();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
                     W.q_2 materializedModifier = W.a_2.d(composer, scrollModifier);
                     s0.k_2.c.getClass();
                     s0.i_2 composeUiNodeSetter = s0.j_2.b;
-                    composer.T();
-                    if (composer.O) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.c0();
+                        composer.useNode();
                     }
                     K.d_2.P(composer, columnPolicy, s0.j_2.f);
                     K.d_2.P(composer, density, s0.j_2.e);
                     s0.h setter = s0.j_2.g;
-                    if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKeyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
                     K.d_2.P(composer, materializedModifier, s0.j_2.d);
                     H.I1_2.b(this.task.sourceContent, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                    composer.p(true);
+                    composer.endNode();
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     H.I1_2.b(this.task.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 2: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The title is joined by plain string concatenation, so a null title shows as
                     // "null".
                     H.I1_2.b("开始专注 · " + this.task.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             default: {
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     H.I1_2.b(B.Z_2.i("要把“", this.task.title, "”标记为完成吗？"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

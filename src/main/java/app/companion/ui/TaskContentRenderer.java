@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
@@ -20,8 +21,8 @@ public final class TaskContentRenderer implements u3.e_2 {
 
         switch (kind) {
             case 0: {
-                K.p_2 c = (K.p_2) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                Composer c = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else H.I1_2.b(((JarvisProfile) payload).name, null, 0L, 0L,
                         null, null, null,
                         0L, null, null,
@@ -30,8 +31,8 @@ public final class TaskContentRenderer implements u3.e_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                K.p_2 c = (K.p_2) composer;
-                if ((((Number) integer).intValue() & 3) == 2 && c.x()) c.L();
+                Composer c = (Composer) composer;
+                if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
                     ChatLine line = (ChatLine) payload;
                     W.q_2 modifier = androidx.compose.foundation.layout.a_2.h(W.n_2.a, 16, 12);

@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -52,19 +56,19 @@ public final class TaskListContent implements u3.f {
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         Object extraValue = this.extra;
-        K.U_2 empty = K.l_2.a;
+        Object empty = Composer.Companion.getEmpty();
         Object payloadValue = this.payload;
         switch (this.kind) {
             case 0:
                 v.v_2 DropdownMenu = (v.v_2) receiver;
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
-                // Mask 17 keeps bits 0 and 4. Only the value 16 together with composer.x()
-                // returning true takes the else branch, which calls composer.L() instead of
+                // Mask 17 keeps bits 0 and 4. Only the value 16 together with composer.getSkipping()
+                // returning true takes the else branch, which calls composer.skipToGroupEnd() instead of
                 // emitting items.
-                if ((intValue & 17) != 16 || !composer.x()) {
-                    composer.Q(-1937955615);
+                if ((intValue & 17) != 16 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-1937955615);
                     // For kind 0, tasksState holds ProfileItem entries. One menu item is emitted
                     // per entry and none for an empty list, while the footer item is always
                     // emitted.
@@ -73,30 +77,30 @@ public final class TaskListContent implements u3.f {
                     while (it.hasNext()) {
                         JarvisProfile profile = (JarvisProfile) it.next();
                         S.a_2 composableLambdaInstance = S.f.b(1671658526, new TaskContentRenderer(0, profile), composer);
-                        // Each composer.Q(...) in this method is matched by one composer.p(false).
+                        // Each composer.startReplaceGroup(...) in this method is matched by one composer.endReplaceGroup().
                         // The pair opened here closes within the same loop pass.
-                        composer.Q(-1001098853);
-                        boolean changed = composer.f(profile);
+                        composer.startReplaceGroup(-1001098853);
+                        boolean changed = composer.changed(profile);
                         MainActivity mainActivity = this.activity;
-                        boolean invalid = changed | composer.h(mainActivity);
-                        Object remembered = composer.G();
-                        // A new MenuAction is built when composer.f(profile) or
-                        // composer.h(activity) returns true, or when only the empty marker is
+                        boolean invalid = changed | composer.changedInstance(mainActivity);
+                        Object remembered = composer.rememberedValue();
+                        // A new MenuAction is built when composer.changed(profile) or
+                        // composer.changedInstance(activity) returns true, or when only the empty marker is
                         // stored. Otherwise the stored handler is reused.
                         if (invalid || remembered == empty) {
                             K.a0_2 mutableState2 = this.selectedState;
                             TaskActionHandler action = new TaskActionHandler(profile, mainActivity, mutableState2, mutableState, 0);
-                            composer.Z(action);
+                            composer.updateRememberedValue(action);
                             remembered = action;
                         }
                         u3.a_2 onClick = (u3.a_2) remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         H.q_2.b(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     S.a_2 composableLambdaInstance2 = CodeTable.constant02;
-                    composer.Q(-1937941644);
-                    Object remembered2 = composer.G();
+                    composer.startReplaceGroup(-1937941644);
+                    Object remembered2 = composer.rememberedValue();
                     // This is built only when the empty marker is stored and is never rebuilt, so
                     // the footer handler keeps the state objects it captured first.
                     if (remembered2 == empty) {
@@ -105,122 +109,122 @@ public final class TaskListContent implements u3.f {
                         K.a0_2 mutableState5 = (K.a0_2) payloadValue;
                         K.a0_2 mutableState6 = mutableState;
                         remembered2 = new TaskActionHandler(mutableState6, mutableState4, mutableState5, mutableState3);
-                        composer.Z(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     u3.a_2 onFooterClick = (u3.a_2) remembered2;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     H.q_2.b(composableLambdaInstance2, onFooterClick, null, null, null, false, null, null, null, composer, 54);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 v.v_2 Card = (v.v_2) receiver;
-                K.p_2 composer2 = (K.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if ((intValue2 & 17) != 16 || !composer2.x()) {
+                if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
                     W.n_2 companion = W.n_2.a;
                     W.q_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.b_2.a, 14);
                     W.h alignment = W.b_2.n;
                     v.b_2 arrangement = v.j_2.a;
                     v.d0_2 columnMeasurePolicy = v.c0_2.b(new v.g_2(10), alignment, composer2, 54);
-                    int i2 = composer2.P;
-                    K.l0_2 locals = composer2.m();
+                    int i2 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     W.q_2 modifier = W.a_2.d(composer2, fillMaxWidth);
                     s0.k_2.c.getClass();
                     s0.i_2 composeUiNodeSetter = s0.j_2.b;
                     // The column and the nested row follow the same order: T, then l or c0
-                    // depending on composer.O, then the setters, with the modifier last. Each
-                    // block is closed by a composer.p(true).
-                    composer2.T();
-                    if (composer2.O) {
-                        composer2.l(composeUiNodeSetter);
+                    // depending on composer.getInserting(), then the setters, with the modifier last. Each
+                    // block is closed by a composer.endNode().
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(composeUiNodeSetter);
                     } else {
-                        composer2.c0();
+                        composer2.useNode();
                     }
                     s0.h composeUiNodeSetter2 = s0.j_2.f;
                     K.d_2.P(composer2, columnMeasurePolicy, composeUiNodeSetter2);
                     s0.h composeUiNodeSetter3 = s0.j_2.e;
                     K.d_2.P(composer2, locals, composeUiNodeSetter3);
                     s0.h composeUiNodeSetter4 = s0.j_2.g;
-                    // The s0.j_2.g setter runs only when composer.O is true or the stored value
-                    // differs from composer.P, so an unchanged value is not applied again.
-                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(i2))) {
+                    // The s0.j_2.g setter runs only when composer.getInserting() is true or the stored value
+                    // differs from composer.getCompoundKeyHash(), so an unchanged value is not applied again.
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i2))) {
                         p.c_2.f(i2, composer2, i2, composeUiNodeSetter4);
                     }
                     s0.h composeUiNodeSetter5 = s0.j_2.d;
                     K.d_2.P(composer2, modifier, composeUiNodeSetter5);
                     W.q_2 weight = v.f0_2.a.a(companion, 1.0f, true);
                     v.u_2 rowMeasurePolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer2, 0);
-                    int i3 = composer2.P;
-                    K.l0_2 locals2 = composer2.m();
+                    int i3 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
                     W.q_2 modifier2 = W.a_2.d(composer2, weight);
-                    composer2.T();
-                    if (composer2.O) {
-                        composer2.l(composeUiNodeSetter);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(composeUiNodeSetter);
                     } else {
-                        composer2.c0();
+                        composer2.useNode();
                     }
                     K.d_2.P(composer2, rowMeasurePolicy, composeUiNodeSetter2);
                     K.d_2.P(composer2, locals2, composeUiNodeSetter3);
-                    if (composer2.O || !Intrinsics.areEqual(composer2.G(), Integer.valueOf(i3))) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i3))) {
                         p.c_2.f(i3, composer2, i3, composeUiNodeSetter4);
                     }
                     K.d_2.P(composer2, modifier2, composeUiNodeSetter5);
                     JarvisTask task = (JarvisTask) payloadValue;
                     String title = task.title;
-                    K.U0 localKey = H.K1_2.a;
-                    H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(localKey)).getTitleMedium(), composer2, 0, 0, 65534);
+                    CompositionLocal localKey = TypographyKt.getLocalTypography();
+                    H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(localKey)).getTitleMedium(), composer2, 0, 0, 65534);
                     String status = task.status;
                     MainActivity mainActivity2 = this.activity;
-                    H.I1_2.b(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.k(localKey)).getBodySmall(), composer2, 0, 0, 65534);
+                    H.I1_2.b(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(localKey)).getBodySmall(), composer2, 0, 0, 65534);
                     // This closes the row. The column stays open until the buttons are emitted.
-                    composer2.p(true);
-                    // The outer Q/p(false) pair runs on every pass, and the conditional button
+                    composer2.endNode();
+                    // The outer startReplaceGroup/endReplaceGroup() pair runs on every pass, and the conditional button
                     // sits inside it.
-                    composer2.Q(364073747);
+                    composer2.startReplaceGroup(364073747);
                     boolean equals = status.equals("DONE");
                     K.a0_2 mutableState7 = this.tasksState;
                     // The primary button appears only when the task is not DONE and the value in
                     // tasksState is null. A DONE task shows neither button.
                     if (!equals && ((FocusSession) mutableState7.getValue()) == null) {
-                        composer2.Q(364075470);
-                        boolean changedTask = composer2.f(task);
-                        Object remembered3 = composer2.G();
+                        composer2.startReplaceGroup(364075470);
+                        boolean changedTask = composer2.changed(task);
+                        Object remembered3 = composer2.rememberedValue();
                         if (changedTask || remembered3 == empty) {
                             K.a0_2 mutableState8 = this.selectedState;
                             K.a0_2 mutableState9 = this.doneState;
                             remembered3 = new TaskPrimaryAction(task, mutableState8, mutableState9);
-                            composer2.Z(remembered3);
+                            composer2.updateRememberedValue(remembered3);
                         }
                         u3.a_2 onPrimaryClick = (u3.a_2) remembered3;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         H.k1_2.f(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.constant29, composer2, 805306368, 510);
                     }
-                    composer2.p(false);
-                    composer2.Q(364077974);
+                    composer2.endReplaceGroup();
+                    composer2.startReplaceGroup(364077974);
                     if (!status.equals("DONE")) {
-                        composer2.Q(364079415);
+                        composer2.startReplaceGroup(364079415);
                         CoroutineScope coroutineScope = (CoroutineScope) extraValue;
                         // The secondary handler is rebuilt when the scope, the activity or the
                         // task reports a change. Otherwise the stored one is reused.
-                        boolean invalid2 = composer2.h(coroutineScope) | composer2.h(mainActivity2) | composer2.f(task);
-                        Object remembered4 = composer2.G();
+                        boolean invalid2 = composer2.changedInstance(coroutineScope) | composer2.changedInstance(mainActivity2) | composer2.changed(task);
+                        Object remembered4 = composer2.rememberedValue();
                         if (invalid2 || remembered4 == empty) {
                             K.a0_2 mutableState10 = this.editState;
                             remembered4 = new TaskSecondaryAction(coroutineScope, mainActivity2, task, mutableState10, mutableState7);
-                            composer2.Z(remembered4);
+                            composer2.updateRememberedValue(remembered4);
                         }
                         u3.a_2 onSecondaryClick = (u3.a_2) remembered4;
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         H.k1_2.e(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant30, composer2, 805306368, 510);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // This closes the column opened at the start of this branch.
-                    composer2.p(true);
+                    composer2.endNode();
                 } else {
-                    composer2.L();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

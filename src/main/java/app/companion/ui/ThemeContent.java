@@ -5,6 +5,10 @@ import android.content.res.Configuration;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import material.ThemeColors;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Kind 0 renders AppContent. Any other kind picks the color scheme and wraps a kind-0
@@ -26,11 +30,11 @@ public final class ThemeContent implements u3.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    K.p_2 composer = (K.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     // This passes only when bit 0x2 is set and bit 0x1 is clear, for example 2 but
                     // not 3.
-                    if ((((Number) changedObj).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         int stable = MainActivity.$stable;
                         activity.MainScreen(composer, 0);
@@ -39,30 +43,30 @@ public final class ThemeContent implements u3.e_2 {
                 }
             default:
                 {
-                    K.p_2 composer = (K.p_2) composerObj;
-                    if ((((Number) changedObj).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) composerObj;
+                    if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         boolean darkTheme;
                         // Bits 0x30 form the night-mode part of Configuration.uiMode, and 32 is
                         // UI_MODE_NIGHT_YES. Night modes "no" and "undefined" both give the light
                         // scheme.
-                        if ((((Configuration) composer.k(t0.P_2.a)).uiMode & 0x30) == 32) {
+                        if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32) {
                             darkTheme = true;
                         } else {
                             darkTheme = false;
                         }
-                        composer.Q(-264072247);
+                        composer.startReplaceGroup(-264072247);
                         // A new ThemeSideEffect is created whenever darkTheme or activity changes.
                         // This hands K.d_2.f a fresh instance on each theme switch.
-                        boolean changedInputs = composer.g(darkTheme) | composer.h(activity);
-                        Object remembered = composer.G();
-                        if (changedInputs || remembered == K.l_2.a) {
+                        boolean changedInputs = composer.changed(darkTheme) | composer.changedInstance(activity);
+                        Object remembered = composer.rememberedValue();
+                        if (changedInputs || remembered == Composer.Companion.getEmpty()) {
                             remembered = new StatusBarStyler(darkTheme, activity);
-                            composer.Z(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         u3.a_2 effect = (u3.a_2) remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         K.d_2.f(effect, composer);
                         ThemeColors colorScheme;
                         // The dark scheme sets primary, the containers, secondary, background,
@@ -77,7 +81,7 @@ public final class ThemeContent implements u3.e_2 {
                             long background = d0.I_2.c(4281016604L);
                             long surface = d0.I_2.c(4281674019L);
                             long surfaceVariant = d0.I_2.c(4283053869L);
-                            K.U0 colorSchemeLocal = H.c0_2.a;
+                            CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
                             long inversePrimary = J.c_2.d;
                             long onSecondary = J.c_2.i;
                             long secondaryContainer = J.c_2.r;

@@ -3,7 +3,6 @@ package com.cj.companion;
 import B.Z_2;
 
 import H.I1_2;
-import H.K1_2;
 import H.a1_2;
 import H.i1_2;
 import H.k1_2;
@@ -11,10 +10,6 @@ import H.k1_2;
 import K.U_2;
 import K.a0_2;
 import K.d_2;
-import K.l0_2;
-import K.l_2;
-import K.p0;
-import K.p_2;
 import K.y_2;
 
 import W.a_2;
@@ -25,6 +20,10 @@ import android.os.Bundle;
 import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import b.k_2;
 
@@ -59,6 +58,7 @@ import v.u_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -87,137 +87,137 @@ public final class ApprovalActivity extends k_2 {
      * or 16. With i = 0 and both checks giving the low value, i2 = 2 | 16 = 18, and 18 & 0x13 ==
      * 18 allows the skip branch.
      */
-    public final void ApprovalContent(final PendingApproval pendingApproval, p_2 composer, final int i) {
-        composer.R(80314858);
+    public final void ApprovalContent(final PendingApproval pendingApproval, Composer composer, final int i) {
+        composer.startRestartGroup(80314858);
         int i2;
         if ((i & 6) == 0) {
-            i2 = (composer.h(pendingApproval) ? 4 : 2) | i;
+            i2 = (composer.changedInstance(pendingApproval) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 0x30) == 0) {
-            i2 |= composer.f(this) ? 32 : 16;
+            i2 |= composer.changed(this) ? 32 : 16;
         }
-        if ((i2 & 0x13) == 18 && composer.x()) {
-            composer.L();
+        if ((i2 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The scope holder is built only when the slot reads back as the empty marker, so the
             // same scope is reused after that.
-            Object scopeSlot = composer.G();
-            U_2 empty = l_2.a;
+            Object scopeSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 CoroutineScope createdScope = d_2.x(composer);
                 y_2 scopeHolder = new y_2(createdScope);
-                composer.Z(scopeHolder);
+                composer.updateRememberedValue(scopeHolder);
                 scopeSlot = scopeHolder;
             }
             CoroutineScope coroutineScope = ((y_2) scopeSlot).d;
-            composer.Q(331897435);
+            composer.startReplaceGroup(331897435);
             // These five states start as "" or FALSE and are built only on the first pass. Each
             // later pass reads them back in this same order, so adding or reordering slots shifts
             // every read after it.
-            Object statusSlot = composer.G();
+            Object statusSlot = composer.rememberedValue();
             U_2 policy = U_2.i;
             if (statusSlot == empty) {
                 statusSlot = d_2.I("", policy);
-                composer.Z(statusSlot);
+                composer.updateRememberedValue(statusSlot);
             }
             a0_2 statusMessage = (a0_2) statusSlot;
             Object sendingSlot = Z_2.e(composer, false, 331899198);
             if (sendingSlot == empty) {
                 sendingSlot = d_2.I(Boolean.FALSE, policy);
-                composer.Z(sendingSlot);
+                composer.updateRememberedValue(sendingSlot);
             }
             a0_2 sending = (a0_2) sendingSlot;
             Object processingSlot = Z_2.e(composer, false, 331900830);
             if (processingSlot == empty) {
                 processingSlot = d_2.I(Boolean.FALSE, policy);
-                composer.Z(processingSlot);
+                composer.updateRememberedValue(processingSlot);
             }
             a0_2 processing = (a0_2) processingSlot;
             Object dismissedSlot = Z_2.e(composer, false, 331902526);
             if (dismissedSlot == empty) {
                 dismissedSlot = d_2.I(Boolean.FALSE, policy);
-                composer.Z(dismissedSlot);
+                composer.updateRememberedValue(dismissedSlot);
             }
             a0_2 dismissed = (a0_2) dismissedSlot;
             Object customReplySlot = Z_2.e(composer, false, 331904507);
             if (customReplySlot == empty) {
                 customReplySlot = d_2.I("", policy);
-                composer.Z(customReplySlot);
+                composer.updateRememberedValue(customReplySlot);
             }
             a0_2 customReply = (a0_2) customReplySlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             String str = pendingApproval.approvalId;
-            composer.Q(331906294);
+            composer.startReplaceGroup(331906294);
             // Unlike the states above, options and refreshing are also rebuilt when the check on
             // approvalId returns true. This way a different approval starts from its own option
             // list and a cleared refreshing flag.
-            boolean zChanged = composer.f(str);
-            Object objRememberedValue = composer.G();
+            boolean zChanged = composer.changed(str);
+            Object objRememberedValue = composer.rememberedValue();
             if (zChanged || objRememberedValue == empty) {
                 objRememberedValue = d_2.I(pendingApproval.options, policy);
-                composer.Z(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             a0_2 options = (a0_2) objRememberedValue;
-            composer.p(false);
-            composer.Q(331909007);
-            boolean zChanged2 = composer.f(str);
-            Object objRememberedValue2 = composer.G();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(331909007);
+            boolean zChanged2 = composer.changed(str);
+            Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
                 objRememberedValue2 = d_2.I(Boolean.FALSE, policy);
-                composer.Z(objRememberedValue2);
+                composer.updateRememberedValue(objRememberedValue2);
             }
             a0_2 refreshing = (a0_2) objRememberedValue2;
-            composer.p(false);
+            composer.endReplaceGroup();
             // These numbers are layout values used as they stand. No rule in this class depends on
             // them.
             q_2 rootModifier = androidx.compose.foundation.layout.a_2.g(h0_2.b(a_2.b(b_2.c, new J_2(3, 3)), h0_2.a(composer)), 24);
             u_2 measurePolicy = s_2.a(new g_2(12), W.b_2.p, composer, 6);
-            int currentCompositeKeyHash = composer.P;
-            l0_2 localMap = composer.m();
+            int currentCompositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             q_2 materializedModifier = a_2.d(composer, rootModifier);
             i_2 nodeFactory = s0.j_2.b;
-            composer.T();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.c0();
+                composer.useNode();
             }
             d_2.P(composer, measurePolicy, s0.j_2.f);
             d_2.P(composer, localMap, s0.j_2.e);
             h compositeKeyHashSetter = s0.j_2.g;
-            if (composer.O || !Intrinsics.areEqual(composer.G(), currentCompositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 p.c_2.f(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeyHashSetter);
             }
             d_2.P(composer, materializedModifier, s0.j_2.d);
             // Falls back to the conversation id when no sender is known.
             String sender = pendingApproval.sender;
             I1_2.b(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((Typography) composer.k(K1_2.a)).getHeadlineSmall(), composer, 0, 0, 65534);
+                    ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 0, 0, 65534);
             I1_2.b(pendingApproval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131070);
             // The suggestion panel and the option buttons are also blocked while refreshing. The
             // reply field and the custom reply button below ignore refreshing.
             boolean z = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
             FillElement modifier = b_2.a;
-            composer.Q(1527464750);
+            composer.startReplaceGroup(1527464750);
             // thisChanged == 32 means the check on this returned the high value in the flag setup
             // above. The same test appears in every remembered action below.
-            boolean zChanged3 = composer.h(coroutineScope) | composer.f(refreshing);
+            boolean zChanged3 = composer.changedInstance(coroutineScope) | composer.changed(refreshing);
             int thisChanged = i2 & 0x70;
-            boolean zChanged4 = zChanged3 | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
-            Object objRememberedValue3 = composer.G();
+            boolean zChanged4 = zChanged3 | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
+            Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged4 || objRememberedValue3 == empty) {
                 objRememberedValue3 = new ApprovalLambda(coroutineScope, this, pendingApproval, refreshing, statusMessage, options);
-                composer.Z(objRememberedValue3);
+                composer.updateRememberedValue(objRememberedValue3);
             }
             u3.a_2 function0Ref = (u3.a_2) objRememberedValue3;
-            composer.p(false);
+            composer.endReplaceGroup();
             k1_2.e(function0Ref, modifier, z, null, null, null, null, null, null,
                     S.f.b(-1310194734, new SuggestionPanel(refreshing, options, 0), composer), composer, 805306416, 504);
             // One button per suggested option.
-            composer.Q(1527480759);
+            composer.startReplaceGroup(1527480759);
             // Options are read from the remembered state, not from pendingApproval, so a refreshed
             // list replaces the buttons.
             Iterator it = ((List) options.getValue()).iterator();
@@ -235,96 +235,96 @@ public final class ApprovalActivity extends k_2 {
                 String option = (String) next;
                 boolean z2 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
                 FillElement modifier2 = b_2.a;
-                composer.Q(-1163996848);
+                composer.startReplaceGroup(-1163996848);
                 // The index is part of this check, so each button keeps an action bound to its own
                 // position.
-                boolean zChanged5 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options) | composer.d(index);
-                Object objRememberedValue4 = composer.G();
+                boolean zChanged5 = composer.changedInstance(coroutineScope) | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options) | composer.changed(index);
+                Object objRememberedValue4 = composer.rememberedValue();
                 if (zChanged5 || objRememberedValue4 == empty) {
                     objRememberedValue4 = new SelectAction(index, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
-                    composer.Z(objRememberedValue4);
+                    composer.updateRememberedValue(objRememberedValue4);
                 }
                 u3.a_2 function0Ref2 = (u3.a_2) objRememberedValue4;
-                composer.p(false);
+                composer.endReplaceGroup();
                 k1_2.b(function0Ref2, modifier2, z2, null, null, null, null, null, null, S.f.b(533395126, new NumberedLabelLambda(index, 0, option), composer), composer,
                         805306416, 504);
                 index = i4;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             String replyText = (String) customReply.getValue();
             FillElement modifier3 = b_2.a;
             // The reply field stays editable while refreshing, unlike the option buttons.
             boolean z3 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
-            composer.Q(1527489622);
-            Object objRememberedValue5 = composer.G();
+            composer.startReplaceGroup(1527489622);
+            Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == empty) {
                 objRememberedValue5 = new StateUpdater(customReply, 0);
-                composer.Z(objRememberedValue5);
+                composer.updateRememberedValue(objRememberedValue5);
             }
             u3.c_2 function12 = (u3.c_2) objRememberedValue5;
-            composer.p(false);
+            composer.endReplaceGroup();
             a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
                     false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
             // The reply button also needs the same StringsKt.isBlank test on the typed text to be false. That is
             // the test used to choose the sender fallback.
             boolean z4 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !StringsKt.isBlank((String) customReply.getValue());
-            composer.Q(1527496643);
-            boolean zChanged6 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
-            Object objRememberedValue6 = composer.G();
+            composer.startReplaceGroup(1527496643);
+            boolean zChanged6 = composer.changedInstance(coroutineScope) | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
+            Object objRememberedValue6 = composer.rememberedValue();
             if (zChanged6 || objRememberedValue6 == empty) {
                 objRememberedValue6 = new CustomReplyAction(customReply, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
-                composer.Z(objRememberedValue6);
+                composer.updateRememberedValue(objRememberedValue6);
             }
             u3.a_2 function0Ref3 = (u3.a_2) objRememberedValue6;
-            composer.p(false);
+            composer.endReplaceGroup();
             k1_2.b(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
             boolean z5 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
-            composer.Q(1527502093);
-            boolean zChanged7 = composer.h(coroutineScope) | thisChanged == 32 | composer.h(pendingApproval) | composer.f(options);
-            Object objRememberedValue7 = composer.G();
+            composer.startReplaceGroup(1527502093);
+            boolean zChanged7 = composer.changedInstance(coroutineScope) | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
+            Object objRememberedValue7 = composer.rememberedValue();
             if (zChanged7 || objRememberedValue7 == empty) {
                 objRememberedValue7 = new ReplyAction(coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
-                composer.Z(objRememberedValue7);
+                composer.updateRememberedValue(objRememberedValue7);
             }
             u3.a_2 function0Ref4 = (u3.a_2) objRememberedValue7;
-            composer.p(false);
+            composer.endReplaceGroup();
             k1_2.e(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
-            composer.Q(1527504706);
+            composer.startReplaceGroup(1527504706);
             if ((Boolean) sending.getValue()) {
                 i1_2.a(null, 0L, 0.0F, 0L, 0, composer, 0);
             }
-            composer.p(false);
-            composer.Q(1527506409);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1527506409);
             if (!StringsKt.isBlank((String) statusMessage.getValue())) {
                 I1_2.b((String) statusMessage.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, ((Typography) composer.k(K1_2.a)).getBodyMedium(), composer, 0, 0, 65534);
+                        null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Close button once the approval is being handled or was dismissed.
-            composer.Q(1527509376);
+            composer.startReplaceGroup(1527509376);
             if (isProcessing(processing) || isDismissed(dismissed)) {
-                composer.Q(1527510789);
+                composer.startReplaceGroup(1527510789);
                 // The close action depends only on this, so it is rebuilt only when the activity
                 // check changes.
                 boolean zChanged8 = thisChanged == 32;
-                Object objRememberedValue8 = composer.G();
+                Object objRememberedValue8 = composer.rememberedValue();
                 if (zChanged8 || objRememberedValue8 == empty) {
                     objRememberedValue8 = new ServiceAction(this, 2);
-                    composer.Z(objRememberedValue8);
+                    composer.updateRememberedValue(objRememberedValue8);
                 }
                 u3.a_2 function0Ref5 = (u3.a_2) objRememberedValue8;
-                composer.p(false);
+                composer.endReplaceGroup();
                 k1_2.e(function0Ref5, modifier3, false, null, null, null, null, null, null, S.f.b(493669413, new ShareButtonsContent(dismissed, 0), composer),
                         composer, 805306416, 508);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        // A restart is only registered when r() returns a non-null scope. The restart reuses the
+        // A restart is only registered when endRestartGroup() returns a non-null scope. The restart reuses the
         // same approval and flag bits.
-        p0 scopeUpdateEndRestartGroup = composer.r();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ReplyContentComposable(this, pendingApproval, i, 0);
+            scopeUpdateEndRestartGroup.updateScope((Function2) new ReplyContentComposable(this, pendingApproval, i, 0));
         }
     }
 
