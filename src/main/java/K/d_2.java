@@ -5,7 +5,6 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import app.util.Bridge;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 /** Compose runtime functions under one shortened name (SnapshotStateKt, Updater, EffectsKt ...). */
 public final class d_2 {
     private d_2() {}
-
-    /** mutableStateOf(value, policy). */
-    public static a0_2 I(Object value, U_2 policy) {
-        return new a0_2<>(SnapshotStateKt.mutableStateOf(value, policy.policy));
-    }
 
     /**
      * Updater.set(value, block) on the current node. Its JVM name (set-impl) cannot be called from

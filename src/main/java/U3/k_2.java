@@ -1,5 +1,6 @@
 package U3;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -23,7 +24,7 @@ public final class k_2 implements u3.a_2 {
         if (kind == 1) {
             ((u3.c_2) first).g(second);
         } else {
-            ((K.a0_2) second).setValue(first);
+            ((MutableState) second).setValue(first);
         }
         return Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ import kotlinx.coroutines.launch
 /*
  * MainActivity's names for the UI classes (slice5 C1). The UI classes are composable lambda
  * objects: a composable slot draws them with the current composer ([draw]), and the Kotlin
- * MutableStates go to their constructors under the short names they take ([s]).
+ * MutableStates go to their constructors as they are.
  */
 
 /** Draws a composable lambda object (composer, changed) here. */
@@ -127,11 +127,6 @@ internal fun Any.draw(receiver: Any) {
 /** A function object of the UI classes (u3.a_2 ...) as the Kotlin function type it stands for. */
 internal fun <T> fn(block: Any): T = block as T
 
-internal fun <T> s(state: MutableState<T>) = K.a0_2(state)
-
-/** The invented name some constructors cast their states to (runtime.MutableState is a K.a0_2). */
-internal fun <T> m(state: MutableState<T>) = runtime.MutableState(state)
-
 
 internal fun reporter(onResolved: (String) -> Unit) = u3.c_2 { onResolved(it as String) }
 
@@ -146,7 +141,7 @@ fun NavIconGlyph(tint: Color, page: Int) = DeviceScreenContent(tint.value.toLong
 
 @Composable
 fun MainBottomBar(isWide: Boolean, page: MutableIntState, activity: MainActivity) =
-    BottomBarContent(isWide, runtime.ButtonState(page), activity).draw()
+    BottomBarContent(isWide, page, activity).draw()
 
 /**
  * The page area of MainScreen: the navigation rail on a wide screen, the profile switcher (TaskListContent
@@ -168,16 +163,16 @@ fun MainContent(
     stateHolder: SaveableStateHolder,
 ) {
     Row(Modifier.fillMaxSize().padding(padding)) {
-        if (isWide) NavigationRail { TabContent(1, runtime.ButtonState(page), activity).draw(this) }
+        if (isWide) NavigationRail { TabContent(1, page, activity).draw(this) }
         Column(Modifier.weight(1f).padding(horizontal = 16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 DialogSlot(profiles, profileId, 0)
                 Box {
-                    TextButton(onClick = fn(StateSetterLambda(s(switchingProfile), 14)), content = Bridge.composable(CodeTable.constant01))
-                    DropdownMenu(switchingProfile.value, onDismissRequest = fn(StateSetterLambda(s(switchingProfile), 15))) {
+                    TextButton(onClick = fn(StateSetterLambda(switchingProfile, 14)), content = Bridge.composable(CodeTable.constant01))
+                    DropdownMenu(switchingProfile.value, onDismissRequest = fn(StateSetterLambda(switchingProfile, 15))) {
                         TaskListContent(
-                            s(profiles), activity, s(profileId), s(switchingProfile), s(newProfileName), s(profileError),
-                            s(showProfileDialog),
+                            profiles, activity, profileId, switchingProfile, newProfileName, profileError,
+                            showProfileDialog,
                         ).draw(this)
                     }
                 }
@@ -193,7 +188,7 @@ fun MainContent(
 }
 
 fun DismissAction(creating: MutableState<Boolean>, show: MutableState<Boolean>, kind: Int): () -> Unit =
-    { if (!creating.value) StateSetterLambda(s(show), 7).invoke() }
+    { if (!creating.value) StateSetterLambda(show, 7).invoke() }
 
 /** The confirm button of the profile dialog: creates the profile (ReplyAction branch 3). */
 @Composable
@@ -207,7 +202,7 @@ fun DialogConfirmButton(
     show: MutableState<Boolean>,
     activity: MainActivity,
 ) = Button(
-    onClick = fn(ReplyAction(scope, activity, s(creating), s(error), s(name), s(profiles), s(profileId), s(show), 3)),
+    onClick = fn(ReplyAction(scope, activity, creating, error, name, profiles, profileId, show, 3)),
     enabled = !creating.value && name.value.isNotBlank(),
     content = Bridge.composable(CodeTable.constant33),
 )
@@ -224,14 +219,14 @@ fun DialogConfirmButton(
     tasks: MutableState<List<JarvisTask>>,
     error: MutableState<String>,
 ) = Button(
-    onClick = fn(ReplyAction(scope, activity, task, s(minutes), s(session), s(target), s(tasks), s(error))),
+    onClick = fn(ReplyAction(scope, activity, task, minutes, session, target, tasks, error)),
     enabled = minutes.value.toIntOrNull() in 5..180,
     content = Bridge.composable(CodeTable.constant33),
 )
 
 @Composable
 fun DialogSlot(first: MutableState<*>, second: MutableState<*>, kind: Int) =
-    ChatScreenContent(s(first), s(second), kind).draw()
+    ChatScreenContent(first, second, kind).draw()
 
 object ComposableSlots {
     val profileDialogTitle: @Composable () -> Unit = Bridge.composable(CodeTable.constant04)
@@ -261,15 +256,15 @@ fun RefreshSuggestionsAction(
 
 @Composable
 fun RowScope.StatePairContent(first: MutableState<*>, second: MutableState<*>, kind: Int) =
-    SuggestionPanel(s(first), s(second), kind).draw(this)
+    SuggestionPanel(first, second, kind).draw(this)
 
 @Composable
 fun ColumnScope.StatePairContent(first: MutableState<*>, second: MutableState<*>, kind: Int) =
-    SuggestionPanel(s(first), s(second), kind).draw(this)
+    SuggestionPanel(first, second, kind).draw(this)
 
 @Composable
 fun AnimatedVisibilityScope.StatePairContent(first: MutableState<*>, second: MutableState<*>, kind: Int) =
-    SuggestionPanel(s(first), s(second), kind).draw(this)
+    SuggestionPanel(first, second, kind).draw(this)
 
 fun SendSuggestionAction(
     index: Int,
@@ -305,7 +300,7 @@ class StateLambda(private val state: State<*>, private val kind: Int) : (Any?) -
                 scaleX = state.value as Float
                 scaleY = state.value as Float
             }
-            else -> StateUpdater(s(state as MutableState<Any?>), kind).invoke(receiver)
+            else -> StateUpdater(state as MutableState<Any?>, kind).invoke(receiver)
         }
     }
 }
@@ -321,7 +316,7 @@ fun SendCustomReplyAction(
     message: PendingApproval,
     suggestions: MutableState<List<String>>,
 ): () -> Unit = fn(
-    CustomReplyAction(s(customReply), scope, s(sending), s(busy), s(working), reporter(onResolved), activity, message, s(suggestions)),
+    CustomReplyAction(customReply, scope, sending, busy, working, reporter(onResolved), activity, message, suggestions),
 )
 
 fun ScreenAction(
@@ -333,7 +328,7 @@ fun ScreenAction(
     activity: MainActivity,
     message: PendingApproval,
     suggestions: MutableState<List<String>>,
-): () -> Unit = fn(ReplyAction(scope, s(sending), s(busy), s(working), reporter(onResolved), activity, message, s(suggestions)))
+): () -> Unit = fn(ReplyAction(scope, sending, busy, working, reporter(onResolved), activity, message, suggestions))
 
 fun ScreenAction(
     activity: MainActivity,
@@ -345,7 +340,7 @@ fun ScreenAction(
     suggestedTask: MutableState<JarvisTask?>,
     taskNote: MutableState<String>,
     kind: Int,
-): () -> Unit = fn(ReplyAction(activity, scope, s(input), s(messages), s(sending), s(taskMessage), s(suggestedTask), s(taskNote), kind))
+): () -> Unit = fn(ReplyAction(activity, scope, input, messages, sending, taskMessage, suggestedTask, taskNote, kind))
 
 suspend fun applyPendingInput(activity: MainActivity, input: MutableState<String>) {
     if (activity.pendingInput.value.isNotBlank()) {
@@ -367,7 +362,7 @@ fun ColumnScope.ChatCardContent(
     status: MutableState<String>,
     analysis: MutableState<*>,
     error: MutableState<String>,
-) = ShareContent(activity, scope, s(busy), s(status), s(analysis), s(error)).draw(this)
+) = ShareContent(activity, scope, busy, status, analysis, error).draw(this)
 
 @Composable
 fun ColumnScope.ChatCardContent(
@@ -377,7 +372,7 @@ fun ColumnScope.ChatCardContent(
     message: MutableState<String>,
     dialogTask: MutableState<JarvisTask?>,
     note: MutableState<String>,
-) = ShareContent(s(task), scope, activity, m(message), s(dialogTask), m(note)).draw(this)
+) = ShareContent(task, scope, activity, message, dialogTask, note).draw(this)
 
 /** MainActivity calls ScreenContent by this name (the share-analysis card, and the inbox list and detail). */
 @Composable
@@ -389,7 +384,7 @@ fun ColumnScope.PanelContent(
     error: MutableState<String>,
     input: MutableState<String>,
     kind: Int,
-) = ScreenContent(analysis, scope, activity, s(status), s(error), s(input), kind).draw(this)
+) = ScreenContent(analysis, scope, activity, status, error, input, kind).draw(this)
 
 @Composable
 fun BoxWithConstraintsScope.PanelContent(
@@ -399,22 +394,22 @@ fun BoxWithConstraintsScope.PanelContent(
     selected: MutableState<*>,
     status: MutableState<String>,
     error: MutableState<String>,
-) = ScreenContent(activity, scope, s(messages), s(selected), s(status), s(error)).draw(this)
+) = ScreenContent(activity, scope, messages, selected, status, error).draw(this)
 
 @Composable
-fun RowScope.StateContent(state: MutableState<*>, kind: Int) = ShareButtonsContent(s(state), kind).draw(this)
+fun RowScope.StateContent(state: MutableState<*>, kind: Int) = ShareButtonsContent(state, kind).draw(this)
 
 @Composable
-fun ColumnScope.StateContent(state: MutableState<*>, kind: Int) = ShareButtonsContent(s(state), kind).draw(this)
+fun ColumnScope.StateContent(state: MutableState<*>, kind: Int) = ShareButtonsContent(state, kind).draw(this)
 
 /** The derived state that rememberSaveable starts from (StateSetterLambda kind 3: whether the PC is offline). */
 @JvmName("derivedState")
-fun StateAction(state: MutableState<HealthState>, kind: Int): () -> MutableState<Boolean> = fn(StateSetterLambda(s(state), kind))
+fun StateAction(state: MutableState<HealthState>, kind: Int): () -> MutableState<Boolean> = fn(StateSetterLambda(state, kind))
 
-fun StateAction(state: MutableState<*>, kind: Int): () -> Unit = fn(StateSetterLambda(s(state), kind))
+fun StateAction(state: MutableState<*>, kind: Int): () -> Unit = fn(StateSetterLambda(state, kind))
 
 @Composable
-fun StateButton(state: MutableState<*>, kind: Int) = PanelLambda(s(state), kind).draw()
+fun StateButton(state: MutableState<*>, kind: Int) = PanelLambda(state, kind).draw()
 
 @Composable
 fun TaskDialogText(task: JarvisTask, kind: Int) = TaskContent(task, kind).draw()
@@ -451,14 +446,14 @@ suspend fun refreshHeadline(activity: MainActivity, period: MutableState<*>, tex
 
 @Composable
 fun AnimatedVisibilityScope.HomeSummary(activity: MainActivity, home: MutableState<HealthState>, checking: MutableState<Boolean>, kind: Int) =
-    AssistantCardLambda(activity, s(home), s(checking), kind).draw(this)
+    AssistantCardLambda(activity, home, checking, kind).draw(this)
 
 @Composable
-fun ColumnScope.CardBody(activity: MainActivity, receipts: MutableState<*>) = StatusPanelLambda(activity, s(receipts)).draw(this)
+fun ColumnScope.CardBody(activity: MainActivity, receipts: MutableState<*>) = StatusPanelLambda(activity, receipts).draw(this)
 
 @Composable
 fun BoxWithConstraintsScope.CardBody(kind: Int, state: MutableState<*>, activity: MainActivity) =
-    StatusPanelLambda(kind, s(state), activity).draw(this)
+    StatusPanelLambda(kind, state, activity).draw(this)
 
 @Composable
 fun ColumnScope.CardBody(kind: Int, state: String, payload: String) = StatusPanelLambda(kind, state, payload).draw(this)
@@ -470,13 +465,13 @@ fun ColumnScope.ListContent(kind: Int, local: Any) = app.companion.ui.PanelConte
 fun RowScope.ListContent(kind: Int, local: Any) = app.companion.ui.PanelContent(kind, local).draw(this)
 
 fun ActivityAction(activity: MainActivity, state: MutableState<HealthState>, kind: Int): () -> Unit =
-    fn(ActivityStateLambda(activity, s(state), kind))
+    fn(ActivityStateLambda(activity, state, kind))
 
 suspend fun loadInbox(scope: CoroutineScope, activity: MainActivity, messages: MutableState<*>, error: MutableState<*>) =
-    activity.loadStatusSuspend(s(messages as MutableState<Any?>), s(error as MutableState<Any?>))
+    activity.loadStatusSuspend(messages as MutableState<Any?>, error as MutableState<Any?>)
 
 fun RetryLoadAction(scope: CoroutineScope, activity: MainActivity, messages: MutableState<*>, error: MutableState<String>): () -> Unit =
-    fn(PendingPageRefresher(scope, activity, s(messages), s(error)))
+    fn(PendingPageRefresher(scope, activity, messages, error))
 
 @Composable
 fun ColumnScope.PairingCardContent(
@@ -489,8 +484,8 @@ fun ColumnScope.PairingCardContent(
     status: MutableState<String>,
     activity: MainActivity,
 ) = ConnectionCardContent(
-    scope, runtime.MutableState(pairing), runtime.MutableState(message), runtime.MutableState(showAdvanced),
-    runtime.MutableState(serverUrl), runtime.MutableState(code), runtime.MutableState(status), activity,
+    scope, pairing, message, showAdvanced,
+    serverUrl, code, status, activity,
 ).draw(this)
 
 @Composable
@@ -501,17 +496,17 @@ fun ColumnScope.DeviceCardContent(
     loading: MutableState<Boolean>,
     message: MutableState<String>,
 ) = DeviceStatusCard(
-    scope, activity, runtime.ObservableState(devices as MutableState<Any?>), runtime.ObservableState(loading),
-    runtime.ObservableState(message),
+    scope, activity, devices as MutableState<Any?>, loading,
+    message,
 ).draw(this)
 
 @Composable
 fun ColumnScope.PermissionCardContent(resumeTick: Int, permissionTick: MutableIntState, activity: MainActivity) =
-    PermissionsScreen(resumeTick, K.e0_2(permissionTick), activity).draw(this)
+    PermissionsScreen(resumeTick, permissionTick, activity).draw(this)
 
 @Composable
 fun ColumnScope.MaintenanceCardContent(activity: MainActivity, tick: MutableIntState) =
-    TabContent(activity, runtime.ButtonState(tick)).draw(this)
+    TabContent(activity, tick).draw(this)
 
 @Composable
 fun ColumnScope.ActivityCardContent(activity: MainActivity, kind: Int) = SetupCardContent(activity, kind).draw(this)
@@ -522,7 +517,7 @@ fun TaskListAction(
     activity: MainActivity,
     tasks: MutableState<List<JarvisTask>>,
     session: MutableState<FocusSession?>,
-): () -> Unit = fn(PairingAction(runtime.MutableState(showInbox), scope, activity, runtime.MutableState(tasks), runtime.MutableState(session)))
+): () -> Unit = fn(PairingAction(showInbox, scope, activity, tasks, session))
 
 fun TaskListAction(
     scope: CoroutineScope,
@@ -530,7 +525,7 @@ fun TaskListAction(
     activity: MainActivity,
     tasks: MutableState<List<JarvisTask>>,
     session: MutableState<FocusSession?>,
-): () -> Unit = fn(PairingAction(scope, runtime.MutableState(title), activity, runtime.MutableState(tasks), runtime.MutableState(session)))
+): () -> Unit = fn(PairingAction(scope, title, activity, tasks, session))
 
 fun FocusAction(
     scope: CoroutineScope,
@@ -538,7 +533,7 @@ fun FocusAction(
     tasks: MutableState<List<JarvisTask>>,
     session: MutableState<FocusSession?>,
     kind: Int,
-): () -> Unit = fn(ConnectAction(scope, activity, runtime.MutableState(tasks), runtime.MutableState(session), kind))
+): () -> Unit = fn(ConnectAction(scope, activity, tasks, session, kind))
 
 @Composable
 fun ColumnScope.FocusCardContent(
@@ -550,7 +545,7 @@ fun ColumnScope.FocusCardContent(
     focusSession: MutableState<FocusSession?>,
     error: MutableState<String>,
     confirmTarget: MutableState<JarvisTask?>,
-) = FocusCardLambda(remaining, session, s(tasks), scope, activity, s(focusSession), s(error), s(confirmTarget)).draw(this)
+) = FocusCardLambda(remaining, session, tasks, scope, activity, focusSession, error, confirmTarget).draw(this)
 
 fun TaskListContent(
     tasks: MutableState<List<JarvisTask>>,
@@ -562,8 +557,8 @@ fun TaskListContent(
     minutes: MutableState<String>,
 ): LazyListScope.() -> Unit = fn(
     DeviceListContent(
-        runtime.MutableState(tasks), runtime.MutableState(openedTask), scope, activity, runtime.MutableState(session),
-        runtime.MutableState(focusTarget), runtime.MutableState(minutes),
+        tasks, openedTask, scope, activity, session,
+        focusTarget, minutes,
     ),
 )
 
@@ -572,7 +567,7 @@ fun TaskListContent(
 fun TaskDetailContent(activity: MainActivity, task: JarvisTask, error: MutableState<String>, opened: MutableState<JarvisTask?>) =
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         TaskContent(task, 0).draw()
-        TextButton(onClick = fn(TaskActionHandler(activity, task, s(error), s(opened))), content = Bridge.composable(CodeTable.constant32))
+        TextButton(onClick = fn(TaskActionHandler(activity, task, error, opened)), content = Bridge.composable(CodeTable.constant32))
     }
 
 @Composable
@@ -584,7 +579,7 @@ fun ConfirmTaskButton(
     error: MutableState<String>,
     activity: MainActivity,
     target: JarvisTask,
-) = ReplyContentCallback(scope, s(confirmTarget), s(tasks), s(session), s(error), activity, target).draw()
+) = ReplyContentCallback(scope, confirmTarget, tasks, session, error, activity, target).draw()
 
 suspend fun completePairing(activity: MainActivity, intent: android.content.Intent) = IntentDataHandler(activity, intent).handle()
 
@@ -592,10 +587,10 @@ suspend fun loadProfiles(activity: MainActivity, profiles: MutableState<List<app
     app.companion.ui.loadProfilesAndSelect(activity, profiles, profileId)
 
 suspend fun loadTasksAndFocus(scope: CoroutineScope, activity: MainActivity, tasks: MutableState<*>, session: MutableState<*>) =
-    run(app.companion.ui.WidgetRefreshTask(scope, activity, s(tasks), s(session), null))
+    run(app.companion.ui.WidgetRefreshTask(scope, activity, tasks, session, null))
 
 suspend fun openRequestedTask(activity: MainActivity, tasks: MutableState<*>, opened: MutableState<*>) =
-    run(ProfileSelectionSync(activity, runtime.MutableState(tasks), runtime.MutableState(opened), null))
+    run(ProfileSelectionSync(activity, tasks, opened, null))
 
 suspend fun tickFocusClock(session: MutableState<FocusSession?>, clock: MutableLongState) = focusTimerTicker(session, clock)
 

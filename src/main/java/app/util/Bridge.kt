@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.ScrollAxisRange
@@ -19,17 +17,15 @@ import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
 
 /**
- * Joins the library's objects and the shortened names the Java code uses for them (K.a0_2 for a
- * MutableState, v.e0_2 for a RowScope ...). [into] gives a library object its shortened form where
+ * Joins the library's objects and the shortened names the Java code uses for them (v.e0_2 for a
+ * RowScope, T.j_2 for a SaveableStateRegistry ...). [into] gives a library object its shortened form where
  * the library hands one to the code; [out] gives the library object back where the code hands one on.
  */
 object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
         is drawing.DrawScope -> value
-        null, is K.a0_2<*>, is T.j_2 -> value
-        is MutableIntState -> K.e0_2(value)
-        is MutableState<*> -> K.a0_2(value)
+        null, is T.j_2 -> value
         is ScrollAxisRange -> z0.g_2(value)
         is SaveableStateRegistry -> T.j_2(value)
         is FlowRowScope -> v.M_2(value)
@@ -45,8 +41,6 @@ object Bridge {
 
     @JvmStatic
     fun out(value: Any?): Any? = when (value) {
-        is K.a0_2<*> -> value.state
-        is K.f0_2 -> value.state
         is W.q_2 -> value.modifier
         is v.e0_2 -> value.scope
         is v.M_2 -> value.scope

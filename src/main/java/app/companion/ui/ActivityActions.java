@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * kind selects the action: 0 loads stored state, 1 starts the pairing scan, 2 to 4 open settings
@@ -32,7 +33,7 @@ public final class ActivityActions implements u3.a_2 {
             case 0:
                 {
                     int stable = MainActivity.$stable;
-                    return K.d_2.I(CompanionStore.loadHealthStatus(activity), K.U_2.i);
+                    return SnapshotStateKt.mutableStateOf(CompanionStore.loadHealthStatus(activity), SnapshotStateKt.structuralEqualityPolicy());
                 }
             case 1:
                 {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.cj.companion.AgentService;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 is the home tab's connection chip: while the computer is online it opens the battery
@@ -14,10 +15,10 @@ import kotlin.Unit;
  */
 public final class ActivityStateLambda implements u3.a_2 {
     public final MainActivity activity;
-    public final K.a0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public ActivityStateLambda(MainActivity activity, K.a0_2 state, int kind) {
+    public ActivityStateLambda(MainActivity activity, MutableState state, int kind) {
         this.activity = activity;
         this.state = state;
         this.kind = kind;

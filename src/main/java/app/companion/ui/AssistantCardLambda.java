@@ -10,6 +10,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
 
@@ -21,10 +22,10 @@ public final class AssistantCardLambda implements u3.f {
 
     public final int mode;
     public final MainActivity activity;
-    public final K.a0_2 connectionState;
-    public final K.a0_2 checkingState;
+    public final MutableState connectionState;
+    public final MutableState checkingState;
 
-    public AssistantCardLambda(MainActivity mainActivity, K.a0_2 connection, K.a0_2 checking, int mode) {
+    public AssistantCardLambda(MainActivity mainActivity, MutableState connection, MutableState checking, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
         this.connectionState = connection;
@@ -34,8 +35,8 @@ public final class AssistantCardLambda implements u3.f {
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        K.a0_2 checking = this.checkingState;
-        K.a0_2 connection = this.connectionState;
+        MutableState checking = this.checkingState;
+        MutableState connection = this.connectionState;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0: {

@@ -3,18 +3,19 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 
 /**
- * Both caseId branches run identical code. The item counts as selected only when model.g() equals
+ * Both caseId branches run identical code. The item counts as selected only when model.getIntValue() equals
  * position.
  */
 public final class BatteryActionContent implements u3.e_2 {
     public final int caseId;
     public final MainActivity activity;
     public final int position;
-    public final K.e0_2 model;
+    public final MutableIntState model;
 
-    public BatteryActionContent(MainActivity mainActivity, int position, K.e0_2 buttonState, int caseId) {
+    public BatteryActionContent(MainActivity mainActivity, int position, MutableIntState buttonState, int caseId) {
         this.caseId = caseId;
         this.activity = mainActivity;
         this.position = position;
@@ -29,7 +30,7 @@ public final class BatteryActionContent implements u3.e_2 {
                 // Mask 3 tests bits 0 and 1. The body is skipped through composer.skipToGroupEnd() only when
                 // the value equals 2 and composer.getSkipping() holds.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    this.activity.NavIcon(this.position, this.model.g() == this.position, composer, 0);
+                    this.activity.NavIcon(this.position, this.model.getIntValue() == this.position, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -38,7 +39,7 @@ public final class BatteryActionContent implements u3.e_2 {
             default: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    this.activity.NavIcon(this.position, this.model.g() == this.position, composer, 0);
+                    this.activity.NavIcon(this.position, this.model.getIntValue() == this.position, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -2,8 +2,6 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import runtime.ButtonState;
-
 import material.NavigationComponents;
 import material.ThemeColors;
 
@@ -14,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Composable body for the bottom bar. When hidden it emits nothing. Otherwise it draws a
@@ -21,9 +20,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class BottomBarContent implements Function2 {
     public final boolean hidden;
-    public final ButtonState tabState;
+    public final MutableIntState tabState;
 
-    public BottomBarContent(boolean z, ButtonState buttonState, MainActivity mainActivity) {
+    public BottomBarContent(boolean z, MutableIntState buttonState, MainActivity mainActivity) {
         this.hidden = z;
         this.tabState = buttonState;
         this.activity = mainActivity;

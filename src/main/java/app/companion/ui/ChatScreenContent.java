@@ -12,6 +12,8 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -19,9 +21,9 @@ import androidx.compose.runtime.CompositionLocalMap;
  */
 public final class ChatScreenContent implements u3.e_2 {
     public final int kind;
-    public final K.a0_2 selectedTitle, state;
+    public final MutableState selectedTitle, state;
 
-    public ChatScreenContent(K.a0_2 state, K.a0_2 selectedTitle, int kind) {
+    public ChatScreenContent(MutableState state, MutableState selectedTitle, int kind) {
         this.kind = kind;
         this.state = state;
         this.selectedTitle = selectedTitle;
@@ -32,8 +34,8 @@ public final class ChatScreenContent implements u3.e_2 {
         Object groupKey = Composer.Companion.getEmpty();
         W.n_2 m = W.n_2.a;
         Unit unit = Unit.INSTANCE;
-        K.a0_2 sel = selectedTitle;
-        K.T0_2 profs = state;
+        MutableState sel = selectedTitle;
+        State profs = state;
 
         switch (kind) {
             case 0:

@@ -22,6 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import json.JsonObject;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
@@ -32,10 +33,10 @@ public final class ClickAction implements u3.a_2 {
     public final MainActivity activity;
     public final Object subject;
     public final Object data;
-    public final K.a0_2 valueState;
-    public final K.a0_2 statusState;
+    public final MutableState valueState;
+    public final MutableState statusState;
 
-    public ClickAction(MainActivity activity, String name, String mode, K.a0_2 valueState, K.a0_2 statusState) {
+    public ClickAction(MainActivity activity, String name, String mode, MutableState valueState, MutableState statusState) {
         kind = 2;
         this.activity = activity;
         subject = name;
@@ -44,7 +45,7 @@ public final class ClickAction implements u3.a_2 {
         this.statusState = statusState;
     }
 
-    public ClickAction(Object subject, MainActivity activity, Object data, K.a0_2 valueState, K.a0_2 statusState, int kind) {
+    public ClickAction(Object subject, MainActivity activity, Object data, MutableState valueState, MutableState statusState, int kind) {
         this.kind = kind;
         this.subject = subject;
         this.activity = activity;
@@ -55,8 +56,8 @@ public final class ClickAction implements u3.a_2 {
 
     @Override
     public final Object a() {
-        K.a0_2 statusState = this.statusState;
-        K.a0_2 valueState = this.valueState;
+        MutableState statusState = this.statusState;
+        MutableState valueState = this.valueState;
         MainActivity activity = this.activity;
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
@@ -65,9 +66,9 @@ public final class ClickAction implements u3.a_2 {
             case 0:
                 {
                     JarvisTask item = (JarvisTask) data;
-                    K.a0_2 status = this.statusState;
+                    MutableState status = this.statusState;
                     MainActivity owner = this.activity;
-                    K.a0_2 value = this.valueState;
+                    MutableState value = this.valueState;
                     CompleteTaskAction job = new CompleteTaskAction(owner, item, value, status, null);
                     BuildersKt.launch((CoroutineScope) subject, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return unit;

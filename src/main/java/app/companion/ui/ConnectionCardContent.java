@@ -11,6 +11,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
 import kotlin.Unit;
@@ -40,7 +41,6 @@ import nodes.ComposeUiNodeSetter;
 import nodes.ComposeUiNodeSetters;
 import nodes.KeyHashSetter;
 import runtime.ComposerKt;
-import runtime.MutableState;
 import styles.Color;
 
 import java.util.List;

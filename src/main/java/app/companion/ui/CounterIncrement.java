@@ -2,31 +2,32 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 public final class CounterIncrement implements u3.a_2 {
     public final int kind;
-    public final K.e0_2 counter;
+    public final MutableIntState counter;
 
-    public CounterIncrement(K.e0_2 counter, int kind) {
+    public CounterIncrement(MutableIntState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }
 
     /**
-     * Writes counter.g() + 1 back through counter.h(), e.g. 4 leads to h(5); kind 0 and every
+     * Writes counter.getIntValue() + 1 back through counter.setIntValue(), e.g. 4 leads to h(5); kind 0 and every
      * other kind run the same update.
      */
     @Override
     public final Object a() {
         Unit result = Unit.INSTANCE;
-        K.e0_2 counter = this.counter;
+        MutableIntState counter = this.counter;
 
         switch (this.kind) {
             case 0:
-                counter.h(counter.g() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 break;
             default:
-                counter.h(counter.g() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 break;
         }
 

@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the "custom" decision for one of two hosts. The constructor used fixes branch, and branch
@@ -12,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CustomReplyAction implements u3.a_2 {
     public final int branch;
-    public final K.a0_2 replyState;
+    public final MutableState replyState;
     public final CoroutineScope chatViewModel;
-    public final K.a0_2 loadingState;
-    public final K.a0_2 errorState;
-    public final K.a0_2 selectedState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState selectedState;
     public final b.k_2 activity;
     public final PendingApproval callbacks;
-    public final K.a0_2 inputState;
+    public final MutableState inputState;
     public final Object pendingReply;
 
     /**
-     * Branch 0 is the approval screen. Here pendingReply is a K.a0_2, and it goes last among the
+     * Branch 0 is the approval screen. Here pendingReply is a MutableState, and it goes last among the
      * state arguments of ApprovalActivity.submitDecision.
      */
-    public CustomReplyAction(K.a0_2 mutableState, CoroutineScope chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, ApprovalActivity approvalActivity, PendingApproval pendingApproval, K.a0_2 mutableState5, K.a0_2 mutableState6) {
+    public CustomReplyAction(MutableState mutableState, CoroutineScope chatViewModel, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ApprovalActivity approvalActivity, PendingApproval pendingApproval, MutableState mutableState5, MutableState mutableState6) {
         this.branch = 0;
         this.replyState = mutableState;
         this.chatViewModel = chatViewModel;
@@ -43,7 +44,7 @@ public final class CustomReplyAction implements u3.a_2 {
      * Branch 1 is the main screen. Here pendingReply is a u3.c_2, and MainActivity.submitDecision
      * takes it before the host, unlike the approval argument order.
      */
-    public CustomReplyAction(K.a0_2 mutableState, CoroutineScope chatViewModel, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, u3.c_2 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, K.a0_2 mutableState5) {
+    public CustomReplyAction(MutableState mutableState, CoroutineScope chatViewModel, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, u3.c_2 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, MutableState mutableState5) {
         this.branch = 1;
         this.replyState = mutableState;
         this.chatViewModel = chatViewModel;
@@ -60,7 +61,7 @@ public final class CustomReplyAction implements u3.a_2 {
     public final Object a() {
         Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
-        K.a0_2 mutableState = this.replyState;
+        MutableState mutableState = this.replyState;
         b.k_2 host = this.activity;
         Object pending = this.pendingReply;
         // The casts of host and pending depend on the branch stored with them. Any branch value
@@ -81,7 +82,7 @@ public final class CustomReplyAction implements u3.a_2 {
                     (ApprovalActivity) host,
                     this.callbacks,
                     this.inputState,
-                    (K.a0_2) pending,
+                    (MutableState) pending,
                     "custom",
                     null,
                     trimmed,

@@ -12,6 +12,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import composeui.ModifierMaterializer;
 import composeui.VerticalAlignment;
@@ -36,7 +37,6 @@ import node.ComposeUiNodeSetter;
 import node.ComposeUiNodeSetters;
 import node.SetterBlock;
 import runtime.NodeUpdater;
-import runtime.ObservableState;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,11 +49,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DeviceStatusCard implements Function3 {
     public final CoroutineScope $actions;
     public final MainActivity $activity;
-    public final ObservableState $statuses;
-    public final ObservableState $busy;
-    public final ObservableState $fixState;
+    public final MutableState $statuses;
+    public final MutableState $busy;
+    public final MutableState $fixState;
 
-    public DeviceStatusCard(CoroutineScope deviceActions, MainActivity mainActivity, ObservableState statuses, ObservableState busy, ObservableState fixState) {
+    public DeviceStatusCard(CoroutineScope deviceActions, MainActivity mainActivity, MutableState statuses, MutableState busy, MutableState fixState) {
         this.$actions = deviceActions;
         this.$activity = mainActivity;
         this.$statuses = statuses;
@@ -93,7 +93,7 @@ public final class DeviceStatusCard implements Function3 {
             }
             NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier);
             MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
-            ObservableState statusState = this.$statuses;
+            MutableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.
             String str = "点一下检查电脑、连接和手机权限。";
@@ -148,8 +148,8 @@ public final class DeviceStatusCard implements Function3 {
             boolean actionsChanged = composer.changedInstance(deviceActions);
             MainActivity mainActivity = this.$activity;
             boolean changed = actionsChanged | composer.changedInstance(mainActivity);
-            ObservableState busyState = this.$busy;
-            ObservableState statusesState = this.$statuses;
+            MutableState busyState = this.$busy;
+            MutableState statusesState = this.$statuses;
             Object onCheck = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when the actions or activity instance changes, or when
@@ -161,7 +161,7 @@ public final class DeviceStatusCard implements Function3 {
             composer.endReplaceGroup();
             ActionButton.primary((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
             MainActivity rowActivity = this.$activity;
-            ObservableState rowStatuses = this.$statuses;
+            MutableState rowStatuses = this.$statuses;
             composer.startReplaceGroup(-1232559984);
             // One row node per item, in list order. Each row is closed by the end(true) at the
             // bottom of the loop.
@@ -215,8 +215,8 @@ public final class DeviceStatusCard implements Function3 {
                     // The fix handler is keyed on the item's name, the activity and the item
                     // itself, so a changed item gets a fresh handler.
                     boolean fixChanged = composer.changed(name) | composer.changedInstance(rowActivity) | composer.changed(checkItem3);
-                    ObservableState fixStatuses = this.$statuses;
-                    ObservableState fixState = this.$fixState;
+                    MutableState fixStatuses = this.$statuses;
+                    MutableState fixState = this.$fixState;
                     Object onFix = composer.rememberedValue();
                     if (fixChanged || onFix == empty) {
                         onFix = new ClickAction(name, rowActivity, checkItem3, fixState, fixStatuses, 1);

@@ -13,6 +13,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -22,17 +23,17 @@ public final class FocusCardLambda implements u3.f {
     public final MainActivity activity;
     public final CoroutineScope owner;
     public final long remainingSeconds;
-    public final K.a0_2 tasksState;
+    public final MutableState tasksState;
     public final FocusSession timerState;
-    public final K.a0_2 onResume;
-    public final K.a0_2 onPause;
-    public final K.a0_2 onFinish;
+    public final MutableState onResume;
+    public final MutableState onPause;
+    public final MutableState onFinish;
 
     /**
      * Parameter order differs from field order: mutableState2 goes to onPause and mutableState3
      * goes to onResume.
      */
-    public FocusCardLambda(long seconds, FocusSession focusSession, K.a0_2 mutableState, CoroutineScope coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4) {
+    public FocusCardLambda(long seconds, FocusSession focusSession, MutableState mutableState, CoroutineScope coroutineScope, MainActivity mainActivity, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.remainingSeconds = seconds;
         this.timerState = focusSession;
         this.tasksState = mutableState;
@@ -136,8 +137,8 @@ public final class FocusCardLambda implements u3.f {
         boolean invalid = composer.changedInstance(coroutineScope) | composer.changedInstance(this.activity) | composer.changed(this.timerState);
         Object remembered = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        K.a0_2 mutableState = this.onPause;
-        K.a0_2 mutableState2 = this.onResume;
+        MutableState mutableState = this.onPause;
+        MutableState mutableState2 = this.onResume;
         if (invalid || remembered == empty) {
             remembered = new SessionAction(coroutineScope, this.activity, this.timerState, mutableState, mutableState2, 3);
             composer.updateRememberedValue(remembered);

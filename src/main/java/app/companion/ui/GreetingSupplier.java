@@ -1,10 +1,13 @@
 package app.companion.ui;
 
 import com.cj.companion.MainActivity;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * switching_field picks the value: 0 and 1 return fixed texts, and any other value returns a new
- * K.f0_2(0L).
+ * MutableLongState(0L).
  */
 public final class GreetingSupplier implements u3.a_2 {
     public final int switching_field;
@@ -17,14 +20,13 @@ public final class GreetingSupplier implements u3.a_2 {
     public final Object a() {
         switch (this.switching_field) {
             case 0: {
-                return K.d_2.I("morning", K.U_2.i);
+                return SnapshotStateKt.mutableStateOf("morning", SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
-                return K.d_2.I("正在整理今天的安排…", K.U_2.i);
+                return SnapshotStateKt.mutableStateOf("正在整理今天的安排…", SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
-                int i2 = K.b_2.b;
-                return new K.f0_2(0L);
+                return SnapshotLongStateKt.mutableLongStateOf(0L);
             }
         }
     }

@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that only launches a coroutine in scope and returns at once. Kind 0 starts
@@ -17,9 +18,9 @@ public final class LaunchAction implements u3.a_2 {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final ShareAnalysis controller;
-    public final K.a0_2 sessionState;
+    public final MutableState sessionState;
 
-    public LaunchAction(CoroutineScope scope, MainActivity activity, ShareAnalysis controller, K.a0_2 sessionState, int kind) {
+    public LaunchAction(CoroutineScope scope, MainActivity activity, ShareAnalysis controller, MutableState sessionState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.activity = activity;
@@ -32,7 +33,7 @@ public final class LaunchAction implements u3.a_2 {
         switch (this.kind) {
             case 0: {
                 ShareAnalysis shareAnalysis = this.controller;
-                K.a0_2 mutableState = this.sessionState;
+                MutableState mutableState = this.sessionState;
                 MainActivity mainActivity = this.activity;
                 JoinPendingCoroutine joinPending = new JoinPendingCoroutine(mainActivity, shareAnalysis, mutableState, null);
                 // The launched work keeps running after a() has returned.
@@ -41,7 +42,7 @@ public final class LaunchAction implements u3.a_2 {
             }
             default: {
                 ShareAnalysis shareAnalysis2 = this.controller;
-                K.a0_2 mutableState2 = this.sessionState;
+                MutableState mutableState2 = this.sessionState;
                 MainActivity mainActivity2 = this.activity;
                 RememberSummaryCoroutine rememberSummary = new RememberSummaryCoroutine(mainActivity2, shareAnalysis2, mutableState2, null);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, rememberSummary);

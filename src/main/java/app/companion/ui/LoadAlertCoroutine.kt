@@ -1,10 +1,11 @@
 package app.companion.ui
 
+import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun MainActivity.loadAlertSuspend(qrUri: K.a0_2<String>) {
+private suspend fun MainActivity.loadAlertSuspend(qrUri: MutableState<String>) {
     val qr = qrUri.value
     pairingStatus.value = PcBridge.request(PairingUriHandler(this, qr, null))
     // Substring match: any status containing 已安全配对 clears the QR URI.
@@ -12,7 +13,7 @@ private suspend fun MainActivity.loadAlertSuspend(qrUri: K.a0_2<String>) {
 }
 
 /** loadAlertSuspend as ReminderAction launches it (the pair button for a pasted code). */
-class LoadAlertCoroutine(private val activity: MainActivity, private val qrUri: K.a0_2<String>, completion: Continuation<*>?) :
+class LoadAlertCoroutine(private val activity: MainActivity, private val qrUri: MutableState<String>, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.loadAlertSuspend(qrUri)
 }

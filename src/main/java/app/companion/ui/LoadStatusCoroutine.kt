@@ -1,8 +1,9 @@
 package app.companion.ui
 
+import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
 
-suspend fun MainActivity.loadStatusSuspend(items: K.a0_2<Any?>, errorText: K.a0_2<Any?>) {
+suspend fun MainActivity.loadStatusSuspend(items: MutableState<Any?>, errorText: MutableState<Any?>) {
     // Both values are set only after the load block returns.
     val result = PcBridge.request<PendingResult>(PendingDecisionsLoader(this, null))
     items.value = result.items

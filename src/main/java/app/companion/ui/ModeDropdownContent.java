@@ -7,6 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class ModeDropdownContent implements u3.f {
     @Override
@@ -24,9 +25,9 @@ public final class ModeDropdownContent implements u3.f {
         // Lists three modes, OFF, IMPORTANT_ONLY and FULL_ANALYSIS, in that order; the first of
         // each pair is the mode handed to ClickAction, the second only its label.
         List<Pair> options = (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("OFF", "\u5173\u95ed"), new Pair("IMPORTANT_ONLY", "\u4ec5\u91cd\u8981"), new Pair("FULL_ANALYSIS", "\u5168\u90e8\u5206\u6790")});
-        K.a0_2 modeState = this.modeState;
+        MutableState modeState = this.modeState;
         String profileId = this.profileId;
-        K.a0_2 pendingState = this.pendingState;
+        MutableState pendingState = this.pendingState;
         MainActivity activity = this.activity;
 
         for (Pair option : options) {
@@ -62,11 +63,11 @@ public final class ModeDropdownContent implements u3.f {
 
     public final MainActivity activity;
     public final String profileId;
-    public final K.a0_2 modeState;
-    public final K.a0_2 pendingState;
+    public final MutableState modeState;
+    public final MutableState pendingState;
 
     public ModeDropdownContent(MainActivity activity, String profileId,
-                               K.a0_2 modeState, K.a0_2 pendingState) {
+                               MutableState modeState, MutableState pendingState) {
         this.activity = activity;
         this.profileId = profileId;
         this.modeState = modeState;

@@ -10,6 +10,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -18,9 +19,9 @@ import androidx.compose.runtime.CompositionLocalMap;
  */
 public final class PanelLambda implements u3.e_2 {
     public final int kind;
-    public final K.a0_2 state;
+    public final MutableState state;
 
-    public PanelLambda(K.a0_2 mutableState, int i) {
+    public PanelLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -29,7 +30,7 @@ public final class PanelLambda implements u3.e_2 {
     public final Object f(Object obj, Object obj2) {
         Object emptyComposerSlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
-        K.a0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;

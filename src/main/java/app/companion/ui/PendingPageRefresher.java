@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import v3.g_2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that passes its captured scope, activity and two state holders to
@@ -13,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PendingPageRefresher extends g_2 implements u3.a_2 {
     public final CoroutineScope $scope;
     public final MainActivity activity;
-    public final K.a0_2 $items$delegate;
-    public final K.a0_2 $refreshing$delegate;
+    public final MutableState $items$delegate;
+    public final MutableState $refreshing$delegate;
 
-    public PendingPageRefresher(CoroutineScope scope, MainActivity mainActivity, K.a0_2 mutableState, K.a0_2 mutableState2) {
+    public PendingPageRefresher(CoroutineScope scope, MainActivity mainActivity, MutableState mutableState, MutableState mutableState2) {
         // The arity and descriptor describe the refresh target; keep them in step with
         // PendingPage$refresh's parameters.
         super(0, v3.h.class, "refresh", "PendingPage$refresh(Lkotlinx/coroutines/CoroutineScope;Lcom/cj/companion/MainActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);

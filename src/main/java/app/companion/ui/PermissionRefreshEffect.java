@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one coroutine step that calls MainActivity.refreshPermissionState with the captured scope,
@@ -16,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PermissionRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MainActivity activity;
-    public final K.a0_2 toggleState;
-    public final K.a0_2 labelState;
+    public final MutableState toggleState;
+    public final MutableState labelState;
 
-    public PermissionRefreshEffect(CoroutineScope scope, MainActivity activity, K.a0_2 toggleState, K.a0_2 labelState, Continuation continuation) {
+    public PermissionRefreshEffect(CoroutineScope scope, MainActivity activity, MutableState toggleState, MutableState labelState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.activity = activity;
@@ -40,8 +41,8 @@ public final class PermissionRefreshEffect extends SuspendLambda implements Func
     public final Continuation create(Object value, Continuation continuation) {
         // The new instance keeps the same scope, activity and states. Only the continuation
         // changes.
-        K.a0_2 toggle = toggleState;
-        K.a0_2 label = labelState;
+        MutableState toggle = toggleState;
+        MutableState label = labelState;
         return new PermissionRefreshEffect(scope, activity, toggle, label, continuation);
     }
 

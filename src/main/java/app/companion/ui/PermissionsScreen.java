@@ -12,6 +12,10 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.core.content.ContextCompat;
 
@@ -41,9 +45,9 @@ import material.ThemeColors;
 public final class PermissionsScreen implements u3.f {
     public final int index;
     public final MainActivity activity;
-    public final K.e0_2 stateHolder;
+    public final MutableIntState stateHolder;
 
-    public PermissionsScreen(int index, K.e0_2 stateHolder, MainActivity activity) {
+    public PermissionsScreen(int index, MutableIntState stateHolder, MainActivity activity) {
         this.index = index;
         this.activity = activity;
         this.stateHolder = stateHolder;
@@ -100,8 +104,8 @@ public final class PermissionsScreen implements u3.f {
             H.I1_2.b("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
                     null, new ThemeColors((ColorScheme) composer.consume(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
                     6, 0, 65530);
-            K.e0_2 holder = stateHolder;
-            int stateValue = holder.g();
+            MutableIntState holder = stateHolder;
+            int stateValue = holder.getIntValue();
             composer.startReplaceGroup(-1232494382);
             boolean dChanged = composer.changed(index);
             // Bitwise | makes both composer.d calls run every time. With || the second call would
@@ -186,14 +190,14 @@ public final class PermissionsScreen implements u3.f {
                 composer.startReplaceGroup(-812040324);
                 boolean pkgChanged = composer.changed(pkg);
                 Object notifyCached = composer.rememberedValue();
-                K.U_2 policy = K.U_2.i;
+                SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
                 if (pkgChanged || notifyCached == emptySlot) {
                     // The notifyEnabled state starts false. It is recreated, and so reset to
                     // false, whenever this slot's pkg changes.
-                    notifyCached = K.d_2.I(Boolean.valueOf(false), policy);
+                    notifyCached = SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), policy);
                     composer.updateRememberedValue(notifyCached);
                 }
-                K.a0_2 notifyEnabled = (K.a0_2) notifyCached;
+                MutableState notifyEnabled = (MutableState) notifyCached;
                 composer.endReplaceGroup();
                 String profileId = CompanionStore.getProfileId(current);
                 composer.startReplaceGroup(-812037913);
@@ -204,10 +208,10 @@ public final class PermissionsScreen implements u3.f {
                 boolean modeChanged = pkgKeyChanged | composer.changed(profileId);
                 Object modeCached = composer.rememberedValue();
                 if (modeChanged || modeCached == emptySlot) {
-                    modeCached = K.d_2.I(CompanionStore.getPackageMode(current, pkg, CompanionStore.getProfileId(current)), policy);
+                    modeCached = SnapshotStateKt.mutableStateOf(CompanionStore.getPackageMode(current, pkg, CompanionStore.getProfileId(current)), policy);
                     composer.updateRememberedValue(modeCached);
                 }
-                K.a0_2 readEnabled = (K.a0_2) modeCached;
+                MutableState readEnabled = (MutableState) modeCached;
                 composer.endReplaceGroup();
                 Object appName;
                 // getApplicationInfo throws NameNotFoundException for a package that is no longer

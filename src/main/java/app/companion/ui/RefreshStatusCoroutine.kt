@@ -1,13 +1,14 @@
 package app.companion.ui
 
+import androidx.compose.runtime.MutableState
 import com.cj.companion.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private suspend fun MainActivity.refreshStatusSuspend(
-    serverInput: K.a0_2<String>,
-    qrUri: K.a0_2<String>,
-    statusMessage: K.a0_2<String>
+    serverInput: MutableState<String>,
+    qrUri: MutableState<String>,
+    statusMessage: MutableState<String>
 ) {
     val server = serverInput.value
     val qr = qrUri.value
@@ -21,9 +22,9 @@ private suspend fun MainActivity.refreshStatusSuspend(
 class ManualPairAction(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
-    private val serverInput: K.a0_2<String>,
-    private val qrUri: K.a0_2<String>,
-    private val statusMessage: K.a0_2<String>,
+    private val serverInput: MutableState<String>,
+    private val qrUri: MutableState<String>,
+    private val statusMessage: MutableState<String>,
 ) : () -> Any {
     override fun invoke(): Any {
         scope.launch { activity.refreshStatusSuspend(serverInput, qrUri, statusMessage) }

@@ -4,7 +4,6 @@ import com.cj.companion.MainActivity;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import K.a0_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import v.M_2;
@@ -13,6 +12,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A click handler. The constructor used fixes the variant, and each variant reads subject as a
@@ -22,12 +22,12 @@ public final class ReminderAction implements u3.a_2 {
     public final int variant;
     public final Object subject;
     public final MainActivity activity;
-    public final a0_2 statusState;
+    public final MutableState statusState;
 
     /**
      * A coroutine scope as subject selects variant 1.
      */
-    public ReminderAction(CoroutineScope coroutineScope, MainActivity mainActivity, a0_2 state) {
+    public ReminderAction(CoroutineScope coroutineScope, MainActivity mainActivity, MutableState state) {
         this.variant = 1;
         this.subject = coroutineScope;
         this.activity = mainActivity;
@@ -38,7 +38,7 @@ public final class ReminderAction implements u3.a_2 {
     public final Object a() {
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
-        a0_2 statusSetter = this.statusState;
+        MutableState statusSetter = this.statusState;
         MainActivity activity = this.activity;
         switch (this.variant) {
             case 0:
@@ -70,7 +70,7 @@ public final class ReminderAction implements u3.a_2 {
     /**
      * A task as subject selects variant 0.
      */
-    public ReminderAction(M_2 layoutScope, MainActivity mainActivity, JarvisTask jarvisTask, a0_2 state) {
+    public ReminderAction(M_2 layoutScope, MainActivity mainActivity, JarvisTask jarvisTask, MutableState state) {
         this.variant = 0;
         this.subject = jarvisTask;
         this.activity = mainActivity;

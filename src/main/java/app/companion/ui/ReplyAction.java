@@ -11,6 +11,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One action type covers five behaviours chosen by branch. Branches 0 and 2 send a "no_reply"
@@ -21,10 +22,10 @@ public final class ReplyAction implements u3.a_2 {
     public final Object viewModel;
     public final Object activity;
     public final Object item;
-    public final K.a0_2 replyState;
-    public final K.a0_2 messagesState;
-    public final K.a0_2 loadingState;
-    public final K.a0_2 errorState;
+    public final MutableState replyState;
+    public final MutableState messagesState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
     public final Object selectedState;
     public final int branch;
 
@@ -32,7 +33,7 @@ public final class ReplyAction implements u3.a_2 {
      * This generic constructor serves branches 1 and 3. branchIndex must match the argument types,
      * because a() casts them per branch and a mismatch throws ClassCastException.
      */
-    public ReplyAction(Object viewModel, Object activity, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, K.a0_2 errorState, K.a0_2 selectedState, K.a0_2 item, int branchIndex) {
+    public ReplyAction(Object viewModel, Object activity, MutableState replyState, MutableState messagesState, MutableState loadingState, MutableState errorState, MutableState selectedState, MutableState item, int branchIndex) {
         super();
         this.branch = branchIndex;
         this.viewModel = viewModel;
@@ -49,7 +50,7 @@ public final class ReplyAction implements u3.a_2 {
      * Branch 4 uses viewModel as the scope that runs StartFocusCoroutine, and the same scope is
      * also handed to it.
      */
-    public ReplyAction(CoroutineScope viewModel, MainActivity activity, JarvisTask item, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, K.a0_2 errorState, K.a0_2 selectedState) {
+    public ReplyAction(CoroutineScope viewModel, MainActivity activity, JarvisTask item, MutableState replyState, MutableState messagesState, MutableState loadingState, MutableState errorState, MutableState selectedState) {
         super();
         this.branch = 4;
         this.viewModel = viewModel;
@@ -62,7 +63,7 @@ public final class ReplyAction implements u3.a_2 {
         this.selectedState = selectedState;
     }
 
-    public ReplyAction(CoroutineScope viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, ApprovalActivity activity, PendingApproval item, K.a0_2 errorState, K.a0_2 selectedState) {
+    public ReplyAction(CoroutineScope viewModel, MutableState replyState, MutableState messagesState, MutableState loadingState, ApprovalActivity activity, PendingApproval item, MutableState errorState, MutableState selectedState) {
         super();
         this.branch = 0;
         this.viewModel = viewModel;
@@ -76,10 +77,10 @@ public final class ReplyAction implements u3.a_2 {
     }
 
     /**
-     * Branch 2 keeps a u3.c_2 in selectedState, where branch 0 keeps a K.a0_2.
+     * Branch 2 keeps a u3.c_2 in selectedState, where branch 0 keeps a MutableState.
      * MainActivity.submitDecision takes it before the host.
      */
-    public ReplyAction(CoroutineScope viewModel, K.a0_2 replyState, K.a0_2 messagesState, K.a0_2 loadingState, u3.c_2 selectedState, MainActivity activity, PendingApproval item, K.a0_2 errorState) {
+    public ReplyAction(CoroutineScope viewModel, MutableState replyState, MutableState messagesState, MutableState loadingState, u3.c_2 selectedState, MainActivity activity, PendingApproval item, MutableState errorState) {
         super();
         this.branch = 2;
         this.viewModel = viewModel;
@@ -103,9 +104,9 @@ public final class ReplyAction implements u3.a_2 {
         switch (currentBranch) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) model;
-                K.a0_2 mutableState = this.replyState;
+                MutableState mutableState = this.replyState;
                 PendingApproval pendingApproval = (PendingApproval) item;
-                K.a0_2 mutableState2 = (K.a0_2) selected;
+                MutableState mutableState2 = (MutableState) selected;
                 // "no_reply" sends no text, so both text arguments are null. The last value, 1536,
                 // is 512 + 1024, unlike the 512 used on the custom path.
                 ApprovalActivity.submitDecision(
@@ -124,14 +125,14 @@ public final class ReplyAction implements u3.a_2 {
                 );
                 return unit;
             case 1:
-                K.a0_2 mutableState3 = this.replyState;
+                MutableState mutableState3 = this.replyState;
                 String value = (String) mutableState3.getValue();
                 String trimmed = StringsKt.trim(value).toString();
                 // The input is cleared right after it is read, so the handler receives the
                 // processed copy rather than the state. Nothing here rejects an empty result, so
                 // an empty string is still appended, saved and sent.
                 mutableState3.setValue("");
-                K.a0_2 mutableState4 = this.messagesState;
+                MutableState mutableState4 = this.messagesState;
                 Object value2 = mutableState4.getValue();
                 ChatLine chatLine = new ChatLine("user", trimmed);
                 // The list returned by CollectionsKt.plus replaces the previous value in the state.
@@ -145,12 +146,12 @@ public final class ReplyAction implements u3.a_2 {
                 // line is stored even if the reply later fails.
                 CompanionStore.saveChatHistory(mainActivity, value3, profileId);
                 Boolean loading = Boolean.TRUE;
-                K.a0_2 loadingState = this.loadingState;
+                MutableState loadingState = this.loadingState;
                 // Loading is set to true before the launch. Nothing in this method clears it
                 // again.
                 loadingState.setValue(loading);
-                K.a0_2 selectedState = (K.a0_2) selected;
-                K.a0_2 itemState = (K.a0_2) item;
+                MutableState selectedState = (MutableState) selected;
+                MutableState itemState = (MutableState) item;
                 ReplyHandler handler = new ReplyHandler(
                     mainActivity,
                     trimmed,
@@ -167,9 +168,9 @@ public final class ReplyAction implements u3.a_2 {
                 return unit;
             case 2:
                 CoroutineScope coroutineScope2 = (CoroutineScope) model;
-                K.a0_2 mutableState5 = this.replyState;
+                MutableState mutableState5 = this.replyState;
                 PendingApproval pendingApproval2 = (PendingApproval) item;
-                K.a0_2 mutableState6 = this.errorState;
+                MutableState mutableState6 = this.errorState;
                 MainActivity.submitDecision(
                     coroutineScope2,
                     mutableState5,
@@ -186,16 +187,16 @@ public final class ReplyAction implements u3.a_2 {
                 );
                 return unit;
             case 3:
-                K.a0_2 mutableState7 = (K.a0_2) item;
+                MutableState mutableState7 = (MutableState) item;
                 MainActivity mainActivity2 = (MainActivity) host;
-                K.a0_2 mutableState8 = this.replyState;
+                MutableState mutableState8 = this.replyState;
                 CreateTaskCoroutine createTask = new CreateTaskCoroutine(
                     mainActivity2,
                     mutableState8,
                     this.messagesState,
                     this.loadingState,
                     this.errorState,
-                    (K.a0_2) selected,
+                    (MutableState) selected,
                     mutableState7,
                     null
                 );
@@ -204,12 +205,12 @@ public final class ReplyAction implements u3.a_2 {
                 return unit;
             default:
                 JarvisTask jarvisTask = (JarvisTask) item;
-                K.a0_2 mutableState9 = this.messagesState;
-                K.a0_2 mutableState10 = this.loadingState;
-                K.a0_2 mutableState11 = this.errorState;
-                K.a0_2 mutableState12 = (K.a0_2) selected;
+                MutableState mutableState9 = this.messagesState;
+                MutableState mutableState10 = this.loadingState;
+                MutableState mutableState11 = this.errorState;
+                MutableState mutableState12 = (MutableState) selected;
                 MainActivity mainActivity3 = (MainActivity) host;
-                K.a0_2 mutableState13 = this.replyState;
+                MutableState mutableState13 = this.replyState;
                 CoroutineScope coroutineScope3 = (CoroutineScope) model;
                 StartFocusCoroutine startFocus = new StartFocusCoroutine(
                     mainActivity3,

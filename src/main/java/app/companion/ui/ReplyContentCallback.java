@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds a button whose action is a ScreenActionRunner for one task.
@@ -12,12 +13,12 @@ public final class ReplyContentCallback implements u3.e_2 {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final JarvisTask item;
-    public final K.a0_2 sendingState;
-    public final K.a0_2 errorState;
-    public final K.a0_2 listState;
-    public final K.a0_2 inputState;
+    public final MutableState sendingState;
+    public final MutableState errorState;
+    public final MutableState listState;
+    public final MutableState inputState;
 
-    public ReplyContentCallback(CoroutineScope scope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask jarvisTask) {
+    public ReplyContentCallback(CoroutineScope scope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MainActivity mainActivity, JarvisTask jarvisTask) {
         this.scope = scope;
         this.activity = mainActivity;
         this.item = jarvisTask;
@@ -43,12 +44,12 @@ public final class ReplyContentCallback implements u3.e_2 {
             boolean anyChanged = changed | composer.changed(task);
             Object cached = composer.rememberedValue();
             if (anyChanged || cached == Composer.Companion.getEmpty()) {
-                K.a0_2 mutableState = this.listState;
-                K.a0_2 mutableState2 = this.sendingState;
-                K.a0_2 mutableState3 = this.errorState;
+                MutableState mutableState = this.listState;
+                MutableState mutableState2 = this.sendingState;
+                MutableState mutableState3 = this.errorState;
                 CoroutineScope coroutineScope = this.scope;
                 MainActivity mainActivity = this.activity;
-                K.a0_2 mutableState4 = this.inputState;
+                MutableState mutableState4 = this.inputState;
                 // The argument order differs from the field order: list state follows error state,
                 // input state comes next, then 1.
                 Object screenActionRunner = new ScreenActionRunner(coroutineScope, mainActivity, task, mutableState2, mutableState3, mutableState, mutableState4, 1);

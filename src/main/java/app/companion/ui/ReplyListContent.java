@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import androidx.compose.foundation.layout.b_2.FillElement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import com.cj.companion.MainActivity;
 
@@ -14,15 +15,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
     public final List items;
-    public final K.a0_2 selectedState;
+    public final MutableState selectedState;
     public final CoroutineScope scope;
     public final MainActivity activity;
-    public final K.a0_2 sendingState;
-    public final K.a0_2 errorState;
-    public final K.a0_2 inputState;
-    public final K.a0_2 listState;
+    public final MutableState sendingState;
+    public final MutableState errorState;
+    public final MutableState inputState;
+    public final MutableState listState;
 
-    public ReplyListContent(List list, K.a0_2 mutableState, CoroutineScope coroutineScope, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, K.a0_2 mutableState5) {
+    public ReplyListContent(List list, MutableState mutableState, CoroutineScope coroutineScope, MainActivity mainActivity, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         super(4);
         this.items = list;
         this.selectedState = mutableState;
@@ -63,7 +64,7 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
             composer.startReplaceGroup(1967191799);
             composer.startReplaceGroup(202004800);
             boolean itemChanged = composer.changed(item);
-            K.a0_2 selected = this.selectedState;
+            MutableState selected = this.selectedState;
             Object cached = composer.rememberedValue();
             // The row's action is keyed on the item alone. The selected state is captured when the
             // action is first built.

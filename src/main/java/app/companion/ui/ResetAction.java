@@ -1,17 +1,18 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * "问知安" on a share analysis (kind 1): the analysed text goes into the chat input, to ask the
  * assistant about it.
  */
 public final class ResetAction implements u3.a_2 {
-    public final K.a0_2 source;
-    public final K.a0_2 input;
+    public final MutableState source;
+    public final MutableState input;
     public final int kind;
 
-    public ResetAction(K.a0_2 source, K.a0_2 input, int kind) {
+    public ResetAction(MutableState source, MutableState input, int kind) {
         this.source = source;
         this.input = input;
         this.kind = kind;

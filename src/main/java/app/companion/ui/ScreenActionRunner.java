@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each click launches a coroutine in scope. arg must be a FocusSession for kind 0 and a JarvisTask
@@ -16,9 +17,9 @@ public final class ScreenActionRunner implements u3.a_2 {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final Object arg;
-    public final K.a0_2 first, second, third, fourth;
+    public final MutableState first, second, third, fourth;
 
-    public ScreenActionRunner(CoroutineScope cs, MainActivity ma, Object o, K.a0_2 a, K.a0_2 b, K.a0_2 c, K.a0_2 d, int kind) {
+    public ScreenActionRunner(CoroutineScope cs, MainActivity ma, Object o, MutableState a, MutableState b, MutableState c, MutableState d, int kind) {
         this.kind = kind;
         this.scope = cs;
         this.activity = ma;
@@ -34,14 +35,14 @@ public final class ScreenActionRunner implements u3.a_2 {
         switch (kind) {
             case 0: {
                 FocusSession ft = (FocusSession) arg;
-                K.a0_2 a = first, f1 = second, f2 = third, f3 = fourth;
+                MutableState a = first, f1 = second, f2 = third, f3 = fourth;
                 CoroutineScope s = scope;
                 BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteFocusSession(activity, ft, a, f1, f2, s, f3, null));
                 return Unit.INSTANCE;
             }
             default: {
                 JarvisTask t = (JarvisTask) arg;
-                K.a0_2 a = first, b = second, c = third, d = fourth;
+                MutableState a = first, b = second, c = third, d = fourth;
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskStatusUpdater(activity, t, a, scope, b, c, d, null));
                 return Unit.INSTANCE;
             }

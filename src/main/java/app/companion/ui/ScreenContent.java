@@ -8,6 +8,8 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
@@ -29,16 +31,16 @@ public final class ScreenContent implements u3.f {
     public final int kind;
     public final MainActivity activity;
     public final Object payload;
-    public final K.a0_2 messagesState;
-    public final K.a0_2 selectedState;
-    public final K.a0_2 draftState;
+    public final MutableState messagesState;
+    public final MutableState selectedState;
+    public final MutableState draftState;
     public final Object auxiliary;
 
     /**
      * This constructor always sets kind 2, which lands in the default branch where payload is read
-     * as CoroutineScope and auxiliary as K.a0_2.
+     * as CoroutineScope and auxiliary as MutableState.
      */
-    public ScreenContent(MainActivity activity, CoroutineScope payload, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, K.a0_2 auxiliary) {
+    public ScreenContent(MainActivity activity, CoroutineScope payload, MutableState messagesState, MutableState selectedState, MutableState draftState, MutableState auxiliary) {
         kind = 2;
         this.activity = activity;
         this.payload = payload;
@@ -52,7 +54,7 @@ public final class ScreenContent implements u3.f {
      * Kind should be 0 or 1 here. Any other value reaches the default branch, which casts the
      * InsightCard payload to CoroutineScope and fails.
      */
-    public ScreenContent(ShareAnalysis card, CoroutineScope scope, MainActivity activity, K.a0_2 messagesState, K.a0_2 selectedState, K.a0_2 draftState, int kind) {
+    public ScreenContent(ShareAnalysis card, CoroutineScope scope, MainActivity activity, MutableState messagesState, MutableState selectedState, MutableState draftState, int kind) {
         this.kind = kind;
         payload = card;
         auxiliary = scope;
@@ -65,7 +67,7 @@ public final class ScreenContent implements u3.f {
     @Override
     public final Object e(Object receiver, Object composerObj, Object changedObj) {
         W.n_2 modifier = W.n_2.a;
-        K.a0_2 draft = draftState;
+        MutableState draft = draftState;
         Object empty = Composer.Companion.getEmpty();
         Object payload = this.payload;
         Object auxiliary = this.auxiliary;
@@ -85,7 +87,7 @@ public final class ScreenContent implements u3.f {
                         composer.startReplaceGroup(1881010891);
                         ShareAnalysis card = (ShareAnalysis) payload;
                         boolean todoBlank = StringsKt.isBlank(card.taskTitle);
-                        K.a0_2 messages = messagesState;
+                        MutableState messages = messagesState;
                         MainActivity activity = this.activity;
                         CoroutineScope scope = (CoroutineScope) auxiliary;
                         // The todo button is only offered when the card carries a todo
@@ -118,7 +120,7 @@ public final class ScreenContent implements u3.f {
                         // The reset action is created once and never keyed on inputs, so it keeps
                         // the selected and draft states it was first built with.
                         if (rememberedReset == empty) {
-                            K.a0_2 selected = selectedState;
+                            MutableState selected = selectedState;
                             rememberedReset = new ResetAction(selected, draft, 1);
                             composer.updateRememberedValue(rememberedReset);
                         }
@@ -186,10 +188,10 @@ public final class ScreenContent implements u3.f {
                         composer.endReplaceGroup();
                         v.g_2 spacing = new v.g_2(6);
                         MainActivity activity = this.activity;
-                        K.a0_2 messages = messagesState;
+                        MutableState messages = messagesState;
                         CoroutineScope scope = (CoroutineScope) auxiliary;
-                        K.a0_2 selected = selectedState;
-                        K.a0_2 draftText = draftState;
+                        MutableState selected = selectedState;
+                        MutableState draftText = draftState;
                         // The button row is a nested ScreenContent of kind 0 that gets the same
                         // card, scope and states. That keeps the row's actions tied to the card
                         // shown above it.
@@ -225,10 +227,10 @@ public final class ScreenContent implements u3.f {
                         // The threshold is 700 in the units returned by boxScope.a.i0. A width of
                         // exactly 700 counts as wide because the test is >= 0.
                         int compare = Float.compare(maxWidth, 700);
-                        K.a0_2 status = (K.a0_2) auxiliary;
+                        MutableState status = (MutableState) auxiliary;
                         CoroutineScope lock = (CoroutineScope) payload;
-                        K.a0_2 messages = messagesState;
-                        K.a0_2 selected = selectedState;
+                        MutableState messages = messagesState;
+                        MutableState selected = selectedState;
                         // Wide screens show list and detail side by side
                         if (compare >= 0) {
                             composer.startReplaceGroup(463243112);
@@ -336,7 +338,7 @@ public final class ScreenContent implements u3.f {
                             composer.endNode();
                             composer.endReplaceGroup();
                         } else {
-                            K.T0_2 messageState = messages;
+                            State messageState = messages;
                             int stable = MainActivity.$stable;
                             // The narrow layout shows exactly one of three views, checked in this
                             // order. The error text wins when status is non-blank and the list is
@@ -405,8 +407,8 @@ public final class ScreenContent implements u3.f {
                                 Object rememberedAction = composer.rememberedValue();
                                 if (changedInputs || rememberedAction == empty) {
                                     MainActivity owner = activity;
-                                    K.a0_2 selectedRef = selectedState;
-                                    K.a0_2 messagesRef = messagesState;
+                                    MutableState selectedRef = selectedState;
+                                    MutableState messagesRef = messagesState;
                                     // Kind 1 marks this as the narrow-layout detail action. The
                                     // wide layout builds the same class with kind 0.
                                     rememberedAction = new DetailAction(selectedRef, lock, owner, messagesRef, status, 1);

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.ApprovalActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * An option button on the approval screen: sends that option as the reply ("select"). Made with
@@ -12,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SelectAction implements u3.a_2, u3.c_2 {
     public final int index;
     public final CoroutineScope scope;
-    public final K.a0_2 sending;
-    public final K.a0_2 processing;
-    public final K.a0_2 dismissed;
+    public final MutableState sending;
+    public final MutableState processing;
+    public final MutableState dismissed;
     public final ApprovalActivity activity;
     public final PendingApproval approval;
-    public final K.a0_2 status;
-    public final K.a0_2 options;
+    public final MutableState status;
+    public final MutableState options;
 
-    public SelectAction(int index, CoroutineScope scope, K.a0_2 sending, K.a0_2 processing, K.a0_2 dismissed, ApprovalActivity activity,
-                        PendingApproval approval, K.a0_2 status, K.a0_2 options) {
+    public SelectAction(int index, CoroutineScope scope, MutableState sending, MutableState processing, MutableState dismissed, ApprovalActivity activity,
+                        PendingApproval approval, MutableState status, MutableState options) {
         this.index = index;
         this.scope = scope;
         this.sending = sending;
@@ -33,7 +34,7 @@ public final class SelectAction implements u3.a_2, u3.c_2 {
         this.options = options;
     }
 
-    public SelectAction(K.a0_2 selected, K.a0_2 status, int kind) {
+    public SelectAction(MutableState selected, MutableState status, int kind) {
         this(kind, null, null, null, null, null, null, status, selected);
     }
 

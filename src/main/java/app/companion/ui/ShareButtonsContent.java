@@ -8,6 +8,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.ApprovalActivity;
@@ -28,12 +29,12 @@ import material.ThemeColors;
  */
 public final class ShareButtonsContent implements u3.f {
     public final int $r8$classId;
-    public final K.a0_2 $entryState;
+    public final MutableState $entryState;
 
     /**
      * The state comes first and the class id second, unlike the field order.
      */
-    public ShareButtonsContent(K.a0_2 mutableState, int i) {
+    public ShareButtonsContent(MutableState mutableState, int i) {
         this.$r8$classId = i;
         this.$entryState = mutableState;
     }
@@ -44,7 +45,7 @@ public final class ShareButtonsContent implements u3.f {
         // mode other than the two known keys.
         String str = "关闭";
         Unit unit = Unit.INSTANCE;
-        K.a0_2 mutableState = this.$entryState;
+        MutableState mutableState = this.$entryState;
         switch (this.$r8$classId) {
             case 0: {
                 v.e0_2 OutlinedButton = (v.e0_2) obj;

@@ -10,6 +10,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 
 /**
@@ -22,16 +23,16 @@ public final class ShareContent implements u3.f {
     public final int kind;
     public final CoroutineScope scope;
     public final MainActivity activity;
-    public final K.a0_2 stateFlag;
-    public final K.a0_2 textState;
-    public final K.a0_2 shareState;
-    public final K.a0_2 inputState;
+    public final MutableState stateFlag;
+    public final MutableState textState;
+    public final MutableState shareState;
+    public final MutableState inputState;
 
     /**
      * Scope-first order gives kind 1, the FlowRow of task buttons; kind 2 builds itself with this
      * order.
      */
-    public ShareContent(CoroutineScope scope, MainActivity activity, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+    public ShareContent(CoroutineScope scope, MainActivity activity, MutableState stateFlag, MutableState textState, MutableState shareState, MutableState inputState) {
         kind = 1;
         this.scope = scope;
         this.activity = activity;
@@ -44,7 +45,7 @@ public final class ShareContent implements u3.f {
     /**
      * StateFlag-first order gives kind 2.
      */
-    public ShareContent(K.a0_2 stateFlag, CoroutineScope scope, MainActivity activity, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+    public ShareContent(MutableState stateFlag, CoroutineScope scope, MainActivity activity, MutableState textState, MutableState shareState, MutableState inputState) {
         kind = 2;
         this.stateFlag = stateFlag;
         this.scope = scope;
@@ -57,7 +58,7 @@ public final class ShareContent implements u3.f {
     /**
      * Activity-first order gives kind 0.
      */
-    public ShareContent(MainActivity activity, CoroutineScope scope, K.a0_2 stateFlag, K.a0_2 textState, K.a0_2 shareState, K.a0_2 inputState) {
+    public ShareContent(MainActivity activity, CoroutineScope scope, MutableState stateFlag, MutableState textState, MutableState shareState, MutableState inputState) {
         kind = 0;
         this.activity = activity;
         this.scope = scope;
@@ -117,7 +118,7 @@ public final class ShareContent implements u3.f {
                         string = sb.toString();
                     }
                     H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(strongGlass)).getBodySmall(), composer, 0, 0, 65534);
-                    K.a0_2 stateFlag = this.stateFlag;
+                    MutableState stateFlag = this.stateFlag;
                     // The button is enabled only while stateFlag holds false.
                     boolean enabled = !((Boolean) stateFlag.getValue()).booleanValue();
                     composer.startReplaceGroup(-1252170992);
@@ -128,9 +129,9 @@ public final class ShareContent implements u3.f {
                     boolean changed = composer.changedInstance(scope) | composer.changedInstance(mainActivity);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        K.a0_2 inputState = this.inputState;
-                        K.a0_2 textState = this.textState;
-                        K.a0_2 shareState = this.shareState;
+                        MutableState inputState = this.inputState;
+                        MutableState textState = this.textState;
+                        MutableState shareState = this.shareState;
                         rememberedValue = new ApprovalLambda(scope, mainActivity, stateFlag, textState, shareState, inputState);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -156,7 +157,7 @@ public final class ShareContent implements u3.f {
                 if ((intValue2 & 0x13) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    K.a0_2 stateFlag2 = this.stateFlag;
+                    MutableState stateFlag2 = this.stateFlag;
                     JarvisTask jarvisTask = (JarvisTask) stateFlag2.getValue();
                     // This group stays open across both branches and is closed after them. That
                     // keeps the task and no-task paths at the same group nesting.
@@ -175,7 +176,7 @@ public final class ShareContent implements u3.f {
                         // of the key.
                         boolean changed3 = changed2 | composer2.changedInstance(mainActivity2) | composer2.changed(jarvisTask);
                         Object rememberedValue2 = composer2.rememberedValue();
-                        K.a0_2 mutableState = this.textState;
+                        MutableState mutableState = this.textState;
                         if (changed3 || rememberedValue2 == empty) {
                             rememberedValue2 = new TaskActionHandler(coroutineScope, mainActivity2, jarvisTask, mutableState);
                             composer2.updateRememberedValue(rememberedValue2);
@@ -216,7 +217,7 @@ public final class ShareContent implements u3.f {
                             // Keyed only on the task; shareState is taken as it was when the
                             // action was created.
                             if (changed6 || rememberedValue5 == empty) {
-                                K.a0_2 shareState = this.shareState;
+                                MutableState shareState = this.shareState;
                                 rememberedValue5 = new U3.k_2(2, jarvisTask, shareState);
                                 composer2.updateRememberedValue(rememberedValue5);
                             }
@@ -237,9 +238,9 @@ public final class ShareContent implements u3.f {
                         boolean changed7 = changedScope | composer2.changedInstance(mainActivity3);
                         Object rememberedValue6 = composer2.rememberedValue();
                         if (changed7 || rememberedValue6 == empty) {
-                            K.a0_2 inputState = this.inputState;
-                            K.a0_2 textState = this.textState;
-                            rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, (runtime.MutableState) inputState, (runtime.MutableState) textState, 1);
+                            MutableState inputState = this.inputState;
+                            MutableState textState = this.textState;
+                            rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, (MutableState) inputState, (MutableState) textState, 1);
                             composer2.updateRememberedValue(rememberedValue6);
                         }
                         u3.a_2 connectAction = (u3.a_2) rememberedValue6;
@@ -278,7 +279,7 @@ public final class ShareContent implements u3.f {
                         p.c_2.f(hashing3, composer3, hashing3, wrap2);
                     }
                     K.d_2.P(composer3, materialized2, s0.j_2.d);
-                    K.a0_2 stateFlag3 = this.stateFlag;
+                    MutableState stateFlag3 = this.stateFlag;
                     JarvisTask jarvisTask2 = (JarvisTask) stateFlag3.getValue();
                     String labelSmall;
                     // concat never yields null, so the fallback question is used only when there
@@ -292,9 +293,9 @@ public final class ShareContent implements u3.f {
                     v.g_2 columnOrRow = new v.g_2(spacing);
                     CoroutineScope scope = this.scope;
                     MainActivity activity = this.activity;
-                    K.a0_2 textState = this.textState;
-                    K.a0_2 shareState = this.shareState;
-                    K.a0_2 inputState = this.inputState;
+                    MutableState textState = this.textState;
+                    MutableState shareState = this.shareState;
+                    MutableState inputState = this.inputState;
                     // The nested ShareContent uses the scope-first constructor, so it runs kind 1
                     // with the same state holders. It shares the column's spacing of 6.
                     v.F_2.a(null, columnOrRow, null, 0, 0, null, S.f.b(2076893044, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3), composer3, 1572912);

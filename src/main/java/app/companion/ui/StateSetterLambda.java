@@ -2,6 +2,8 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Runs one fixed action on a single state, chosen by mode. Callers pass the mode number, so
@@ -10,9 +12,9 @@ import kotlin.Unit;
 public final class StateSetterLambda implements u3.a_2 {
 
     public final int mode;
-    public final K.a0_2 state;
+    public final MutableState state;
 
-    public StateSetterLambda(K.a0_2 state, int mode) {
+    public StateSetterLambda(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -20,7 +22,7 @@ public final class StateSetterLambda implements u3.a_2 {
     @Override
     public final Object a() {
         Unit unit = Unit.INSTANCE;
-        K.a0_2 state = this.state;
+        MutableState state = this.state;
         switch (this.mode) {
             case 0: {
                 state.setValue(null);
@@ -37,7 +39,7 @@ public final class StateSetterLambda implements u3.a_2 {
             case 3: {
                 // Case 3 returns a new state object instead of unit, and expects the held value to
                 // be a HealthState. Its value is true when offline.
-                return K.d_2.I(!((HealthState) state.getValue()).online, K.U_2.i);
+                return SnapshotStateKt.mutableStateOf(!((HealthState) state.getValue()).online, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 4: {
                 state.setValue(null);

@@ -1,16 +1,17 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The onValueChange of a text field: the typed text goes into state. Kind 11 (the custom focus
  * minutes, which are read with toInt) keeps only the digits.
  */
 public final class StateUpdater implements u3.c_2 {
-    public final K.a0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public StateUpdater(K.a0_2 state, int kind) {
+    public StateUpdater(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -8,6 +8,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
@@ -51,7 +52,7 @@ public final class StatusPanelLambda implements u3.f {
      * Variant 1 form. The activity goes into payload and the receipt holder into state, the same
      * slots the variant 1 branch reads them from.
      */
-    public StatusPanelLambda(MainActivity activity, K.a0_2 replyReceipts) {
+    public StatusPanelLambda(MainActivity activity, MutableState replyReceipts) {
         this.variant = 1;
         this.payload = activity;
         this.state = replyReceipts;
@@ -114,7 +115,7 @@ public final class StatusPanelLambda implements u3.f {
                     // Every group opened with startReplaceGroup here must be closed by a matching endReplaceGroup(), or the
                     // composer's group structure goes out of step.
                     composer.startReplaceGroup(-249663171);
-                    HealthState health = (HealthState) ((K.a0_2) state).getValue();
+                    HealthState health = (HealthState) ((MutableState) state).getValue();
                     // There are always exactly four cards, so the row count is 4 divided by
                     // columns, rounded up.
                     List statCards = CollectionsKt.listOf(
@@ -299,7 +300,7 @@ public final class StatusPanelLambda implements u3.f {
                     boolean changed = composer2.changedInstance(activity);
                     Object onClick = composer2.rememberedValue();
                     if (changed || onClick == Composer.Companion.getEmpty()) {
-                        onClick = new ActivityStateLambda(activity, (K.a0_2) state, 1);
+                        onClick = new ActivityStateLambda(activity, (MutableState) state, 1);
                         composer2.updateRememberedValue(onClick);
                     }
                     composer2.endReplaceGroup();
@@ -320,7 +321,7 @@ public final class StatusPanelLambda implements u3.f {
                     );
                     composer2.endNode();
                     composer2.startReplaceGroup(-249761838);
-                    for (ReplyReceipt replyReceipt : (List<ReplyReceipt>) CollectionsKt.take((List) ((K.a0_2) state).getValue(), 3)) {
+                    for (ReplyReceipt replyReceipt : (List<ReplyReceipt>) CollectionsKt.take((List) ((MutableState) state).getValue(), 3)) {
                         Object formatted;
                         try {
                             // The timestamp is parsed as an ISO offset date-time, moved to the

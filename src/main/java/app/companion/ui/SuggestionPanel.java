@@ -10,6 +10,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
 
@@ -20,10 +21,10 @@ import material.ThemeColors;
  */
 public final class SuggestionPanel implements u3.f {
     public final int kind;
-    public final K.a0_2 generating;
-    public final K.a0_2 suggestions;
+    public final MutableState generating;
+    public final MutableState suggestions;
 
-    public SuggestionPanel(K.a0_2 generating, K.a0_2 suggestions, int kind) {
+    public SuggestionPanel(MutableState generating, MutableState suggestions, int kind) {
         this.kind = kind;
         this.generating = generating;
         this.suggestions = suggestions;
@@ -32,8 +33,8 @@ public final class SuggestionPanel implements u3.f {
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        K.a0_2 suggestions = this.suggestions;
-        K.a0_2 generating = this.generating;
+        MutableState suggestions = this.suggestions;
+        MutableState generating = this.generating;
         switch (this.kind) {
             case 0: {
                 v.e0_2 OutlinedButton = (v.e0_2) receiver;

@@ -13,6 +13,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.text.TextStyle;
 
 import material.NavigationColors;
@@ -25,7 +26,6 @@ import material.ThemeColorsKt;
 
 import tokens.ThemeTokens;
 
-import runtime.ButtonState;
 import runtime.ComposerKt;
 
 import composables.ComposableLambda;
@@ -78,10 +78,10 @@ import java.util.List;
  */
 public final class TabContent implements Function3 {
     public final int kind;
-    public final ButtonState tabState;
+    public final MutableIntState tabState;
     public final MainActivity activity;
 
-    public TabContent(int kind, ButtonState tabState, MainActivity activity) {
+    public TabContent(int kind, MutableIntState tabState, MainActivity activity) {
         this.kind = kind;
         this.tabState = tabState;
         this.activity = activity;
@@ -90,7 +90,7 @@ public final class TabContent implements Function3 {
     /**
      * Fixes kind to 2, which always lands in the default branch.
      */
-    public TabContent(MainActivity activity, ButtonState tabState) {
+    public TabContent(MainActivity activity, MutableIntState tabState) {
         this.kind = 2;
         this.activity = activity;
         this.tabState = tabState;
@@ -100,7 +100,7 @@ public final class TabContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
-        ButtonState buttonState = this.tabState;
+        MutableIntState buttonState = this.tabState;
         Object emptySlot = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0: {
@@ -132,7 +132,7 @@ public final class TabContent implements Function3 {
                             throw null;
                         }
                         String label = (String) next;
-                        boolean selected = buttonState.selectedIndex() == tabIndex;
+                        boolean selected = buttonState.getIntValue() == tabIndex;
                         // The click handler is remembered in its own group and rebuilt only when
                         // tabIndex changes, so recompositions hand the item the same Function0.
                         // buttonState is not a key.
@@ -224,7 +224,7 @@ public final class TabContent implements Function3 {
                             throw null;
                         }
                         String label2 = (String) next;
-                        boolean selected2 = buttonState.selectedIndex() == tabIndex;
+                        boolean selected2 = buttonState.getIntValue() == tabIndex;
                         // Same keying as the bar: the handler is rebuilt only when tabIndex
                         // changes.
                         composer2.startReplaceableGroup(-1001070436);
@@ -312,7 +312,7 @@ public final class TabContent implements Function3 {
                     TextButtons.textButton(onRefresh, null, false, null, null, null, null, null, null, CodeTable.constant51, composer3, 805306374, 510);
                     // Closes the title row, so the title and the refresh button share one line.
                     composer3.endNode();
-                    int selectedIndex = buttonState.selectedIndex();
+                    int selectedIndex = buttonState.getIntValue();
                     String profileId = CompanionStore.getProfileId(mainActivity);
                     composer3.startReplaceableGroup(-1232386694);
                     // The log is read again only when the selected index or the profile id

@@ -11,6 +11,7 @@ import app.util.Results;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructor fixes kind, and the four fields hold different types per kind. Kinds 0 and 3
@@ -20,9 +21,9 @@ public final class TaskActionHandler implements u3.a_2 {
     public final int kind;
     public final Object first;
     public final Object second, third;
-    public final K.a0_2 fourth;
+    public final MutableState fourth;
 
-    public TaskActionHandler(Object o1, MainActivity ma, K.a0_2 a, K.a0_2 b, int kind) {
+    public TaskActionHandler(Object o1, MainActivity ma, MutableState a, MutableState b, int kind) {
         this.kind = kind;
         this.first = o1;
         this.second = ma;
@@ -33,7 +34,7 @@ public final class TaskActionHandler implements u3.a_2 {
     /**
      * Note the order: a goes to fourth, b to third, c to first and d to second.
      */
-    public TaskActionHandler(K.a0_2 a, K.a0_2 b, K.a0_2 c, K.a0_2 d) {
+    public TaskActionHandler(MutableState a, MutableState b, MutableState c, MutableState d) {
         kind = 1;
         fourth = a;
         third = b;
@@ -41,7 +42,7 @@ public final class TaskActionHandler implements u3.a_2 {
         second = d;
     }
 
-    public TaskActionHandler(CoroutineScope cs, MainActivity ma, JarvisTask t, K.a0_2 a) {
+    public TaskActionHandler(CoroutineScope cs, MainActivity ma, JarvisTask t, MutableState a) {
         kind = 2;
         first = cs;
         second = ma;
@@ -49,7 +50,7 @@ public final class TaskActionHandler implements u3.a_2 {
         fourth = a;
     }
 
-    public TaskActionHandler(MainActivity ma, JarvisTask t, K.a0_2 a, K.a0_2 b) {
+    public TaskActionHandler(MainActivity ma, JarvisTask t, MutableState a, MutableState b) {
         kind = 4;
         second = ma;
         first = t;
@@ -61,7 +62,7 @@ public final class TaskActionHandler implements u3.a_2 {
     public final Object a() {
         Object ma = second;
         Object other = third;
-        K.a0_2 a = fourth;
+        MutableState a = fourth;
 
         Object obj = first;
         Unit result = Unit.INSTANCE;
@@ -77,7 +78,7 @@ public final class TaskActionHandler implements u3.a_2 {
                 ((MainActivity) ma).sharedText.setValue("");
                 ((MainActivity) ma).sharedUris.clear();
                 Boolean state = Boolean.FALSE;
-                ((K.a0_2) other).setValue(state);
+                ((MutableState) other).setValue(state);
                 return result;
             }
             case 1: {
@@ -85,10 +86,10 @@ public final class TaskActionHandler implements u3.a_2 {
                 // Resets the form: fourth becomes false, third and first are emptied, second
                 // becomes true.
                 a.setValue(state);
-                ((K.a0_2) other).setValue("");
-                ((K.a0_2) obj).setValue("");
+                ((MutableState) other).setValue("");
+                ((MutableState) obj).setValue("");
                 Boolean state2 = Boolean.TRUE;
-                ((K.a0_2) second).setValue(state2);
+                ((MutableState) second).setValue(state2);
                 return result;
             }
             case 2: {
@@ -99,7 +100,7 @@ public final class TaskActionHandler implements u3.a_2 {
                 break;
             }
             case 3: {
-                K.a0_2 r2 = (K.a0_2) other;
+                MutableState r2 = (MutableState) other;
                 RefreshWidgetStatus coroutine = new RefreshWidgetStatus((MainActivity) ma, a, r2, null);
                 BuildersKt.launch((CoroutineScope) obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 break;
@@ -124,7 +125,7 @@ public final class TaskActionHandler implements u3.a_2 {
                 if (throwable != null) {
                     a.setValue("\u63d0\u9192\u672a\u5b89\u6392\uff0c\u8bf7\u68c0\u67e5\u6743\u9650\u3002");
                 }
-                ((K.a0_2) other).setValue(null);
+                ((MutableState) other).setValue(null);
             }
         }
         return result;

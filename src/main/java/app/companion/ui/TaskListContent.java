@@ -14,6 +14,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -25,12 +26,12 @@ public final class TaskListContent implements u3.f {
     public final Object payload;
     public final Object extra;
     public final MainActivity activity;
-    public final K.a0_2 tasksState;
-    public final K.a0_2 selectedState;
-    public final K.a0_2 doneState;
-    public final K.a0_2 editState;
+    public final MutableState tasksState;
+    public final MutableState selectedState;
+    public final MutableState doneState;
+    public final MutableState editState;
 
-    public TaskListContent(K.a0_2 mutableState, MainActivity mainActivity, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, K.a0_2 mutableState5, K.a0_2 mutableState6) {
+    public TaskListContent(MutableState mutableState, MainActivity mainActivity, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 0;
         this.tasksState = mutableState;
         this.activity = mainActivity;
@@ -41,7 +42,7 @@ public final class TaskListContent implements u3.f {
         this.extra = mutableState6;
     }
 
-    public TaskListContent(CoroutineScope coroutineScope, K.a0_2 mutableState, K.a0_2 mutableState2, K.a0_2 mutableState3, K.a0_2 mutableState4, MainActivity mainActivity, JarvisTask task) {
+    public TaskListContent(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MainActivity mainActivity, JarvisTask task) {
         this.kind = 1;
         this.payload = task;
         this.extra = coroutineScope;
@@ -73,7 +74,7 @@ public final class TaskListContent implements u3.f {
                     // per entry and none for an empty list, while the footer item is always
                     // emitted.
                     Iterator it = ((List) this.tasksState.getValue()).iterator();
-                    K.a0_2 mutableState = this.doneState;
+                    MutableState mutableState = this.doneState;
                     while (it.hasNext()) {
                         JarvisProfile profile = (JarvisProfile) it.next();
                         S.a_2 composableLambdaInstance = S.f.b(1671658526, new TaskContentRenderer(0, profile), composer);
@@ -88,7 +89,7 @@ public final class TaskListContent implements u3.f {
                         // composer.changedInstance(activity) returns true, or when only the empty marker is
                         // stored. Otherwise the stored handler is reused.
                         if (invalid || remembered == empty) {
-                            K.a0_2 mutableState2 = this.selectedState;
+                            MutableState mutableState2 = this.selectedState;
                             TaskActionHandler action = new TaskActionHandler(profile, mainActivity, mutableState2, mutableState, 0);
                             composer.updateRememberedValue(action);
                             remembered = action;
@@ -104,10 +105,10 @@ public final class TaskListContent implements u3.f {
                     // This is built only when the empty marker is stored and is never rebuilt, so
                     // the footer handler keeps the state objects it captured first.
                     if (remembered2 == empty) {
-                        K.a0_2 mutableState3 = (K.a0_2) extraValue;
-                        K.a0_2 mutableState4 = this.editState;
-                        K.a0_2 mutableState5 = (K.a0_2) payloadValue;
-                        K.a0_2 mutableState6 = mutableState;
+                        MutableState mutableState3 = (MutableState) extraValue;
+                        MutableState mutableState4 = this.editState;
+                        MutableState mutableState5 = (MutableState) payloadValue;
+                        MutableState mutableState6 = mutableState;
                         remembered2 = new TaskActionHandler(mutableState6, mutableState4, mutableState5, mutableState3);
                         composer.updateRememberedValue(remembered2);
                     }
@@ -185,7 +186,7 @@ public final class TaskListContent implements u3.f {
                     // sits inside it.
                     composer2.startReplaceGroup(364073747);
                     boolean equals = status.equals("DONE");
-                    K.a0_2 mutableState7 = this.tasksState;
+                    MutableState mutableState7 = this.tasksState;
                     // The primary button appears only when the task is not DONE and the value in
                     // tasksState is null. A DONE task shows neither button.
                     if (!equals && ((FocusSession) mutableState7.getValue()) == null) {
@@ -193,8 +194,8 @@ public final class TaskListContent implements u3.f {
                         boolean changedTask = composer2.changed(task);
                         Object remembered3 = composer2.rememberedValue();
                         if (changedTask || remembered3 == empty) {
-                            K.a0_2 mutableState8 = this.selectedState;
-                            K.a0_2 mutableState9 = this.doneState;
+                            MutableState mutableState8 = this.selectedState;
+                            MutableState mutableState9 = this.doneState;
                             remembered3 = new TaskPrimaryAction(task, mutableState8, mutableState9);
                             composer2.updateRememberedValue(remembered3);
                         }
@@ -212,7 +213,7 @@ public final class TaskListContent implements u3.f {
                         boolean invalid2 = composer2.changedInstance(coroutineScope) | composer2.changedInstance(mainActivity2) | composer2.changed(task);
                         Object remembered4 = composer2.rememberedValue();
                         if (invalid2 || remembered4 == empty) {
-                            K.a0_2 mutableState10 = this.editState;
+                            MutableState mutableState10 = this.editState;
                             remembered4 = new TaskSecondaryAction(coroutineScope, mainActivity2, task, mutableState10, mutableState7);
                             composer2.updateRememberedValue(remembered4);
                         }

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The "专注" button of a task card: opens the start-focus dialog for the task, with the duration
@@ -8,10 +9,10 @@ import kotlin.Unit;
  */
 public final class TaskPrimaryAction implements u3.a_2 {
     public final JarvisTask task;
-    public final K.a0_2 focusTarget;
-    public final K.a0_2 minutes;
+    public final MutableState focusTarget;
+    public final MutableState minutes;
 
-    public TaskPrimaryAction(JarvisTask task, K.a0_2 focusTarget, K.a0_2 minutes) {
+    public TaskPrimaryAction(JarvisTask task, MutableState focusTarget, MutableState minutes) {
         this.task = task;
         this.focusTarget = focusTarget;
         this.minutes = minutes;

@@ -2,13 +2,15 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueSetter implements u3.a_2 {
     public final int kind;
     public final int value;
-    public final K.a0_2 target;
+    public final MutableState target;
 
-    public ValueSetter(int value, K.a0_2 target, int kind) {
+    public ValueSetter(int value, MutableState target, int kind) {
         this.kind = kind;
         this.value = value;
         this.target = target;
@@ -17,17 +19,17 @@ public final class ValueSetter implements u3.a_2 {
     @Override
     public final Object a() {
         Unit result = Unit.INSTANCE;
-        K.a0_2 target = this.target;
+        MutableState target = this.target;
         int value = this.value;
 
-        // Kinds 0 and 1 cast target to K.e0_2 and pass value to h, so target must be a K.e0_2
+        // Kinds 0 and 1 cast target to MutableIntState and pass value to h, so target must be a MutableIntState
         // there; any other kind stores String.valueOf(value), e.g. 7 becomes "7".
         switch (this.kind) {
             case 0:
-                ((K.e0_2) target).h(value);
+                ((MutableIntState) target).setIntValue(value);
                 break;
             case 1:
-                ((K.e0_2) target).h(value);
+                ((MutableIntState) target).setIntValue(value);
                 break;
             default:
                 String intStr = String.valueOf(value);

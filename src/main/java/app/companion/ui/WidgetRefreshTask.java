@@ -8,14 +8,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class WidgetRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MainActivity activity;
-    public final K.a0_2 tasks;
-    public final K.a0_2 focus;
+    public final MutableState tasks;
+    public final MutableState focus;
 
-    public WidgetRefreshTask(CoroutineScope scope, MainActivity activity, K.a0_2 tasks, K.a0_2 focus, Continuation completion) {
+    public WidgetRefreshTask(CoroutineScope scope, MainActivity activity, MutableState tasks, MutableState focus, Continuation completion) {
         super(2, completion);
         this.scope = scope;
         this.activity = activity;

@@ -7,8 +7,6 @@ import H.a1_2;
 import H.i1_2;
 import H.k1_2;
 
-import K.U_2;
-import K.a0_2;
 import K.d_2;
 import K.y_2;
 
@@ -23,7 +21,10 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import b.k_2;
 
@@ -73,11 +74,11 @@ import json.JsonObject;
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
 
-    public static final boolean isDismissed(a0_2 mutableState) {
+    public static final boolean isDismissed(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
-    public static final boolean isProcessing(a0_2 mutableState) {
+    public static final boolean isProcessing(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
@@ -117,36 +118,36 @@ public final class ApprovalActivity extends k_2 {
             // later pass reads them back in this same order, so adding or reordering slots shifts
             // every read after it.
             Object statusSlot = composer.rememberedValue();
-            U_2 policy = U_2.i;
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (statusSlot == empty) {
-                statusSlot = d_2.I("", policy);
+                statusSlot = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(statusSlot);
             }
-            a0_2 statusMessage = (a0_2) statusSlot;
+            MutableState statusMessage = (MutableState) statusSlot;
             Object sendingSlot = Z_2.e(composer, false, 331899198);
             if (sendingSlot == empty) {
-                sendingSlot = d_2.I(Boolean.FALSE, policy);
+                sendingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(sendingSlot);
             }
-            a0_2 sending = (a0_2) sendingSlot;
+            MutableState sending = (MutableState) sendingSlot;
             Object processingSlot = Z_2.e(composer, false, 331900830);
             if (processingSlot == empty) {
-                processingSlot = d_2.I(Boolean.FALSE, policy);
+                processingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(processingSlot);
             }
-            a0_2 processing = (a0_2) processingSlot;
+            MutableState processing = (MutableState) processingSlot;
             Object dismissedSlot = Z_2.e(composer, false, 331902526);
             if (dismissedSlot == empty) {
-                dismissedSlot = d_2.I(Boolean.FALSE, policy);
+                dismissedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(dismissedSlot);
             }
-            a0_2 dismissed = (a0_2) dismissedSlot;
+            MutableState dismissed = (MutableState) dismissedSlot;
             Object customReplySlot = Z_2.e(composer, false, 331904507);
             if (customReplySlot == empty) {
-                customReplySlot = d_2.I("", policy);
+                customReplySlot = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(customReplySlot);
             }
-            a0_2 customReply = (a0_2) customReplySlot;
+            MutableState customReply = (MutableState) customReplySlot;
             composer.endReplaceGroup();
             String str = pendingApproval.approvalId;
             composer.startReplaceGroup(331906294);
@@ -156,19 +157,19 @@ public final class ApprovalActivity extends k_2 {
             boolean zChanged = composer.changed(str);
             Object objRememberedValue = composer.rememberedValue();
             if (zChanged || objRememberedValue == empty) {
-                objRememberedValue = d_2.I(pendingApproval.options, policy);
+                objRememberedValue = SnapshotStateKt.mutableStateOf(pendingApproval.options, policy);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            a0_2 options = (a0_2) objRememberedValue;
+            MutableState options = (MutableState) objRememberedValue;
             composer.endReplaceGroup();
             composer.startReplaceGroup(331909007);
             boolean zChanged2 = composer.changed(str);
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
-                objRememberedValue2 = d_2.I(Boolean.FALSE, policy);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            a0_2 refreshing = (a0_2) objRememberedValue2;
+            MutableState refreshing = (MutableState) objRememberedValue2;
             composer.endReplaceGroup();
             // These numbers are layout values used as they stand. No rule in this class depends on
             // them.
@@ -332,7 +333,7 @@ public final class ApprovalActivity extends k_2 {
      * Bits of i select defaults: 512 forces optionIndex to null and 1024 forces customText to
      * null. For example, i = 1536 drops both.
      */
-    public static void submitDecision(final CoroutineScope coroutineScope, a0_2 sent, a0_2 processing, a0_2 dismissed, ApprovalActivity activity, PendingApproval approval, a0_2 afterSend, a0_2 suggestions, String decision, Integer optionIndex, String customText, int i) {
+    public static void submitDecision(final CoroutineScope coroutineScope, MutableState sent, MutableState processing, MutableState dismissed, ApprovalActivity activity, PendingApproval approval, MutableState afterSend, MutableState suggestions, String decision, Integer optionIndex, String customText, int i) {
         Integer num = (i & 512) != 0 ? null : optionIndex;
         String str = (i & 1024) != 0 ? null : customText;
         // Nothing is launched once a send has started, processing is under way, or the approval

@@ -3,7 +3,6 @@ package app.companion.ui
 import androidx.compose.runtime.mutableStateOf
 import com.cj.companion.ApprovalActivity
 import com.cj.companion.MainActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
@@ -63,8 +62,8 @@ class InboxRulesTest : AgentTest() {
                 mutableStateOf(first.options as List<String>), "no_reply",
             )
             ApprovalActivity.submitDecision(
-                app.util.Bridge.into(this) as CoroutineScope, K.a0_2(mutableStateOf(sending)), K.a0_2(mutableStateOf(busy)),
-                K.a0_2(mutableStateOf(working)), approval, second, K.a0_2(mutableStateOf("")), K.a0_2(mutableStateOf(second.options)),
+                this, mutableStateOf(sending), mutableStateOf(busy),
+                mutableStateOf(working), approval, second, mutableStateOf(""), mutableStateOf(second.options),
                 "no_reply", null, null, 1536,
             )
         }
