@@ -1,4 +1,16 @@
 package layout
 
-/** Arrangement.spacedBy(space.dp) under an invented name (`new SpacedBy(space)`); the same as v.g_2. */
-class SpacedBy(space: Float) : v.g_2(space)
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+/**
+ * Arrangement.spacedBy(space.dp) for the Java callers (`new SpacedBy(space)`): Java cannot call
+ * spacedBy, whose JVM name is mangled; it stands for [arrangement] wherever an arrangement goes.
+ */
+class SpacedBy private constructor(@JvmField val arrangement: Arrangement.HorizontalOrVertical) :
+    Arrangement.HorizontalOrVertical by arrangement {
+    constructor(space: Float) : this(Arrangement.spacedBy(space.dp))
+
+    override fun equals(other: Any?) = other is SpacedBy && other.arrangement == arrangement
+    override fun hashCode() = arrangement.hashCode()
+}

@@ -2,14 +2,8 @@
 
 package app.util
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.ScrollAxisRange
@@ -17,8 +11,8 @@ import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
 
 /**
- * Joins the library's objects and the shortened names the Java code uses for them (v.e0_2 for a
- * RowScope, T.j_2 for a SaveableStateRegistry ...). [into] gives a library object its shortened form where
+ * Joins the library's objects and the shortened names the Java code uses for them (v.r_2 for a
+ * BoxWithConstraintsScope, T.j_2 for a SaveableStateRegistry ...). [into] gives a library object its shortened form where
  * the library hands one to the code; [out] gives the library object back where the code hands one on.
  */
 object Bridge {
@@ -28,34 +22,15 @@ object Bridge {
         null, is T.j_2 -> value
         is ScrollAxisRange -> z0.g_2(value)
         is SaveableStateRegistry -> T.j_2(value)
-        is FlowRowScope -> v.M_2(value)
-        is RowScope -> v.e0_2(value)
-        is ColumnScope -> v.v_2(value)
         is BoxWithConstraintsScope -> v.r_2(value)
-        is LazyItemScope -> w.c_2(value)
-        is AnimatedContentScope -> p.j_2(value)
-        is AnimatedVisibilityScope -> p.t_2(value)
         is DrawScope -> drawing.DrawScope(value)
         else -> value
     }
 
     @JvmStatic
     fun out(value: Any?): Any? = when (value) {
-        is W.q_2 -> value.modifier
-        is v.e0_2 -> value.scope
-        is v.M_2 -> value.scope
-        is v.v_2 -> value.scope
         is v.r_2 -> value.scope
-        is w.c_2 -> value.scope
-        is p.t_2 -> value.scope
         is x.M_2 -> value.holder
-        is W.g_2 -> value.alignment
-        is W.h -> value.alignment
-        is W.i_2 -> value.alignment
-        is v.g_2 -> value.arrangement
-        is v.b_2 -> value.arrangement
-        is layout.VerticalArrangement -> value.arrangement
-        is q0.E_2 -> value.policy
         is A.c_2 -> value.size
         is A.d_2 -> value.shape
         is G0.k_2 -> value.weight

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 
 public final class AnimatedTargetLambda implements u3.g_2 {
@@ -17,7 +18,7 @@ public final class AnimatedTargetLambda implements u3.g_2 {
 
     @Override
     public final Object d(Object receiver, Object target, Object composerArg, Object changedArg) {
-        p.j_2 scope = (p.j_2) receiver;
+        AnimatedContentScope scope = (AnimatedContentScope) receiver;
         Pair pair = (Pair) target;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();

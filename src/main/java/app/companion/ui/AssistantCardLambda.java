@@ -2,7 +2,16 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -11,8 +20,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
@@ -40,7 +55,7 @@ public final class AssistantCardLambda implements u3.f {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                v.v_2 cardScope = (v.v_2) receiver;
+                ColumnScope cardScope = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
@@ -49,16 +64,16 @@ public final class AssistantCardLambda implements u3.f {
                 if ((changed & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    W.n_2 modifier = W.n_2.a;
-                    W.q_2 padded = androidx.compose.foundation.layout.a_2.j(modifier, 18, 16, 12, 14);
-                    W.h centerVertically = W.b_2.n;
-                    v.b_2 arrangement = v.j_2.a;
-                    v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(8), centerVertically, composer, 54);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier padded = androidx.compose.foundation.layout.a_2.j(modifier, 18, 16, 12, 14);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), centerVertically, composer, 54);
                     int rowKey = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    W.q_2 rowModifier = W.a_2.d(composer, padded);
-                    s0.k_2.c.getClass();
-                    s0.i_2 nodeFactory = s0.j_2.b;
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row, the column and the title row all emit their node the same way:
                     // start the node, create it when inserting, otherwise reuse it, then set the
                     // measure policy, locals, key and modifier. Keep this order the same for every
@@ -69,26 +84,26 @@ public final class AssistantCardLambda implements u3.f {
                     } else {
                         composer.useNode();
                     }
-                    s0.h setMeasurePolicy = s0.j_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.P(composer, rowPolicy, setMeasurePolicy);
-                    s0.h setLocals = s0.j_2.e;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.P(composer, rowLocals, setLocals);
-                    s0.h setKey = s0.j_2.g;
+                    Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key is written only on insert or when the stored value differs
                     // from rowKey.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         p.c_2.f(rowKey, composer, rowKey, setKey);
                     }
-                    s0.h setModifier = s0.j_2.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.P(composer, rowModifier, setModifier);
                     // Weight 1 with fill true gives the text column all the width the fixed 76
                     // status icon leaves over.
-                    W.q_2 weighted = v.f0_2.a.a(modifier, 1.0f, true);
+                    Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
                     float spacing = 9;
-                    v.u_2 columnPolicy = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
                     int columnKey = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    W.q_2 columnModifier = W.a_2.d(composer, weighted);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -101,10 +116,10 @@ public final class AssistantCardLambda implements u3.f {
                         p.c_2.f(columnKey, composer, columnKey, setKey);
                     }
                     K.d_2.P(composer, columnModifier, setModifier);
-                    v.d0_2 titlePolicy = v.c0_2.b(new v.g_2(spacing), centerVertically, composer, 54);
+                    MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(new SpacedBy(spacing), centerVertically, composer, 54);
                     int titleKey = composer.getCompoundKeyHash();
                     CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-                    W.q_2 titleModifier = W.a_2.d(composer, modifier);
+                    Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -158,13 +173,13 @@ public final class AssistantCardLambda implements u3.f {
                 return unit;
             }
             default: {
-                p.t_2 visibilityScope = (p.t_2) receiver;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) receiver;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // The card content is the mode 0 instance of this class, built with the same three
                 // values.
-                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null, H.k1_2.h(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
+                H.k1_2.c(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, H.k1_2.h(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
                 return unit;
             }
         }

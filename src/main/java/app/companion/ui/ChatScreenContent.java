@@ -5,15 +5,25 @@ import com.cj.companion.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.ThemeColors;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import layout.SpacedBy;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -32,7 +42,7 @@ public final class ChatScreenContent implements u3.e_2 {
     @Override
     public final Object f(Object composer, Object integer) {
         Object groupKey = Composer.Companion.getEmpty();
-        W.n_2 m = W.n_2.a;
+        Modifier.Companion m = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         MutableState sel = selectedTitle;
         State profs = state;
@@ -95,23 +105,23 @@ public final class ChatScreenContent implements u3.e_2 {
                 Composer c = (Composer) composer;
                 if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
-                    v.b_2 arrangement = v.j_2.a;
-                    v.u_2 col = v.s_2.a(new v.g_2(8), W.b_2.p, c, 6);
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    MeasurePolicy col = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), c, 6);
                     int i2 = c.getCompoundKeyHash();
                     CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
-                    W.q_2 modif = W.a_2.d(c, m);
-                    s0.k_2.c.getClass();
-                    s0.i_2 setFn = s0.j_2.b;
+                    Modifier modif = ComposedModifierKt.materializeModifier(c, m);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 setFn = ComposeUiNode.Companion.getConstructor();
                     // This node is closed by c.endNode() at the end of the branch. The calls in
                     // between must stay balanced.
                     c.startReusableNode();
                     if (c.getInserting()) c.createNode(setFn);
                     else c.useNode();
-                    K.d_2.P(c, col, s0.j_2.f);
-                    K.d_2.P(c, localMap, s0.j_2.e);
-                    s0.h blk = s0.j_2.g;
+                    K.d_2.P(c, col, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(c, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 blk = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (c.getInserting() || !Intrinsics.areEqual(c.rememberedValue(), i2)) p.c_2.f(i2, c, i2, blk);
-                    K.d_2.P(c, modif, s0.j_2.d);
+                    K.d_2.P(c, modif, ComposeUiNode.Companion.getSetModifier());
                     H.I1_2.b("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
                             0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,

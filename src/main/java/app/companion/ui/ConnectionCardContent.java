@@ -1,9 +1,12 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.cj.companion.MainActivity;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -12,39 +15,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import composables.ComposableLambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import hashing.HashUtil;
 import helpers.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import layout.Arrangements;
-import layout.CardScope;
-import layout.ColumnMeasurePolicy;
-import layout.Columns;
-import layout.SpacedArrangement;
-import layout.VerticalArrangement;
 import material.Buttons;
 import material.MessageButton;
 import material.TextFields;
 import material.ThemeColors;
-import modifiers.Alignments;
-import modifiers.EmptyModifier;
 import androidx.compose.ui.Modifier;
-import modifiers.ModifierMaterializer;
-import nodes.ComposeUiNode;
-import nodes.ComposeUiNodeSetter;
-import nodes.ComposeUiNodeSetters;
-import nodes.KeyHashSetter;
 import runtime.ComposerKt;
 import styles.Color;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import layout.SpacedBy;
 
 /**
  * Card body for the connection section. It shows a title, a status line and a connect button, an
@@ -75,7 +71,7 @@ public final class ConnectionCardContent implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2)
     {
-        CardScope v_ = (CardScope) o;
+        ColumnScope v_ = (ColumnScope) o;
         Composer p_ = (Composer) o1;
         int intValue = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(v_, "$this$Card");
@@ -87,9 +83,9 @@ public final class ConnectionCardContent implements Function3 {
         }
         else
         {
-            Modifier q_ = androidx.compose.foundation.layout.a_2.g(EmptyModifier.INSTANCE, 16);
-            VerticalArrangement a1 = Arrangements.TOP;
-            SpacedArrangement g_ = new SpacedArrangement(10);
+            Modifier q_ = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16);
+            Arrangement.Vertical a1 = Arrangement.INSTANCE.getTop();
+            SpacedBy g_ = new SpacedBy(10);
             MainActivity d = this.activity;
             CoroutineScope e = this.scope;
             MutableState f = this.showPairing;
@@ -98,12 +94,12 @@ public final class ConnectionCardContent implements Function3 {
             MutableState i1 = this.remoteAddress;
             MutableState j1 = this.pairingCodeState;
             MutableState k1 = this.remoteHost;
-            ColumnMeasurePolicy s_ = Columns.measurePolicy(g_, Alignments.START, p_, 6);
+            MeasurePolicy s_ = ColumnKt.columnMeasurePolicy(g_, Alignment.Companion.getStart(), p_, 6);
             int i2 = p_.getCompoundKeyHash();
             CompositionLocalMap l0_ = p_.getCurrentCompositionLocalMap();
-            Modifier q_1 = ModifierMaterializer.materialize(p_, q_);
+            Modifier q_1 = ComposedModifierKt.materializeModifier(p_, q_);
             ComposeUiNode.Companion.getClass();
-            ComposeUiNodeSetter b1 = ComposeUiNodeSetters.CONSTRUCTOR;
+            Function0 b1 = ComposeUiNode.Companion.getConstructor();
             p_.startReusableNode();
             // A node is created only while inserting; otherwise the existing node is reused and
             // only its properties below are updated.
@@ -116,16 +112,16 @@ public final class ConnectionCardContent implements Function3 {
                 p_.useNode();
             }
 
-            ComposerKt.update(p_, s_, ComposeUiNodeSetters.SET_MEASURE_POLICY);
-            ComposerKt.update(p_, l0_, ComposeUiNodeSetters.SET_LOCALS);
-            KeyHashSetter g2 = ComposeUiNodeSetters.SET_KEY_HASH;
+            ComposerKt.update(p_, s_, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerKt.update(p_, l0_, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 g2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is reapplied only on insert or when it differs from the remembered one.
             if(p_.getInserting() || !Intrinsics.areEqual(p_.rememberedValue(), i2))
             {
                 HashUtil.applyKeyHash(i2, p_, i2, g2);
             }
 
-            ComposerKt.update(p_, q_1, ComposeUiNodeSetters.SET_MODIFIER);
+            ComposerKt.update(p_, q_1, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal a2 = TypographyKt.getLocalTypography();
             TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
             MessageButton.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
@@ -175,7 +171,7 @@ public final class ConnectionCardContent implements Function3 {
 
             Function0 a_ = (Function0) o3;
             p_.endReplaceGroup();
-            FillElement a6 = androidx.compose.foundation.layout.b_2.a;
+            Modifier a6 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Buttons.filledButton(a_, a6, false, null, null, null, null, null, null,
                     CodeTable.constant42, p_, 805306416, 508);
             p_.startReplaceGroup(-1232653167);

@@ -1,10 +1,18 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Lays out one device screen; sessionId and index are fixed at construction and feed the cached
@@ -21,13 +29,13 @@ public final class DeviceScreenContent implements u3.e_2 {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            W.i_2 alignment = W.b_2.h;
-            W.n_2 baseModifier = W.n_2.a;
-            q0.E_2 measurePolicy = v.m_2.d(alignment, false);
+            Alignment alignment = Alignment.Companion.getCenter();
+            Modifier.Companion baseModifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int groupKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            W.q_2 modifier = W.a_2.d(composer, baseModifier);
-            s0.i_2 insert = s0.j_2.b;
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            Function0 insert = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(insert);
@@ -35,16 +43,16 @@ public final class DeviceScreenContent implements u3.e_2 {
                 composer.useNode();
             }
 
-            K.d_2.P(composer, measurePolicy, s0.j_2.f);
-            K.d_2.P(composer, localMap, s0.j_2.e);
-            s0.h hashSetter = s0.j_2.g;
+            K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
                 p.c_2.f(groupKey, composer, groupKey, hashSetter);
             }
 
-            K.d_2.P(composer, modifier, s0.j_2.d);
-            W.q_2 boxModifier = androidx.compose.foundation.layout.b_2.f(baseModifier, 22);
+            K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+            Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(baseModifier, 22);
             composer.startReplaceGroup(371911054);
             long sessionId = this.sessionId;
             boolean changedSession = composer.changed(sessionId);

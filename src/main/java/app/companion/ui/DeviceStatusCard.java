@@ -1,11 +1,13 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 import com.cj.companion.MainActivity;
 
-import composeui.Alignments;
-import composeui.Companion;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -13,34 +15,28 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import composeui.ModifierMaterializer;
-import composeui.VerticalAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import format.Templates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import keys.HashUtil;
 import lambdas.ComposableLambdas;
-import layout.Arrangements;
-import layout.ColumnPolicies;
-import layout.ColumnPolicy;
-import layout.RowPolicies;
-import layout.RowPolicy;
-import layout.RowWeights;
-import layout.Spacing;
 import material.ActionButton;
 import material.MessageButton;
 import material.ThemeColors;
-import node.ComposeUiNodeSetter;
-import node.ComposeUiNodeSetters;
-import node.SetterBlock;
 import runtime.NodeUpdater;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import layout.SpacedBy;
 
 /**
  * Status column: a title, a summary line, a check button, and one row per CheckItem. Failing rows
@@ -70,28 +66,28 @@ public final class DeviceStatusCard implements Function3 {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Companion modifier = Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier padded = androidx.compose.foundation.layout.a_2.g(modifier, 16);
-            ColumnPolicy columnPolicy = ColumnPolicies.create(new Spacing(8), Alignments.columnAlignment, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
             int i = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
-            ComposeUiNodeSetter setter = ComposeUiNodeSetters.constructor;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+            Function0 setter = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(setter);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy);
-            NodeUpdater.set(composer, locals, ComposeUiNodeSetters.setLocals);
-            SetterBlock setterBlock = ComposeUiNodeSetters.setCompositeKeyHash;
+            NodeUpdater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setterBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
                 HashUtil.updateValue(i, composer, i, setterBlock);
             }
-            NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier);
+            NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
             MutableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
@@ -140,7 +136,7 @@ public final class DeviceStatusCard implements Function3 {
             MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
             // The check button is disabled while a check is already running.
             boolean enabled = !((Boolean) this.$busy.getValue()).booleanValue();
-            FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // This replace group brackets the remembered click handler, so its slot stays in the
             // same place on every recomposition.
             composer.startReplaceGroup(-1232577381);
@@ -167,27 +163,27 @@ public final class DeviceStatusCard implements Function3 {
             // bottom of the loop.
             for (CheckItem checkItem3 : (List<CheckItem>) rowStatuses.getValue()) {
                 String name = checkItem3.label;
-                FillElement rowFill = androidx.compose.foundation.layout.b_2.a;
-                VerticalAlignment rowAlignment = Alignments.rowAlignment;
-                RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, rowAlignment, composer, 54);
+                Modifier rowFill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), rowAlignment, composer, 54);
                 int i3 = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierMaterializer.materialize(composer, rowFill);
-                ComposeUiNodeSetter setter2 = ComposeUiNodeSetters.constructor;
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowFill);
+                Function0 setter2 = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(setter2);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, rowPolicy, ComposeUiNodeSetters.setMeasurePolicy);
-                NodeUpdater.set(composer, rowLocals, ComposeUiNodeSetters.setLocals);
-                SetterBlock setterBlock2 = ComposeUiNodeSetters.setCompositeKeyHash;
+                NodeUpdater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                NodeUpdater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setterBlock2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
                     HashUtil.updateValue(i3, composer, i3, setterBlock2);
                 }
-                NodeUpdater.set(composer, rowModifier, ComposeUiNodeSetters.setModifier);
-                MessageButton.text(name, RowWeights.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 3072, 57340);
+                NodeUpdater.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+                MessageButton.text(name, RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 3072, 57340);
                 boolean optional = checkItem3.optional;
                 boolean ok = checkItem3.ok;
                 // Passing items show as normal, optional failing items as optional, and required

@@ -6,14 +6,26 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import layout.SpacedBy;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -46,7 +58,7 @@ public final class FocusCardLambda implements u3.f {
 
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
-        v.v_2 Card = (v.v_2) receiver;
+        ColumnScope Card = (ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(Card, "$this$Card");
@@ -56,29 +68,29 @@ public final class FocusCardLambda implements u3.f {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        W.q_2 PaddingValues = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16);
-        v.b_2 arrangement = v.j_2.a;
-        v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+        Modifier PaddingValues = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16);
+        Arrangement arrangement = Arrangement.INSTANCE;
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
         int i = composer.getCompoundKeyHash();
         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        W.q_2 modifier = W.a_2.d(composer, PaddingValues);
-        s0.k_2.c.getClass();
-        s0.i_2 composeUiNodeSetter = s0.j_2.b;
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, PaddingValues);
+        ComposeUiNode.Companion.getClass();
+        Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(composeUiNodeSetter);
         } else {
             composer.useNode();
         }
-        s0.h composeUiNodeSetter2 = s0.j_2.f;
+        Function2 composeUiNodeSetter2 = ComposeUiNode.Companion.getSetMeasurePolicy();
         K.d_2.P(composer, columnMeasurePolicy, composeUiNodeSetter2);
-        s0.h composeUiNodeSetter3 = s0.j_2.e;
+        Function2 composeUiNodeSetter3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         K.d_2.P(composer, locals, composeUiNodeSetter3);
-        s0.h composeUiNodeSetter4 = s0.j_2.g;
+        Function2 composeUiNodeSetter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
             p.c_2.f(i, composer, i, composeUiNodeSetter4);
         }
-        s0.h composeUiNodeSetter5 = s0.j_2.d;
+        Function2 composeUiNodeSetter5 = ComposeUiNode.Companion.getSetModifier();
         K.d_2.P(composer, modifier, composeUiNodeSetter5);
         Iterator it = ((List) this.tasksState.getValue()).iterator();
         // first task whose id matches the session's task
@@ -112,12 +124,12 @@ public final class FocusCardLambda implements u3.f {
         String hint = status.equals("PAUSED") ? "已暂停，随时可以继续。" : remaining == 0 ? "时间到了，可以结束或继续做。" : "先把这一件事做好。";
         CompositionLocal localKey2 = TypographyKt.getLocalTypography();
         H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey2)).getBodySmall(), composer, 0, 0, 65534);
-        v.b_2 arrangement2 = v.j_2.a;
-        v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
+        Arrangement arrangement2 = Arrangement.INSTANCE;
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), Alignment.Companion.getTop(), composer, 6);
         int i3 = composer.getCompoundKeyHash();
         CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
-        W.q_2 modifier2 = W.a_2.d(composer, W.n_2.a);
-        s0.k_2.c.getClass();
+        Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+        ComposeUiNode.Companion.getClass();
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(composeUiNodeSetter);

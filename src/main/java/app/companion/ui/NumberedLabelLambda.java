@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -17,7 +18,7 @@ public final class NumberedLabelLambda implements u3.f {
     public final Object e(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                v.e0_2 ButtonScope = (v.e0_2) obj;
+                RowScope ButtonScope = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(ButtonScope, "$this$Button");
@@ -29,7 +30,7 @@ public final class NumberedLabelLambda implements u3.f {
                 }
                 return Unit.INSTANCE;
             default:
-                v.e0_2 ButtonScope2 = (v.e0_2) obj;
+                RowScope ButtonScope2 = (RowScope) obj;
                 Composer Composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(ButtonScope2, "$this$Button");

@@ -3,8 +3,15 @@ package app.companion.ui;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -12,8 +19,14 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
@@ -35,7 +48,7 @@ public final class PanelContent implements u3.f {
         switch (kind) {
             case 0:
                 {
-                    v.v_2 cardScope = (v.v_2) scopeArg;
+                    ColumnScope cardScope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
@@ -44,14 +57,14 @@ public final class PanelContent implements u3.f {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        W.q_2 modifier = androidx.compose.foundation.layout.a_2.g(W.n_2.a, 18);
-                        v.b_2 arrangement = v.j_2.a;
-                        v.u_2 measurePolicy = v.s_2.a(new v.g_2(5), W.b_2.p, composer, 6);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 18);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(5), Alignment.Companion.getStart(), composer, 6);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        W.q_2 materialized = W.a_2.d(composer, modifier);
-                        s0.k_2.c.getClass();
-                        s0.i_2 constructor = s0.j_2.b;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // A new node is created when composer.getInserting() is true; otherwise the existing
                         // one is reused. The P calls that follow apply the measure policy, local
@@ -61,15 +74,15 @@ public final class PanelContent implements u3.f {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, measurePolicy, s0.j_2.f);
-                        K.d_2.P(composer, localMap, s0.j_2.e);
-                        s0.h setKeyHash = s0.j_2.g;
+                        K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only when inserting or when the stored value
                         // differs from keyHash.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             p.c_2.f(keyHash, composer, keyHash, setKeyHash);
                         }
-                        K.d_2.P(composer, materialized, s0.j_2.d);
+                        K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         CompositionLocal typography = TypographyKt.getLocalTypography();
                         TextStyle labelStyle = ((Typography) composer.consume(typography)).getLabelLarge();
                         H.I1_2.b("下一件事", null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary, 0L, null, null, null,
@@ -95,7 +108,7 @@ public final class PanelContent implements u3.f {
                 }
             case 1:
                 {
-                    v.e0_2 badgeScope = (v.e0_2) scopeArg;
+                    RowScope badgeScope = (RowScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(badgeScope, "$this$Badge");
@@ -110,34 +123,34 @@ public final class PanelContent implements u3.f {
                 }
             case 2:
                 {
-                    v.v_2 cardScope = (v.v_2) scopeArg;
+                    ColumnScope cardScope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        W.q_2 modifier = androidx.compose.foundation.layout.a_2.g(
-                                androidx.compose.foundation.layout.b_2.a, 14);
-                        v.u_2 measurePolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer, 0);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.g(
+                                SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        W.q_2 materialized = W.a_2.d(composer, modifier);
-                        s0.k_2.c.getClass();
-                        s0.i_2 constructor = s0.j_2.b;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, measurePolicy, s0.j_2.f);
-                        K.d_2.P(composer, localMap, s0.j_2.e);
-                        s0.h setKeyHash = s0.j_2.g;
+                        K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             p.c_2.f(keyHash, composer, keyHash, setKeyHash);
                         }
-                        K.d_2.P(composer, materialized, s0.j_2.d);
+                        K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         PendingApproval approval = (PendingApproval) local;
                         String sender = approval.sender;
                         // fall back to the conversation when no sender is known
@@ -158,7 +171,7 @@ public final class PanelContent implements u3.f {
                 }
             case 3:
                 {
-                    v.e0_2 buttonScope = (v.e0_2) scopeArg;
+                    RowScope buttonScope = (RowScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
@@ -176,7 +189,7 @@ public final class PanelContent implements u3.f {
                 }
             default:
                 {
-                    v.e0_2 buttonScope = (v.e0_2) scopeArg;
+                    RowScope buttonScope = (RowScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");

@@ -5,12 +5,23 @@ import com.cj.companion.MainActivity;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import layout.SpacedBy;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -107,48 +118,48 @@ public final class PanelLambda implements u3.e_2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    v.b_2 arrangement = v.j_2.a;
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     // This opens a node with spacing 8 that ends at the last composer.endNode(). The
                     // row opened below is nested inside it.
-                    v.u_2 policy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-                    W.n_2 modifierCompanion = W.n_2.a;
-                    W.q_2 modifier = W.a_2.d(composer, modifierCompanion);
-                    s0.k_2.c.getClass();
-                    s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(composeUiNodeSetter);
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, policy, s0.j_2.f);
-                    K.d_2.P(composer, density, s0.j_2.e);
-                    s0.h setter = s0.j_2.g;
+                    K.d_2.P(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when composer.getInserting() is set or the stored value differs
                     // from compositeKeyHash, and left alone otherwise.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
-                    K.d_2.P(composer, modifier, s0.j_2.d);
+                    K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     H.I1_2.b("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65534);
-                    v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(8), W.b_2.m, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), Alignment.Companion.getTop(), composer, 6);
                     int compositeKeyHash2 = composer.getCompoundKeyHash();
                     CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
-                    W.q_2 modifier2 = W.a_2.d(composer, modifierCompanion);
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(composeUiNodeSetter);
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, rowPolicy, s0.j_2.f);
-                    K.d_2.P(composer, density2, s0.j_2.e);
+                    K.d_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer, density2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         p.c_2.f(compositeKeyHash2, composer, compositeKeyHash2, setter);
                     }
-                    K.d_2.P(composer, modifier2, s0.j_2.d);
+                    K.d_2.P(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceGroup(202067582);
                     // One chip per preset duration in minutes
                     Iterator it = CollectionsKt.listOf(new Integer[]{25, 45}).iterator();

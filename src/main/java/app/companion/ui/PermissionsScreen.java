@@ -4,7 +4,13 @@ import android.app.AlarmManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -16,6 +22,11 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.core.content.ContextCompat;
 
@@ -35,8 +46,11 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -55,7 +69,7 @@ public final class PermissionsScreen implements u3.f {
 
     @Override
     public final Object e(Object scope, Object composerArg, Object changedArg) {
-        v.v_2 card = (v.v_2) scope;
+        ColumnScope card = (ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(card, "$this$Card");
@@ -65,32 +79,32 @@ public final class PermissionsScreen implements u3.f {
         if ((intValue & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            W.n_2 companion = W.n_2.a;
-            W.q_2 padded = androidx.compose.foundation.layout.a_2.g(companion, 16);
-            v.b_2 arrangement = v.j_2.a;
-            v.g_2 spacing = new v.g_2(10);
-            W.g_2 alignment = W.b_2.p;
-            v.u_2 measurePolicy = v.s_2.a(spacing, alignment, composer, 6);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier padded = androidx.compose.foundation.layout.a_2.g(companion, 16);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            layout.SpacedBy spacing = new SpacedBy(10);
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, alignment, composer, 6);
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-            W.q_2 composedModifier = W.a_2.d(composer, padded);
-            s0.k_2.c.getClass();
-            s0.i_2 nodeFactory = s0.j_2.b;
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            K.d_2.P(composer, measurePolicy, s0.j_2.f);
-            K.d_2.P(composer, density, s0.j_2.e);
-            s0.h setCompositeKeyHash = s0.j_2.g;
+            K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written for a new node (composer.getInserting()) or when the stored value differs
             // from compositeKeyHash. Otherwise the write is skipped.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            K.d_2.P(composer, composedModifier, s0.j_2.d);
+            K.d_2.P(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getTitleMedium();
             H.I1_2.b("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -228,35 +242,35 @@ public final class PermissionsScreen implements u3.f {
                     appName = pkg;
                 }
                 String appName2 = (String) appName;
-                FillElement fill = androidx.compose.foundation.layout.b_2.a;
-                W.h horizontal = W.b_2.n;
-                v.d0_2 rowMeasure = v.c0_2.b(v.j_2.e, horizontal, composer, 54);
+                Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                Alignment.Vertical horizontal = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), horizontal, composer, 54);
                 int rowHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
-                W.q_2 rowModifier = W.a_2.d(composer, fill);
-                s0.k_2.c.getClass();
-                s0.i_2 rowFactory = s0.j_2.b;
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fill);
+                ComposeUiNode.Companion.getClass();
+                Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                s0.h setRowMeasure = s0.j_2.f;
+                Function2 setRowMeasure = ComposeUiNode.Companion.getSetMeasurePolicy();
                 K.d_2.P(composer, rowMeasure, setRowMeasure);
-                s0.h setRowDensity = s0.j_2.e;
+                Function2 setRowDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 K.d_2.P(composer, rowDensity, setRowDensity);
-                s0.h setRowHash = s0.j_2.g;
+                Function2 setRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     p.c_2.f(rowHash, composer, rowHash, setRowHash);
                 }
-                s0.h setRowModifier = s0.j_2.d;
+                Function2 setRowModifier = ComposeUiNode.Companion.getSetModifier();
                 K.d_2.P(composer, rowModifier, setRowModifier);
-                W.q_2 weighted = v.f0_2.a.a(companion, 1.0f, true);
-                v.u_2 columnPolicy = v.s_2.a(v.j_2.c, alignment, composer, 0);
+                Modifier weighted = RowScopeInstance.INSTANCE.weight(companion, 1.0f, true);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
-                W.q_2 columnModifier = W.a_2.d(composer, weighted);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weighted);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowFactory);
@@ -276,10 +290,10 @@ public final class PermissionsScreen implements u3.f {
                 H.I1_2.b(pkg, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, pkgStyle, composer, 0, 3072, 57338);
                 composer.endNode();
-                q0.E_2 rowPolicy = v.m_2.d(W.b_2.d, false);
+                MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxDensity = composer.getCurrentCompositionLocalMap();
-                W.q_2 boxModifier = W.a_2.d(composer, companion);
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowFactory);
@@ -344,7 +358,7 @@ public final class PermissionsScreen implements u3.f {
             }
             u3.a_2 onOpenNotifications = (u3.a_2) notificationsCached;
             composer.endReplaceGroup();
-            FillElement fillAll = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillAll = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
                     805306416, 508);
             composer.startReplaceGroup(-1232432329);

@@ -1,13 +1,13 @@
 package app.companion.ui;
 
 import H.I1_2;
-import W.n_2;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import v.c_2;
 
 /**
  * Each shared instance draws one fixed label, or a spacer for variant 17. The instances carry no
@@ -45,7 +45,7 @@ public final class PresetMessageLambda implements Function2 {
     public static final PresetMessageLambda localPairCodeHint = new PresetMessageLambda(15);
     public static final PresetMessageLambda callNameHint = new PresetMessageLambda(16);
     /**
-     * The only variant that draws a sized spacer through c_2.b instead of text.
+     * The only variant that draws a sized Spacer instead of text.
      */
     public static final PresetMessageLambda spacer = new PresetMessageLambda(17);
     public static final PresetMessageLambda morningBriefHint = new PresetMessageLambda(18);
@@ -211,7 +211,7 @@ public final class PresetMessageLambda implements Function2 {
                 } else {
                     // The modifier chain takes its sizes from the two literal arguments. The
                     // spacer depends on no other state.
-                    c_2.b(composer18, a_2.g(b_2.f(n_2.a, 10), 2));
+                    SpacerKt.Spacer(a_2.g(b_2.f(Modifier.Companion, 10), 2), composer18, 0);
                 }
                 return Unit.INSTANCE;
             case 18:

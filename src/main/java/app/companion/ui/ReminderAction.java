@@ -6,12 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import v.M_2;
 
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -70,7 +70,7 @@ public final class ReminderAction implements u3.a_2 {
     /**
      * A task as subject selects variant 0.
      */
-    public ReminderAction(M_2 layoutScope, MainActivity mainActivity, JarvisTask jarvisTask, MutableState state) {
+    public ReminderAction(FlowRowScope layoutScope, MainActivity mainActivity, JarvisTask jarvisTask, MutableState state) {
         this.variant = 0;
         this.subject = jarvisTask;
         this.activity = mainActivity;

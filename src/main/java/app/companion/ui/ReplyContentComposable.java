@@ -4,10 +4,11 @@ import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes a host's content: branch 0 calls ApprovalContent with a PendingApproval, and any
- * other branch calls MainContent with a W.q_2.
+ * other branch calls MainContent with a Modifier.
  */
 public final class ReplyContentComposable implements u3.e_2 {
     public final int branch;
@@ -42,7 +43,7 @@ public final class ReplyContentComposable implements u3.e_2 {
             default:
                 ((Integer) changedArg).intValue();
                 Composer composer2 = (Composer) composerArg;
-                W.q_2 modifier = (W.q_2) payload;
+                Modifier modifier = (Modifier) payload;
                 // The same rule as the approval branch applies here: flags | 1.
                 int iUpdateChangedFlags2 = changedFlags | 1;
                 ((MainActivity) host).AppLogo(modifier, composer2, K.d_2.S(iUpdateChangedFlags2));

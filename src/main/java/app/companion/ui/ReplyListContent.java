@@ -1,8 +1,10 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import com.cj.companion.MainActivity;
 
@@ -37,7 +39,7 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
 
     @Override
     public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        w.c_2 itemScope = (w.c_2) scopeArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int flags = 2;
@@ -75,7 +77,7 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
             u3.a_2 action = (u3.a_2) cached;
             // The two startReplaceGroup calls above are closed by this call and by the endReplaceGroup() after the row.
             composer.endReplaceGroup();
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             H.k1_2.d(
                 action, fillElement, false, null, null, null, null, null,
                 S.f.b(-901965261, new TaskListContent(this.scope, this.sendingState, this.errorState, this.inputState, this.listState, this.activity, item), composer),

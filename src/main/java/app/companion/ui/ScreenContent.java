@@ -1,6 +1,13 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -10,16 +17,24 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
@@ -66,7 +81,7 @@ public final class ScreenContent implements u3.f {
 
     @Override
     public final Object e(Object receiver, Object composerObj, Object changedObj) {
-        W.n_2 modifier = W.n_2.a;
+        Modifier.Companion modifier = Modifier.Companion;
         MutableState draft = draftState;
         Object empty = Composer.Companion.getEmpty();
         Object payload = this.payload;
@@ -75,7 +90,7 @@ public final class ScreenContent implements u3.f {
         switch (this.kind) {
             case 0:
                 {
-                    v.M_2 rowScope = (v.M_2) receiver;
+                    FlowRowScope rowScope = (FlowRowScope) receiver;
                     Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(rowScope, "$this$FlowRow");
@@ -132,7 +147,7 @@ public final class ScreenContent implements u3.f {
                 }
             case 1:
                 {
-                    v.v_2 columnScope = (v.v_2) receiver;
+                    ColumnScope columnScope = (ColumnScope) receiver;
                     Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
@@ -140,27 +155,27 @@ public final class ScreenContent implements u3.f {
                         composer.skipToGroupEnd();
                     } else {
                         // Card content is padded by 14 and children are spaced 8 apart.
-                        W.q_2 padded = androidx.compose.foundation.layout.a_2.g(modifier, 14);
-                        v.b_2 arrangement = v.j_2.a;
-                        v.u_2 columnPolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+                        Modifier padded = androidx.compose.foundation.layout.a_2.g(modifier, 14);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
                         int compositeKey = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        W.q_2 materialized = W.a_2.d(composer, padded);
-                        s0.k_2.c.getClass();
-                        s0.i_2 factory = s0.j_2.b;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, columnPolicy, s0.j_2.f);
-                        K.d_2.P(composer, locals, s0.j_2.e);
-                        s0.h setKey = s0.j_2.g;
+                        K.d_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        K.d_2.P(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                             p.c_2.f(compositeKey, composer, compositeKey, setKey);
                         }
-                        K.d_2.P(composer, materialized, s0.j_2.d);
+                        K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         H.I1_2.b("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
@@ -186,7 +201,7 @@ public final class ScreenContent implements u3.f {
                                     65534);
                         }
                         composer.endReplaceGroup();
-                        v.g_2 spacing = new v.g_2(6);
+                        layout.SpacedBy spacing = new SpacedBy(6);
                         MainActivity activity = this.activity;
                         MutableState messages = messagesState;
                         CoroutineScope scope = (CoroutineScope) auxiliary;
@@ -234,30 +249,30 @@ public final class ScreenContent implements u3.f {
                         // Wide screens show list and detail side by side
                         if (compare >= 0) {
                             composer.startReplaceGroup(463243112);
-                            v.b_2 arrangement = v.j_2.a;
-                            v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(20), W.b_2.m, composer, 6);
+                            Arrangement arrangement = Arrangement.INSTANCE;
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(20), Alignment.Companion.getTop(), composer, 6);
                             int compositeKey = composer.getCompoundKeyHash();
                             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                            W.q_2 materialized = W.a_2.d(composer, modifier);
-                            s0.k_2.c.getClass();
-                            s0.i_2 factory = s0.j_2.b;
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 factory = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            s0.h setMeasurePolicy = s0.j_2.f;
+                            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                             K.d_2.P(composer, rowPolicy, setMeasurePolicy);
-                            s0.h setLocals = s0.j_2.e;
+                            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                             K.d_2.P(composer, locals, setLocals);
-                            s0.h setKey = s0.j_2.g;
+                            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                                 p.c_2.f(compositeKey, composer, compositeKey, setKey);
                             }
-                            s0.h setModifier = s0.j_2.d;
+                            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                             K.d_2.P(composer, materialized, setModifier);
-                            v.f0_2 rowScope = v.f0_2.a;
+                            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                             int stable = MainActivity.$stable;
                             List messageList = (List) messages.getValue();
                             PendingApproval selectedItem = (PendingApproval) selected.getValue();
@@ -272,14 +287,14 @@ public final class ScreenContent implements u3.f {
                             }
                             u3.c_2 onSelect = (u3.c_2) rememberedSelect;
                             composer.endReplaceGroup();
-                            W.q_2 listModifier = rowScope.a(modifier, 0.9F, true);
+                            Modifier listModifier = rowScope.weight(modifier, 0.9F, true);
                             MainActivity activity = this.activity;
                             activity.PendingListPane(messageList, selectedItem, (kotlin.jvm.functions.Function1) onSelect, listModifier, composer, 0);
-                            W.q_2 detailModifier = rowScope.a(modifier, 1.1F, true);
-                            q0.E_2 boxPolicy = v.m_2.d(W.b_2.d, false);
+                            Modifier detailModifier = rowScope.weight(modifier, 1.1F, true);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                             int boxKey = composer.getCompoundKeyHash();
                             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                            W.q_2 boxMaterialized = W.a_2.d(composer, detailModifier);
+                            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, detailModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
@@ -346,26 +361,26 @@ public final class ScreenContent implements u3.f {
                             // nothing is selected, and otherwise the detail.
                             if (!StringsKt.isBlank((String) status.getValue()) && ((List) messageState.getValue()).isEmpty()) {
                                 composer.startReplaceGroup(-123588223);
-                                FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
-                                q0.E_2 boxPolicy = v.m_2.d(W.b_2.h, false);
+                                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                                 int compositeKey = composer.getCompoundKeyHash();
                                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                                W.q_2 materialized = W.a_2.d(composer, fillMaxSize);
-                                s0.k_2.c.getClass();
-                                s0.i_2 factory = s0.j_2.b;
+                                Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+                                ComposeUiNode.Companion.getClass();
+                                Function0 factory = ComposeUiNode.Companion.getConstructor();
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
                                     composer.createNode(factory);
                                 } else {
                                     composer.useNode();
                                 }
-                                K.d_2.P(composer, boxPolicy, s0.j_2.f);
-                                K.d_2.P(composer, locals, s0.j_2.e);
-                                s0.h setKey = s0.j_2.g;
+                                K.d_2.P(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                                K.d_2.P(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                                Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                                     p.c_2.f(compositeKey, composer, compositeKey, setKey);
                                 }
-                                K.d_2.P(composer, materialized, s0.j_2.d);
+                                K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                                 H.I1_2.b("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
                                         null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null,
                                         new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
@@ -382,7 +397,7 @@ public final class ScreenContent implements u3.f {
                                 }
                                 u3.c_2 onSelect = (u3.c_2) rememberedSelect;
                                 composer.endReplaceGroup();
-                                FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+                                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                                 // The selection is known to be null in this branch, so null is
                                 // passed directly as the selected item.
                                 activity.PendingListPane(messageList, null, (kotlin.jvm.functions.Function1) onSelect, fillMaxSize, composer, 0);

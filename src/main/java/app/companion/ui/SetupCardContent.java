@@ -7,12 +7,24 @@ import com.cj.companion.MainActivity;
 
 import pairing.NotificationAccessChecker;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import layout.SpacedBy;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
@@ -33,7 +45,7 @@ public final class SetupCardContent implements u3.f {
         switch (this.caseId) {
             case 0: {
                 Composer composer = (Composer) obj2;
-                Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$Button");
+                Intrinsics.checkNotNullParameter((RowScope) obj, "$this$Button");
                 // Mask 17 is binary 10001, so the test holds only when bit 4 is set and bit 0 is
                 // clear. Only then, and only if composer.getSkipping() also holds, is the body skipped
                 // through composer.skipToGroupEnd().
@@ -49,7 +61,7 @@ public final class SetupCardContent implements u3.f {
             }
             case 1: {
                 Composer composer = (Composer) obj2;
-                Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter((RowScope) obj, "$this$OutlinedButton");
                 if ((((Number) obj3).intValue() & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -61,7 +73,7 @@ public final class SetupCardContent implements u3.f {
             }
             case 2: {
                 Composer composer = (Composer) obj2;
-                Intrinsics.checkNotNullParameter((v.e0_2) obj, "$this$Button");
+                Intrinsics.checkNotNullParameter((RowScope) obj, "$this$Button");
                 if ((((Number) obj3).intValue() & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -84,7 +96,7 @@ public final class SetupCardContent implements u3.f {
                 return Unit.INSTANCE;
             }
             default: {
-                v.v_2 cardScope = (v.v_2) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
@@ -93,14 +105,14 @@ public final class SetupCardContent implements u3.f {
                     return Unit.INSTANCE;
                 }
                 // Column node holding the setup title and hints
-                v.b_2 arrangement = v.j_2.a;
-                v.u_2 measurePolicy = v.s_2.a(new v.g_2(6), W.b_2.p, composer, 6);
+                Arrangement arrangement = Arrangement.INSTANCE;
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(6), Alignment.Companion.getStart(), composer, 6);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 // Padding of 16 is applied on all sides of the column.
-                W.q_2 modifier = W.a_2.d(composer, androidx.compose.foundation.layout.a_2.g(W.n_2.a, 16));
-                s0.k_2.c.getClass();
-                s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16));
+                ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
                 // Everything emitted from here up to composer.endNode() goes into this node, so the
                 // three texts are its children. Keep that pairing when adding or removing
                 // children.
@@ -110,15 +122,15 @@ public final class SetupCardContent implements u3.f {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.P(composer, measurePolicy, s0.j_2.f);
-                K.d_2.P(composer, localMap, s0.j_2.e);
-                s0.h setCompositeKeyHash = s0.j_2.g;
+                K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written on the composer.getInserting() path, or when the stored value differs
                 // from compositeKeyHash, so an unchanged hash is not written again.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
-                K.d_2.P(composer, modifier, s0.j_2.d);
+                K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
                 Typography appTheme = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 MainActivity mainActivity = this.activity;

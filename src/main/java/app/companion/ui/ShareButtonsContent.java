@@ -1,6 +1,11 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -9,6 +14,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.ApprovalActivity;
@@ -17,9 +27,12 @@ import com.cj.companion.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * Renders the content of several buttons and one card, chosen by $r8$classId. What $entryState
@@ -48,7 +61,7 @@ public final class ShareButtonsContent implements u3.f {
         MutableState mutableState = this.$entryState;
         switch (this.$r8$classId) {
             case 0: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
@@ -65,7 +78,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 1: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$TextButton");
@@ -79,7 +92,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 2: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
@@ -91,7 +104,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 3: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
@@ -104,44 +117,44 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 4: {
-                v.v_2 Card = (v.v_2) obj;
+                ColumnScope Card = (ColumnScope) obj;
                 Composer Composer2 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue5 & 17) == 16 && Composer2.getSkipping()) {
                     Composer2.skipToGroupEnd();
                 } else {
-                    W.n_2 modifier = W.n_2.a;
+                    Modifier.Companion modifier = Modifier.Companion;
                     // 16 of padding around the card. 10 is reused as the spacing for the column
                     // and for each row.
-                    W.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, 16);
-                    v.b_2 arrangement = v.j_2.a;
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, 16);
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     float f = 10;
-                    v.g_2 spacing = new v.g_2(f);
-                    W.g_2 startAlignment = W.b_2.p;
-                    v.u_2 columnPolicy = v.s_2.a(spacing, startAlignment, Composer2, 6);
+                    layout.SpacedBy spacing = new SpacedBy(f);
+                    Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, startAlignment, Composer2, 6);
                     // The column node opened here is closed by the final endNode(). Each entry opens
                     // a row and an inner column, which are closed by the two endNode() calls at the
                     // end of the loop body. Keep these counts matched when adding or removing
                     // nodes.
                     int hash = Composer2.getCompoundKeyHash();
                     CompositionLocalMap locals = Composer2.getCurrentCompositionLocalMap();
-                    W.q_2 materialized = W.a_2.d(Composer2, paddedModifier);
-                    s0.k_2.c.getClass();
-                    s0.i_2 nodeFactory = s0.j_2.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(Composer2, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     Composer2.startReusableNode();
                     if (Composer2.getInserting()) {
                         Composer2.createNode(nodeFactory);
                     } else {
                         Composer2.useNode();
                     }
-                    K.d_2.P(Composer2, columnPolicy, s0.j_2.f);
-                    K.d_2.P(Composer2, locals, s0.j_2.e);
-                    s0.h setHash = s0.j_2.g;
+                    K.d_2.P(Composer2, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(Composer2, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(hash))) {
                         p.c_2.f(hash, Composer2, hash, setHash);
                     }
-                    K.d_2.P(Composer2, materialized, s0.j_2.d);
+                    K.d_2.P(Composer2, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextStyle titleStyle = ((Typography) Composer2.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     H.I1_2.b("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
                     // This startReplaceGroup call and the endReplaceGroup() after the loop bracket the whole loop, so add
@@ -149,30 +162,30 @@ public final class ShareButtonsContent implements u3.f {
                     Composer2.startReplaceGroup(-249701706);
                     // Shows at most the four latest entries.
                     for (TimelineItem entry : (List<TimelineItem>) CollectionsKt.take((List) mutableState.getValue(), 4)) {
-                        FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                        W.h centerVertically = W.b_2.m;
-                        v.b_2 rowArrangement = v.j_2.a;
-                        v.d0_2 rowPolicy = v.c0_2.b(new v.g_2(f), centerVertically, Composer2, 54);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getTop();
+                        Arrangement rowArrangement = Arrangement.INSTANCE;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(f), centerVertically, Composer2, 54);
                         int rowHash = Composer2.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = Composer2.getCurrentCompositionLocalMap();
-                        W.q_2 rowModifier = W.a_2.d(Composer2, fillWidth);
-                        s0.k_2.c.getClass();
-                        s0.i_2 rowNodeFactory = s0.j_2.b;
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(Composer2, fillWidth);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         Composer2.startReusableNode();
                         if (Composer2.getInserting()) {
                             Composer2.createNode(rowNodeFactory);
                         } else {
                             Composer2.useNode();
                         }
-                        s0.h setPolicy = s0.j_2.f;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         K.d_2.P(Composer2, rowPolicy, setPolicy);
-                        s0.h setLocals = s0.j_2.e;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         K.d_2.P(Composer2, rowLocals, setLocals);
-                        s0.h setRowHash = s0.j_2.g;
+                        Function2 setRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(rowHash))) {
                             p.c_2.f(rowHash, Composer2, rowHash, setRowHash);
                         }
-                        s0.h setModifier = s0.j_2.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         K.d_2.P(Composer2, rowModifier, setModifier);
                         String strReplace = entry.at.replace('T', ' ');
                         Intrinsics.checkNotNullExpressionValue(strReplace, "replace(...)");
@@ -182,14 +195,14 @@ public final class ShareButtonsContent implements u3.f {
                         CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
                         long secondaryColor = new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant;
                         H.I1_2.b(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
-                        v.u_2 textColumnPolicy = v.s_2.a(new v.g_2(2), startAlignment, Composer2, 6);
+                        MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(2), startAlignment, Composer2, 6);
                         int columnHash = Composer2.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = Composer2.getCurrentCompositionLocalMap();
-                        W.q_2 columnModifier = W.a_2.d(Composer2, modifier);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(Composer2, modifier);
                         Composer2.startReusableNode();
                         if (Composer2.getInserting()) {
                             // The inner column reuses the row's factory and setter references,
-                            // since they are the same s0.j_2 fields used for the row.
+                            // since they are the same ComposeUiNode.Companion setters used for the row.
                             Composer2.createNode(rowNodeFactory);
                         } else {
                             Composer2.useNode();
@@ -223,7 +236,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 5: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
@@ -235,7 +248,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 6: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$TextButton");
@@ -247,7 +260,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             case 7: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$Button");
@@ -259,7 +272,7 @@ public final class ShareButtonsContent implements u3.f {
                 return unit;
             }
             default: {
-                v.e0_2 OutlinedButton = (v.e0_2) obj;
+                RowScope OutlinedButton = (RowScope) obj;
                 Composer Composer = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");

@@ -2,16 +2,28 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import layout.SpacedBy;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -71,11 +83,11 @@ public final class ShareContent implements u3.f {
     @Override
     public final Object e(Object receiver, Object composerArg, Object changedArg) {
         Object empty = Composer.Companion.getEmpty();
-        W.n_2 modifierCompanion = W.n_2.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                v.v_2 Card = (v.v_2) receiver;
+                ColumnScope Card = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
@@ -84,26 +96,26 @@ public final class ShareContent implements u3.f {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    W.q_2 m = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 14);
-                    v.b_2 columnAlignment = v.j_2.a;
-                    v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(8), W.b_2.p, composer, 6);
+                    Modifier m = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 14);
+                    Arrangement columnAlignment = Arrangement.INSTANCE;
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
                     int hashing2 = composer.getCompoundKeyHash();
                     CompositionLocalMap hoisted = composer.getCurrentCompositionLocalMap();
-                    W.q_2 materialized = W.a_2.d(composer, m);
-                    s0.i_2 constructor = s0.j_2.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, m);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, columnMeasurePolicy, s0.j_2.f);
-                    K.d_2.P(composer, hoisted, s0.j_2.e);
-                    s0.h wrap = s0.j_2.g;
+                    K.d_2.P(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer, hoisted, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 wrap = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashing2)) {
                         p.c_2.f(hashing2, composer, hashing2, wrap);
                     }
-                    K.d_2.P(composer, materialized, s0.j_2.d);
+                    K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal strongGlass = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(strongGlass)).getTitleMedium();
                     H.I1_2.b("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
@@ -143,7 +155,7 @@ public final class ShareContent implements u3.f {
                 return unit;
             }
             case 1: {
-                v.M_2 FlowRow = (v.M_2) receiver;
+                FlowRowScope FlowRow = (FlowRowScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(FlowRow, "$this$FlowRow");
@@ -251,34 +263,34 @@ public final class ShareContent implements u3.f {
                 return unit;
             }
             default: {
-                v.v_2 Card2 = (v.v_2) receiver;
+                ColumnScope Card2 = (ColumnScope) receiver;
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card2, "$this$Card");
                 if ((intValue3 & 0x11) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    W.q_2 m2 = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 12);
-                    v.b_2 columnAlignment2 = v.j_2.a;
+                    Modifier m2 = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 12);
+                    Arrangement columnAlignment2 = Arrangement.INSTANCE;
                     float spacing = 6;
-                    v.u_2 columnMeasurePolicy2 = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer3, 6);
+                    MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(new SpacedBy(spacing), Alignment.Companion.getStart(), composer3, 6);
                     int hashing3 = composer3.getCompoundKeyHash();
                     CompositionLocalMap hoisted2 = composer3.getCurrentCompositionLocalMap();
-                    W.q_2 materialized2 = W.a_2.d(composer3, m2);
-                    s0.i_2 constructor2 = s0.j_2.b;
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer3, m2);
+                    Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(constructor2);
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.P(composer3, columnMeasurePolicy2, s0.j_2.f);
-                    K.d_2.P(composer3, hoisted2, s0.j_2.e);
-                    s0.h wrap2 = s0.j_2.g;
+                    K.d_2.P(composer3, columnMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer3, hoisted2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 wrap2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), hashing3)) {
                         p.c_2.f(hashing3, composer3, hashing3, wrap2);
                     }
-                    K.d_2.P(composer3, materialized2, s0.j_2.d);
+                    K.d_2.P(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
                     MutableState stateFlag3 = this.stateFlag;
                     JarvisTask jarvisTask2 = (JarvisTask) stateFlag3.getValue();
                     String labelSmall;
@@ -290,7 +302,7 @@ public final class ShareContent implements u3.f {
                     CompositionLocal strongGlass2 = TypographyKt.getLocalTypography();
                     TextStyle labelStyle = ((Typography) composer3.consume(strongGlass2)).getTitleSmall();
                     H.I1_2.b(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
-                    v.g_2 columnOrRow = new v.g_2(spacing);
+                    layout.SpacedBy columnOrRow = new SpacedBy(spacing);
                     CoroutineScope scope = this.scope;
                     MainActivity activity = this.activity;
                     MutableState textState = this.textState;

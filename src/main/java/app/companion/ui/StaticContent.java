@@ -1,7 +1,13 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -9,8 +15,14 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
@@ -32,7 +44,7 @@ public final class StaticContent implements u3.f {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                v.e0_2 buttonScope = (v.e0_2) obj;
+                RowScope buttonScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
@@ -47,7 +59,7 @@ public final class StaticContent implements u3.f {
                 }
             }
             case 1: {
-                v.e0_2 buttonScope = (v.e0_2) obj;
+                RowScope buttonScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
@@ -60,7 +72,7 @@ public final class StaticContent implements u3.f {
                 }
             }
             case 2: {
-                v.e0_2 buttonScope = (v.e0_2) obj;
+                RowScope buttonScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
@@ -75,33 +87,33 @@ public final class StaticContent implements u3.f {
             default: {
                 // This branch has no skip test, so it emits the header on every call whatever the
                 // flags say.
-                p.t_2 animatedScope = (p.t_2) obj;
+                AnimatedVisibilityScope animatedScope = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
-                v.b_2 arrangement = v.j_2.a;
+                Arrangement arrangement = Arrangement.INSTANCE;
                 // This is a column with spacing 3 that holds the two header lines. It is closed by
                 // composer.endNode() after the second line.
-                v.u_2 policy = v.s_2.a(new v.g_2(3), W.b_2.p, composer, 6);
+                MeasurePolicy policy = ColumnKt.columnMeasurePolicy(new SpacedBy(3), Alignment.Companion.getStart(), composer, 6);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-                W.n_2 modifierCompanion = W.n_2.a;
-                W.q_2 modifier = W.a_2.d(composer, modifierCompanion);
-                s0.k_2.c.getClass();
-                s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(composeUiNodeSetter);
                 } else {
                     composer.useNode();
                 }
-                K.d_2.P(composer, policy, s0.j_2.f);
-                K.d_2.P(composer, density, s0.j_2.e);
-                s0.h setter = s0.j_2.g;
+                K.d_2.P(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                 }
-                K.d_2.P(composer, modifier, s0.j_2.d);
+                K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
                 // Both lines use titleWeight, but only the first overrides its color, read from
                 // ColorSchemeKt.getLocalColorScheme(). The two styles come from different styles of the same Typography.

@@ -1,6 +1,12 @@
 package app.companion.ui;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -9,6 +15,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import com.cj.companion.MainActivity;
@@ -27,9 +38,12 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyIterator;
 import kotlin.collections.SlidingWindowKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * One composable body class serving three layouts chosen by variant. Variant 0 draws the
@@ -63,7 +77,7 @@ public final class StatusPanelLambda implements u3.f {
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object state = this.state;
-        W.n_2 companion = W.n_2.a;
+        Modifier.Companion companion = Modifier.Companion;
         switch (this.variant) {
             case 0:
                 v.r_2 BoxWithConstraints = (v.r_2) scope;
@@ -87,13 +101,13 @@ public final class StatusPanelLambda implements u3.f {
                     // A width of 600 or more gives 4 columns, anything less gives 2. With the four
                     // cards built below, 4 columns make one row and 2 columns make two rows.
                     int columns = Float.compare(tabMaxWidth, 600) >= 0 ? 4 : 2;
-                    v.b_2 verticalArrangement = v.j_2.a;
-                    v.u_2 rowForTopCard = v.s_2.a(new v.g_2(12), W.b_2.p, composer, 6);
+                    Arrangement verticalArrangement = Arrangement.INSTANCE;
+                    MeasurePolicy rowForTopCard = ColumnKt.columnMeasurePolicy(new SpacedBy(12), Alignment.Companion.getStart(), composer, 6);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    W.q_2 modifier = W.a_2.d(composer, companion);
-                    s0.k_2.c.getClass();
-                    s0.i_2 beginTopCard = s0.j_2.b;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 beginTopCard = ComposeUiNode.Companion.getConstructor();
                     // Open a layout node. A new node is created only while inserting, otherwise
                     // the existing one is reused. The measure policy, locals, key hash and
                     // modifier are then applied in that order.
@@ -103,15 +117,15 @@ public final class StatusPanelLambda implements u3.f {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, rowForTopCard, s0.j_2.f);
-                    K.d_2.P(composer, currentCompositionLocalMap, s0.j_2.e);
-                    s0.h setCompositeKeyHash = s0.j_2.g;
+                    K.d_2.P(composer, rowForTopCard, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs, so
                     // unchanged recompositions skip the write.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    K.d_2.P(composer, modifier, s0.j_2.d);
+                    K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     // Every group opened with startReplaceGroup here must be closed by a matching endReplaceGroup(), or the
                     // composer's group structure goes out of step.
                     composer.startReplaceGroup(-249663171);
@@ -165,34 +179,34 @@ public final class StatusPanelLambda implements u3.f {
                         }
                     }
                     for (List row : rows) {
-                        v.b_2 rowArrangement = v.j_2.a;
-                        v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(12), W.b_2.m, composer, 6);
+                        Arrangement rowArrangement = Arrangement.INSTANCE;
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(12), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        W.q_2 rowModifier = W.a_2.d(composer, companion);
-                        s0.k_2.c.getClass();
-                        s0.i_2 rowNode = s0.j_2.b;
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 rowNode = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(rowNode);
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, rowMeasurePolicy, s0.j_2.f);
-                        K.d_2.P(composer, rowLocalMap, s0.j_2.e);
-                        s0.h setRowKeyHash = s0.j_2.g;
+                        K.d_2.P(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        K.d_2.P(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                             p.c_2.f(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                         }
-                        K.d_2.P(composer, rowModifier, s0.j_2.d);
-                        v.f0_2 rowScopeInstance = v.f0_2.a;
+                        K.d_2.P(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+                        RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                         composer.startReplaceGroup(1865054512);
                         // Every card gets weight 1 with fill, so cards in a row share its width
                         // equally.
                         for (Pair card : (List<Pair>) row) {
                             String label = (String) card.getFirst();
                             String value = (String) card.getSecond();
-                            W.q_2 cardModifier = rowScopeInstance.a(companion, 1.0f, true);
+                            Modifier cardModifier = rowScopeInstance.weight(companion, 1.0f, true);
                             ((MainActivity) payload).InfoCard(label, value, cardModifier, composer, 0);
                         }
                         composer.endReplaceGroup();
@@ -204,7 +218,7 @@ public final class StatusPanelLambda implements u3.f {
                         int slot = 0;
                         while (slot < max) {
                             slot++;
-                            v.c_2.b(composer, rowScopeInstance.a(companion, 1.0f, true));
+                            SpacerKt.Spacer(rowScopeInstance.weight(companion, 1.0f, true), composer, 0);
                         }
                         composer.endReplaceGroup();
                         // Closes the row node opened with startReusableNode() at the top of this loop pass.
@@ -217,7 +231,7 @@ public final class StatusPanelLambda implements u3.f {
                 }
                 return unit;
             case 1:
-                v.v_2 ThemedCard = (v.v_2) scope;
+                ColumnScope ThemedCard = (ColumnScope) scope;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(ThemedCard, "$this$Card");
@@ -226,37 +240,37 @@ public final class StatusPanelLambda implements u3.f {
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    W.q_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.g(companion, 16);
-                    v.b_2 verticalArrangement2 = v.j_2.a;
-                    v.u_2 columnForCard = v.s_2.a(new v.g_2(8), W.b_2.p, composer2, 6);
+                    Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    Arrangement verticalArrangement2 = Arrangement.INSTANCE;
+                    MeasurePolicy columnForCard = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer2, 6);
                     int cardKeyHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    W.q_2 modifier2 = W.a_2.d(composer2, fillMaxWidth);
-                    s0.k_2.c.getClass();
-                    s0.i_2 cardNode = s0.j_2.b;
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer2, fillMaxWidth);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 cardNode = ComposeUiNode.Companion.getConstructor();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(cardNode);
                     } else {
                         composer2.useNode();
                     }
-                    s0.h setMeasurePolicy = s0.j_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.P(composer2, columnForCard, setMeasurePolicy);
-                    s0.h setLocalMap = s0.j_2.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.P(composer2, currentCompositionLocalMap2, setLocalMap);
-                    s0.h setKeyHash = s0.j_2.g;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(cardKeyHash))) {
                         p.c_2.f(cardKeyHash, composer2, cardKeyHash, setKeyHash);
                     }
-                    s0.h setModifier = s0.j_2.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.P(composer2, modifier2, setModifier);
                     // A nested row inside the card column holds the title and the button. It uses
                     // the same node factory and setters as the column.
-                    FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-                    v.d0_2 boxForStack = v.c0_2.b(v.j_2.e, W.b_2.n, composer2, 54);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    MeasurePolicy boxForStack = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer2, 54);
                     int rowKeyHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                    W.q_2 modifier3 = W.a_2.d(composer2, fillWidth);
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composer2, fillWidth);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(cardNode);
@@ -382,34 +396,34 @@ public final class StatusPanelLambda implements u3.f {
             default:
                 // In this branch both state (the title) and payload (the body text) must be
                 // Strings.
-                v.v_2 ThemedCard2 = (v.v_2) scope;
+                ColumnScope ThemedCard2 = (ColumnScope) scope;
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(ThemedCard2, "$this$Card");
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    W.q_2 fillMaxWidth2 = androidx.compose.foundation.layout.a_2.g(companion, 16);
-                    v.b_2 verticalArrangement3 = v.j_2.a;
-                    v.u_2 columnForCard2 = v.s_2.a(new v.g_2(5), W.b_2.p, composer3, 6);
+                    Modifier fillMaxWidth2 = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    Arrangement verticalArrangement3 = Arrangement.INSTANCE;
+                    MeasurePolicy columnForCard2 = ColumnKt.columnMeasurePolicy(new SpacedBy(5), Alignment.Companion.getStart(), composer3, 6);
                     int cardKeyHash2 = composer3.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap4 = composer3.getCurrentCompositionLocalMap();
-                    W.q_2 modifier4 = W.a_2.d(composer3, fillMaxWidth2);
-                    s0.k_2.c.getClass();
-                    s0.i_2 cardNode2 = s0.j_2.b;
+                    Modifier modifier4 = ComposedModifierKt.materializeModifier(composer3, fillMaxWidth2);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 cardNode2 = ComposeUiNode.Companion.getConstructor();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(cardNode2);
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.P(composer3, columnForCard2, s0.j_2.f);
-                    K.d_2.P(composer3, currentCompositionLocalMap4, s0.j_2.e);
-                    s0.h setKeyHash2 = s0.j_2.g;
+                    K.d_2.P(composer3, columnForCard2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer3, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(cardKeyHash2))) {
                         p.c_2.f(cardKeyHash2, composer3, cardKeyHash2, setKeyHash2);
                     }
-                    K.d_2.P(composer3, modifier4, s0.j_2.d);
+                    K.d_2.P(composer3, modifier4, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal titleLargeStyleLocal = TypographyKt.getLocalTypography();
                     TextStyle strongemphasis = ((Typography) composer3.consume(titleLargeStyleLocal)).getHeadlineSmall();
                     G0.k_2 fontWeight = G0.k_2.i;

@@ -5,14 +5,29 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import material.ThemeColors;
+import layout.SpacedBy;
 
 /**
  * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
@@ -37,7 +52,7 @@ public final class SuggestionPanel implements u3.f {
         MutableState generating = this.generating;
         switch (this.kind) {
             case 0: {
-                v.e0_2 OutlinedButton = (v.e0_2) receiver;
+                RowScope OutlinedButton = (RowScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
@@ -56,7 +71,7 @@ public final class SuggestionPanel implements u3.f {
                 return unit;
             }
             case 1: {
-                v.e0_2 OutlinedButton2 = (v.e0_2) receiver;
+                RowScope OutlinedButton2 = (RowScope) receiver;
                 Composer composer3 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton2, "$this$OutlinedButton");
@@ -72,7 +87,7 @@ public final class SuggestionPanel implements u3.f {
                 return unit;
             }
             case 2: {
-                v.e0_2 OutlinedButton3 = (v.e0_2) receiver;
+                RowScope OutlinedButton3 = (RowScope) receiver;
                 Composer composer4 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton3, "$this$OutlinedButton");
@@ -89,37 +104,37 @@ public final class SuggestionPanel implements u3.f {
                 return unit;
             }
             case 3: {
-                v.v_2 Card = (v.v_2) receiver;
+                ColumnScope Card = (ColumnScope) receiver;
                 Composer composer5 = (Composer) composerArg;
                 int intValue4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue4 & 0x11) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    W.n_2 companion = W.n_2.a;
-                    W.q_2 m = androidx.compose.foundation.layout.a_2.g(companion, 16);
-                    v.b_2 columnAlignment = v.j_2.a;
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier m = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    Arrangement columnAlignment = Arrangement.INSTANCE;
                     float spacing = 8;
-                    v.u_2 columnMeasurePolicy = v.s_2.a(new v.g_2(spacing), W.b_2.p, composer5, 6);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(spacing), Alignment.Companion.getStart(), composer5, 6);
                     int hashing5 = composer5.getCompoundKeyHash();
                     CompositionLocalMap density2 = composer5.getCurrentCompositionLocalMap();
-                    W.q_2 materialized = W.a_2.d(composer5, m);
-                    s0.i_2 constructor = s0.j_2.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer5, m);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(constructor);
                     } else {
                         composer5.useNode();
                     }
-                    s0.h setMeasurePolicy = s0.j_2.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.P(composer5, columnMeasurePolicy, setMeasurePolicy);
-                    s0.h setDensity = s0.j_2.e;
+                    Function2 setDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.P(composer5, density2, setDensity);
-                    s0.h wrap3 = s0.j_2.g;
+                    Function2 wrap3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), hashing5)) {
                         p.c_2.f(hashing5, composer5, hashing5, wrap3);
                     }
-                    s0.h setModifier = s0.j_2.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.P(composer5, materialized, setModifier);
                     TextStyle titleStyle = H.k1_2.l(composer5).getTitleMedium();
                     H.I1_2.b("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
@@ -127,10 +142,10 @@ public final class SuggestionPanel implements u3.f {
                     // Row opened inside the column with the same 8 spacing. It is closed right
                     // after the evening chip, so the text below sits in the column under the
                     // chips.
-                    v.d0_2 rowMeasurePolicy = v.c0_2.b(new v.g_2(spacing), W.b_2.m, composer5, 6);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(spacing), Alignment.Companion.getTop(), composer5, 6);
                     int hashing6 = composer5.getCompoundKeyHash();
                     CompositionLocalMap density3 = composer5.getCurrentCompositionLocalMap();
-                    W.q_2 materialized2 = W.a_2.d(composer5, companion);
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer5, companion);
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(constructor);
@@ -187,13 +202,13 @@ public final class SuggestionPanel implements u3.f {
                 return unit;
             }
             default: {
-                p.t_2 AnimatedVisibility = (p.t_2) receiver;
+                AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) receiver;
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
                 // Wraps kind 3 with the same holders, so the default branch needs both to hold
                 // Strings.
-                H.k1_2.c(androidx.compose.foundation.layout.b_2.a, null,
+                H.k1_2.c(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null,
                         H.k1_2.h(new ThemeColors((ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme())).surface, composer6), null, null,
                         S.f.b(-1626632940, new SuggestionPanel(generating, suggestions, 3), composer6), composer6, 196614, 26);
                 return unit;

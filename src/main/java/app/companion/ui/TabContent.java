@@ -6,6 +6,12 @@ import kotlin.ResultKt;
 
 import json.JsonArray;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -14,6 +20,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import material.NavigationColors;
@@ -31,33 +40,17 @@ import runtime.ComposerKt;
 import composables.ComposableLambda;
 import composables.ComposableLambdaKt;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
-
-import node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.ComposeUiNodeSetters;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import layout.Arrangement;
-import layout.ButtonScope;
-import layout.CardScope;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
 import layout.SpacedBy;
-import layout.VerticalArrangement;
 
-import ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import graphics.ColorKt;
 
@@ -104,7 +97,7 @@ public final class TabContent implements Function3 {
         Object emptySlot = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0: {
-                ButtonScope rowScope = (ButtonScope) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$NavigationBar");
@@ -205,7 +198,7 @@ public final class TabContent implements Function3 {
                 return unit;
             }
             case 1: {
-                CardScope railScope = (CardScope) obj;
+                ColumnScope railScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(railScope, "$this$NavigationRail");
@@ -243,7 +236,7 @@ public final class TabContent implements Function3 {
                 return unit;
             }
             default: {
-                CardScope cardScope = (CardScope) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
@@ -251,14 +244,14 @@ public final class TabContent implements Function3 {
                     composer3.skipToGroupEnd();
                 } else {
                     // A column padded by 16 whose children are spaced 6 apart.
-                    Modifier padding = androidx.compose.foundation.layout.a_2.g(ModifierCompanion.INSTANCE, 16);
-                    VerticalArrangement columnArrangement = Arrangement.columnArrangement;
-                    ColumnMeasurePolicy measureColumn = ColumnKt.measureColumn(new SpacedBy(6), Alignment.columnAlignment, composer3, 6);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16);
+                    Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+                    MeasurePolicy measureColumn = ColumnKt.columnMeasurePolicy(new SpacedBy(6), Alignment.Companion.getStart(), composer3, 6);
                     int columnKeyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer3.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer3, padding);
-                    ComposeUiNode.companion.getClass();
-                    ComposeUiNodeFactory constructor = ComposeUiNodeSetters.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node is created on first insertion and reused afterwards. Its measure
                     // policy, locals, key hash and modifier are then set in that order.
                     composer3.startReusableNode();
@@ -267,20 +260,20 @@ public final class TabContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    ComposeUiNodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposerKt.set(composer3, measureColumn, setMeasurePolicy);
-                    ComposeUiNodeSetter setLocalMap = ComposeUiNodeSetters.setLocalMap;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposerKt.set(composer3, columnLocals, setLocalMap);
-                    ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is rewritten only on insertion or when the remembered
                     // hash differs from the current one.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), columnKeyHash)) {
                         HashUtil.updateCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setCompositeKeyHash);
                     }
-                    ComposeUiNodeSetter setModifier = ComposeUiNodeSetters.setModifier;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     ComposerKt.set(composer3, columnModifier, setModifier);
-                    FillElement fill = androidx.compose.foundation.layout.b_2.a;
-                    RowMeasurePolicy measureRow = RowKt.measureRow(Arrangement.rowArrangement, Alignment.rowAlignment, composer3, 54);
+                    Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    MeasurePolicy measureRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer3, 54);
                     int rowKeyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer3.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, fill);

@@ -1,9 +1,19 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Shows one part of a JarvisTask by kind: 0 is the detail in a column, 1 the title, 2 the
@@ -27,26 +37,26 @@ public final class TaskContent implements u3.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The column node uses scrollModifier as its own modifier. It is closed by
                     // composer.endNode() after the detail text.
-                    W.q_2 scrollModifier = f2.h0_2.b(W.n_2.a, f2.h0_2.a(composer));
-                    v.u_2 columnPolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer, 0);
+                    Modifier scrollModifier = ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-                    W.q_2 materializedModifier = W.a_2.d(composer, scrollModifier);
-                    s0.k_2.c.getClass();
-                    s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(composeUiNodeSetter);
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, columnPolicy, s0.j_2.f);
-                    K.d_2.P(composer, density, s0.j_2.e);
-                    s0.h setter = s0.j_2.g;
+                    K.d_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
-                    K.d_2.P(composer, materializedModifier, s0.j_2.d);
+                    K.d_2.P(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     H.I1_2.b(this.task.sourceContent, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.endNode();
                     break;

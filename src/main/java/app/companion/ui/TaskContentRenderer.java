@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
@@ -35,7 +36,7 @@ public final class TaskContentRenderer implements u3.e_2 {
                 if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
                     ChatLine line = (ChatLine) payload;
-                    W.q_2 modifier = androidx.compose.foundation.layout.a_2.h(W.n_2.a, 16, 12);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.h(Modifier.Companion, 16, 12);
                     H.I1_2.b(line.content, modifier,
                             0L, 0L, null, null,
                             null, 0L, null,

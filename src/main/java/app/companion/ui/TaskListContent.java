@@ -7,14 +7,28 @@ import pairing.RelativeTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import layout.SpacedBy;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements u3.f {
@@ -61,7 +75,7 @@ public final class TaskListContent implements u3.f {
         Object payloadValue = this.payload;
         switch (this.kind) {
             case 0:
-                v.v_2 DropdownMenu = (v.v_2) receiver;
+                ColumnScope DropdownMenu = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
@@ -120,21 +134,21 @@ public final class TaskListContent implements u3.f {
                 }
                 return unit;
             default:
-                v.v_2 Card = (v.v_2) receiver;
+                ColumnScope Card = (ColumnScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
-                    W.n_2 companion = W.n_2.a;
-                    W.q_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.b_2.a, 14);
-                    W.h alignment = W.b_2.n;
-                    v.b_2 arrangement = v.j_2.a;
-                    v.d0_2 columnMeasurePolicy = v.c0_2.b(new v.g_2(10), alignment, composer2, 54);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.g(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(10), alignment, composer2, 54);
                     int i2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
-                    W.q_2 modifier = W.a_2.d(composer2, fillMaxWidth);
-                    s0.k_2.c.getClass();
-                    s0.i_2 composeUiNodeSetter = s0.j_2.b;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer2, fillMaxWidth);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
                     // The column and the nested row follow the same order: T, then l or c0
                     // depending on composer.getInserting(), then the setters, with the modifier last. Each
                     // block is closed by a composer.endNode().
@@ -144,23 +158,23 @@ public final class TaskListContent implements u3.f {
                     } else {
                         composer2.useNode();
                     }
-                    s0.h composeUiNodeSetter2 = s0.j_2.f;
+                    Function2 composeUiNodeSetter2 = ComposeUiNode.Companion.getSetMeasurePolicy();
                     K.d_2.P(composer2, columnMeasurePolicy, composeUiNodeSetter2);
-                    s0.h composeUiNodeSetter3 = s0.j_2.e;
+                    Function2 composeUiNodeSetter3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     K.d_2.P(composer2, locals, composeUiNodeSetter3);
-                    s0.h composeUiNodeSetter4 = s0.j_2.g;
-                    // The s0.j_2.g setter runs only when composer.getInserting() is true or the stored value
+                    Function2 composeUiNodeSetter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    // The ComposeUiNode.Companion.getSetCompositeKeyHash() setter runs only when composer.getInserting() is true or the stored value
                     // differs from composer.getCompoundKeyHash(), so an unchanged value is not applied again.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i2))) {
                         p.c_2.f(i2, composer2, i2, composeUiNodeSetter4);
                     }
-                    s0.h composeUiNodeSetter5 = s0.j_2.d;
+                    Function2 composeUiNodeSetter5 = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.P(composer2, modifier, composeUiNodeSetter5);
-                    W.q_2 weight = v.f0_2.a.a(companion, 1.0f, true);
-                    v.u_2 rowMeasurePolicy = v.s_2.a(v.j_2.c, W.b_2.p, composer2, 0);
+                    Modifier weight = RowScopeInstance.INSTANCE.weight(companion, 1.0f, true);
+                    MeasurePolicy rowMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
                     int i3 = composer2.getCompoundKeyHash();
                     CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
-                    W.q_2 modifier2 = W.a_2.d(composer2, weight);
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer2, weight);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(composeUiNodeSetter);

@@ -10,13 +10,11 @@ import H.k1_2;
 import K.d_2;
 import K.y_2;
 
-import W.a_2;
-import W.q_2;
-
 import android.os.Bundle;
 
-import androidx.compose.foundation.layout.b_2.FillElement;
-import androidx.compose.foundation.layout.b_2;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -25,6 +23,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.InspectableValueKt;
 
 import b.k_2;
 
@@ -43,22 +47,15 @@ import app.companion.ui.StateUpdater;
 import app.companion.ui.SubmitApprovalCoroutine;
 import app.companion.ui.SuggestionPanel;
 
-import pairing.h0_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s0.h;
-import s0.i_2;
-
 import v.J_2;
-import v.g_2;
-import v.s_2;
-import v.u_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -70,6 +67,7 @@ import kotlinx.coroutines.CoroutineStart;
 import json.JsonArray;
 import json.JsonException;
 import json.JsonObject;
+import layout.SpacedBy;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -173,25 +171,25 @@ public final class ApprovalActivity extends k_2 {
             composer.endReplaceGroup();
             // These numbers are layout values used as they stand. No rule in this class depends on
             // them.
-            q_2 rootModifier = androidx.compose.foundation.layout.a_2.g(h0_2.b(a_2.b(b_2.c, new J_2(3, 3)), h0_2.a(composer)), 24);
-            u_2 measurePolicy = s_2.a(new g_2(12), W.b_2.p, composer, 6);
+            Modifier rootModifier = androidx.compose.foundation.layout.a_2.g(ScrollKt.verticalScroll(ComposedModifierKt.composed(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), InspectableValueKt.getNoInspectorInfo(), new J_2(3, 3)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(12), Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            q_2 materializedModifier = a_2.d(composer, rootModifier);
-            i_2 nodeFactory = s0.j_2.b;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            d_2.P(composer, measurePolicy, s0.j_2.f);
-            d_2.P(composer, localMap, s0.j_2.e);
-            h compositeKeyHashSetter = s0.j_2.g;
+            d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 p.c_2.f(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeyHashSetter);
             }
-            d_2.P(composer, materializedModifier, s0.j_2.d);
+            d_2.P(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Falls back to the conversation id when no sender is known.
             String sender = pendingApproval.sender;
             I1_2.b(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -201,7 +199,7 @@ public final class ApprovalActivity extends k_2 {
             // The suggestion panel and the option buttons are also blocked while refreshing. The
             // reply field and the custom reply button below ignore refreshing.
             boolean z = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
-            FillElement modifier = b_2.a;
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(1527464750);
             // thisChanged == 32 means the check on this returned the high value in the flag setup
             // above. The same test appears in every remembered action below.
@@ -235,7 +233,7 @@ public final class ApprovalActivity extends k_2 {
                 }
                 String option = (String) next;
                 boolean z2 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
-                FillElement modifier2 = b_2.a;
+                Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 composer.startReplaceGroup(-1163996848);
                 // The index is part of this check, so each button keeps an action bound to its own
                 // position.
@@ -253,7 +251,7 @@ public final class ApprovalActivity extends k_2 {
             }
             composer.endReplaceGroup();
             String replyText = (String) customReply.getValue();
-            FillElement modifier3 = b_2.a;
+            Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // The reply field stays editable while refreshing, unlike the option buttons.
             boolean z3 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
             composer.startReplaceGroup(1527489622);

@@ -1,4 +1,0 @@
-package layout
-
-/** Arrangement.spacedBy(space.dp) under an invented name (`new SpacedArrangement(space)`); the same as v.g_2. */
-class SpacedArrangement(space: Float) : v.g_2(space)
