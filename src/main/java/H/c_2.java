@@ -3,13 +3,14 @@ package H;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaveableStateHolderKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A composable lambda that R8 merged, under its shortened name. Made as (14, holder, content) it
  * is the content of LazySaveableStateHolderProvider: the holder gets a SaveableStateHolder of its
  * own to hand on to, and content is called with the holder.
  */
-public final class c_2 implements u3.e_2 {
+public final class c_2 implements Function2 {
     public final int kind;
     public final x.M_2 state;
     public final S.a_2 content;
@@ -21,7 +22,7 @@ public final class c_2 implements u3.e_2 {
     }
 
     @Override
-    public Object f(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         if ((((Integer) changed) & 3) == 2 && c.getSkipping()) {
             c.skipToGroupEnd();

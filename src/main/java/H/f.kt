@@ -9,9 +9,8 @@ import androidx.compose.runtime.updateChangedFlags
  * R8's merged lambda class; `new f(content, changed, 1)` is the block that recomposes
  * pairing.ComposeRenderer.renderContent with the same content (changed | 1, as Compose passes it).
  */
-class f(private val content: S.a_2, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : u3.e_2 {
-    override fun f(first: Any?, second: Any?): Any? {
-        pairing.ComposeRenderer.renderContent(content, first as Composer, updateChangedFlags(changed or 1))
-        return Unit
+class f(private val content: S.a_2, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        pairing.ComposeRenderer.renderContent(content, composer, updateChangedFlags(this.changed or 1))
     }
 }

@@ -2,13 +2,15 @@ package U3;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A click handler that R8 merged for two lists, under its shortened name. Kind 1 hands the row's
  * approval to the inbox list's select function (ItemContent); kind 2 selects the row's task
  * (ReplyListContent).
  */
-public final class k_2 implements u3.a_2 {
+public final class k_2 implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,9 +22,9 @@ public final class k_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (kind == 1) {
-            ((u3.c_2) first).g(second);
+            ((Function1) first).invoke(second);
         } else {
             ((MutableState) second).setValue(first);
         }

@@ -124,11 +124,11 @@ internal fun Any.draw(receiver: Any) {
     Bridge.composable<Function3<Any?, Any?, Any?, Any?>>(this).invoke(receiver, currentComposer, 0)
 }
 
-/** A function object of the UI classes (u3.a_2 ...) as the Kotlin function type it stands for. */
+/** A function object of the UI classes (a Function0 ...) as the Kotlin function type it stands for. */
 internal fun <T> fn(block: Any): T = block as T
 
 
-internal fun reporter(onResolved: (String) -> Unit) = u3.c_2 { onResolved(it as String) }
+internal fun reporter(onResolved: (String) -> Unit): (Any?) -> Any = { onResolved(it as String) }
 
 /** Runs a coroutine body of the UI classes (a SuspendLambda over its scope) here. */
 internal suspend fun run(block: Any) = coroutineScope { (block as suspend CoroutineScope.() -> Any?)(this) }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeRenderer {
 
@@ -33,14 +34,14 @@ public abstract class ComposeRenderer {
                 cached = new s0.a0_2(4, current);
                 composer.updateRememberedValue(cached);
             }
-            x.M_2 state = (x.M_2) e2.x3_2.b(objArr, saver, null, (u3.a_2) cached, composer, 0, 4);
+            x.M_2 state = (x.M_2) e2.x3_2.b(objArr, saver, null, (Function0) cached, composer, 0, 4);
             K.d_2.a(localKey.provides(state.holder),
                     S.f.b(1863926504, new H.c_2(14, state, content), composer),
                     composer, 56);
         }
         ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateScope((kotlin.jvm.functions.Function2) new H.f(content, changed, 1));
+            update.updateScope(new H.f(content, changed, 1));
         }
     }
 

@@ -1,12 +1,15 @@
 package pairing;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class HitTargetCollector {
 
     // Depth-first walk: qualifying nodes are reported and searched on their own,
     // other nodes with non-empty bounds pass their children on to the stack.
-    public static final void collectHitTargets(z0.n_2 node, int depth, y0.i_2 consumer) {
+    public static final void collectHitTargets(z0.n_2 node, int depth, Function1 consumer) {
         M.d_2 stack = new M.d_2(new z0.n_2[16]);
         stack.d(stack.f, node.g(false, false, false));
         while (stack.m()) {
@@ -28,13 +31,13 @@ public abstract class HitTargetCollector {
                 // nodes and their subtrees are skipped.
                 if (left < right && top < bottom) {
                     LinkedHashMap props = removeAt.d.d;
-                    u3.e_2 scrollBy = (u3.e_2) props.get(z0.h.e);
+                    Function2 scrollBy = (Function2) props.get(z0.h.e);
                     z0.g_2 scrollRange = (z0.g_2) props.get(z0.q_2.p);
                     if (scrollBy != null && scrollRange != null
-                            && ((Number) ((u3.a_2) scrollRange.b).a()).floatValue() > 0.0f) {
+                            && ((Number) ((Function0) scrollRange.b).invoke()).floatValue() > 0.0f) {
                         // Targets found inside this one are numbered from its own depth plus one.
                         int i = depth + 1;
-                        consumer.g(new y0.k_2(removeAt, i, intRect, nodeCoordinatorCoordinator));
+                        consumer.invoke(new y0.k_2(removeAt, i, intRect, nodeCoordinatorCoordinator));
                         collectHitTargets(removeAt, i, consumer);
                     } else {
                         stack.d(stack.f, removeAt.g(false, false, false));

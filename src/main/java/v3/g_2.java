@@ -1,12 +1,13 @@
 package v3;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * kotlin's FunctionReferenceImpl(arity, owner, name, signature, flags) under its shortened name. It
  * holds the real {@link #reference} (equality, hashCode and toString are its) rather than extending
  * it: the real class's raw Function supertype would clash, in Java source, with the Function0 of a
- * subclass that also implements u3.a_2.
+ * subclass that also implements Function0.
  */
 public abstract class g_2 {
     public final FunctionReferenceImpl reference;

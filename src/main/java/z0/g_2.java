@@ -1,15 +1,16 @@
 package z0;
 
 import androidx.compose.ui.semantics.ScrollAxisRange;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose's ScrollAxisRange under its shortened name, wrapping {@link #range}: a = value and
- * b = maxValue (as u3.a_2), c = reverseScrolling.
+ * b = maxValue (as Function0), c = reverseScrolling.
  */
 public final class g_2 {
     public final ScrollAxisRange range;
-    public final u3.a_2 a;
-    public final u3.a_2 b;
+    public final Function0 a;
+    public final Function0 b;
     public final boolean c;
 
     public g_2(ScrollAxisRange range) {

@@ -10,14 +10,14 @@ object h {
 
     /**
      * A ScrollByOffset action ([action], a `suspend (Offset) -> Offset`) in the form the code calls it:
-     * a u3.e_2 taking and giving offsets as c0.c_2.
+     * a Function2 taking and giving offsets as c0.c_2.
      */
-    class ScrollBy(@JvmField val action: Any?) : u3.e_2 {
+    class ScrollBy(@JvmField val action: Any?) : (Any?, Any?) -> Any? {
         @Suppress("UNCHECKED_CAST")
         private val body: suspend (c0.c_2) -> c0.c_2 = { c0.c_2((action as suspend (Offset) -> Offset)(it.a)) }
 
         @Suppress("UNCHECKED_CAST")
-        override fun f(first: Any?, second: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(first, second)
+        override fun invoke(first: Any?, second: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(first, second)
 
         override fun equals(other: Any?) = other is ScrollBy && other.action == action
         override fun hashCode() = action.hashCode()

@@ -51,7 +51,6 @@ object Bridge {
     @Suppress("UNCHECKED_CAST")
     fun <T> composable(block: Any): T = when (block) {
         is S.a_2 -> block.lambda
-        is u3.e_2, is u3.f, is u3.g_2 -> block
         else -> Body(block)
     } as T
 

@@ -2,13 +2,14 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The settings buttons by kind: 1 scans the computer's pairing QR code, 2 opens the notification
  * listener settings, 3 the battery optimisation settings, 4 the exact-alarm permission, and any other
  * kind asks to pin the reply widget.
  */
-public final class ActivityAction implements u3.a_2 {
+public final class ActivityAction implements Function0 {
     public final MainActivity activity;
     public final int kind;
 
@@ -18,10 +19,10 @@ public final class ActivityAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 1:
-                return new ActivityActions(activity, 1).a();
+                return new ActivityActions(activity, 1).invoke();
             case 2:
                 MainActivity.openNotificationListenerSettings(activity);
                 return Unit.INSTANCE;
@@ -32,7 +33,7 @@ public final class ActivityAction implements u3.a_2 {
                 MainActivity.requestExactAlarmPermission(activity);
                 return Unit.INSTANCE;
             default:
-                return new ActivityActions(activity, 5).a();
+                return new ActivityActions(activity, 5).invoke();
         }
     }
 }

@@ -2,13 +2,14 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one MainActivity section chosen by kind: 0 header, 1 brief, 2 focus, 3 task, 4
  * approval, 5 timeline, and any other value MainScreen.
  */
-public final class ActivityActionLambda implements u3.e_2 {
+public final class ActivityActionLambda implements Function2 {
     public final int kind;
     public final MainActivity activity;
     public final int changed;
@@ -20,7 +21,7 @@ public final class ActivityActionLambda implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         int changed = this.changed;

@@ -10,13 +10,14 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * kind selects the action: 0 loads stored state, 1 starts the pairing scan, 2 to 4 open settings
  * screens, and any other value asks to pin the widget.
  */
-public final class ActivityActions implements u3.a_2 {
+public final class ActivityActions implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -26,7 +27,7 @@ public final class ActivityActions implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (kind) {

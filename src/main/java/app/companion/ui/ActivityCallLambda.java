@@ -2,9 +2,10 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class ActivityCallLambda implements u3.e_2 {
+public final class ActivityCallLambda implements Function2 {
     public final MainActivity activity;
     public final int icon;
     public final boolean enabled;
@@ -22,7 +23,7 @@ public final class ActivityCallLambda implements u3.e_2 {
      * through K.d_2.S. changedArg is ignored.
      */
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int stable = MainActivity.$stable;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.cj.companion.AgentService;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -13,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * connection service. Kind 1 is the reply-record card's button (刷新): it loads the records from the
  * computer again, or the saved ones when the computer cannot be reached.
  */
-public final class ActivityStateLambda implements u3.a_2 {
+public final class ActivityStateLambda implements Function0 {
     public final MainActivity activity;
     public final MutableState state;
     public final int kind;
@@ -25,7 +26,7 @@ public final class ActivityStateLambda implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (kind == 1) {
             app.MainActivityJoins.reloadReceipts(activity, state);
         } else if (((HealthState) state.getValue()).online) {

@@ -3,11 +3,12 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 
-public final class AnimatedTargetLambda implements u3.g_2 {
+public final class AnimatedTargetLambda implements Function4 {
     public final MainActivity activity;
     public final T.h stateHolder;
 
@@ -17,7 +18,7 @@ public final class AnimatedTargetLambda implements u3.g_2 {
     }
 
     @Override
-    public final Object d(Object receiver, Object target, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object target, Object composerArg, Object changedArg) {
         AnimatedContentScope scope = (AnimatedContentScope) receiver;
         Pair pair = (Pair) target;
         Composer composer = (Composer) composerArg;

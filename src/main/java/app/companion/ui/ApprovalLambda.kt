@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * suggestions (ReplySuggestionGenerator); on the chat tab's share card it reads and analyses what was
  * shared (ScreenTextAnalyzer).
  */
-class ApprovalLambda private constructor(private val scope: CoroutineScope, private val job: suspend () -> Unit) : u3.a_2 {
+class ApprovalLambda private constructor(private val scope: CoroutineScope, private val job: suspend () -> Unit) : () -> Any {
     constructor(
         scope: CoroutineScope,
         activity: ApprovalActivity,
@@ -30,7 +30,7 @@ class ApprovalLambda private constructor(private val scope: CoroutineScope, priv
         source: MutableState<String>,
     ) : this(scope, { ScreenTextAnalyzer(activity, busy, status, analysis, source).analyze() })
 
-    override fun a(): Any {
+    override fun invoke(): Any {
         scope.launch { job() }
         return Unit
     }

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -33,7 +34,7 @@ import layout.SpacedBy;
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
  * the card and passes it a new instance with mode 0 over the same activity and states.
  */
-public final class AssistantCardLambda implements u3.f {
+public final class AssistantCardLambda implements Function3 {
 
     public final int mode;
     public final MainActivity activity;
@@ -48,7 +49,7 @@ public final class AssistantCardLambda implements u3.f {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         MutableState checking = this.checkingState;
         MutableState connection = this.connectionState;

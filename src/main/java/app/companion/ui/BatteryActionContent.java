@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableIntState;
  * Both caseId branches run identical code. The item counts as selected only when model.getIntValue() equals
  * position.
  */
-public final class BatteryActionContent implements u3.e_2 {
+public final class BatteryActionContent implements Function2 {
     public final int caseId;
     public final MainActivity activity;
     public final int position;
@@ -23,7 +24,7 @@ public final class BatteryActionContent implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0: {
                 Composer composer = (Composer) obj;

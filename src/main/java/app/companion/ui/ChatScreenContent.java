@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -29,7 +30,7 @@ import layout.SpacedBy;
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
  * selectedTitle an id; for 1, state is a Boolean; otherwise, state is a String.
  */
-public final class ChatScreenContent implements u3.e_2 {
+public final class ChatScreenContent implements Function2 {
     public final int kind;
     public final MutableState selectedTitle, state;
 
@@ -40,7 +41,7 @@ public final class ChatScreenContent implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
         Object groupKey = Composer.Companion.getEmpty();
         Modifier.Companion m = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
@@ -93,7 +94,7 @@ public final class ChatScreenContent implements u3.e_2 {
                         next = new StateSetterLambda(sel, 8);
                         c.updateRememberedValue(next);
                     }
-                    u3.a_2 nullFn = (u3.a_2) next;
+                    Function0 nullFn = (Function0) next;
                     c.endReplaceGroup();
                     H.k1_2.f(nullFn, null, b, null, null, null,
                             null, null, null, CodeTable.constant03, c, 805306374, 506);
@@ -135,7 +136,7 @@ public final class ChatScreenContent implements u3.e_2 {
                         next = new StateUpdater(state, 5);
                         c.updateRememberedValue(next);
                     }
-                    u3.c_2 onValueChange = (u3.c_2) next;
+                    Function1 onValueChange = (Function1) next;
                     c.endReplaceGroup();
                     H.a1_2.a(value, onValueChange, null, false, false,
                             null, CodeTable.constant05, null, null, null,

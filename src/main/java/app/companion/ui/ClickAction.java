@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +29,7 @@ import androidx.compose.runtime.MutableState;
  * Kind 0 launches an ActionItemJob in the scope held in subject, 1 handles a setup entry by name,
  * 2 stores a notification mode, and any other kind launches a RequestItemJob.
  */
-public final class ClickAction implements u3.a_2 {
+public final class ClickAction implements Function0 {
     public final int kind;
     public final MainActivity activity;
     public final Object subject;
@@ -55,7 +56,7 @@ public final class ClickAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MutableState statusState = this.statusState;
         MutableState valueState = this.valueState;
         MainActivity activity = this.activity;

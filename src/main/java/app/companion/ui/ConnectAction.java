@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -13,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * Kind 0 calls MainActivity.connect directly on the caller. Any other kind launches ConnectSuspend
  * in scope, with the same activity and both states.
  */
-public final class ConnectAction implements u3.a_2 {
+public final class ConnectAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -30,7 +31,7 @@ public final class ConnectAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch(kind)
         {

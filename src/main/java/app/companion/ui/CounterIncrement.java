@@ -2,9 +2,10 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 
-public final class CounterIncrement implements u3.a_2 {
+public final class CounterIncrement implements Function0 {
     public final int kind;
     public final MutableIntState counter;
 
@@ -18,7 +19,7 @@ public final class CounterIncrement implements u3.a_2 {
      * other kind run the same update.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit result = Unit.INSTANCE;
         MutableIntState counter = this.counter;
 

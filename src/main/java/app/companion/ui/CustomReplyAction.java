@@ -3,6 +3,8 @@ package app.companion.ui;
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
@@ -11,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Runs the "custom" decision for one of two hosts. The constructor used fixes branch, and branch
  * picks the host type.
  */
-public final class CustomReplyAction implements u3.a_2 {
+public final class CustomReplyAction implements Function0 {
     public final int branch;
     public final MutableState replyState;
     public final CoroutineScope chatViewModel;
@@ -41,10 +43,10 @@ public final class CustomReplyAction implements u3.a_2 {
     }
 
     /**
-     * Branch 1 is the main screen. Here pendingReply is a u3.c_2, and MainActivity.submitDecision
+     * Branch 1 is the main screen. Here pendingReply is a Function1, and MainActivity.submitDecision
      * takes it before the host, unlike the approval argument order.
      */
-    public CustomReplyAction(MutableState mutableState, CoroutineScope chatViewModel, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, u3.c_2 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, MutableState mutableState5) {
+    public CustomReplyAction(MutableState mutableState, CoroutineScope chatViewModel, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 pendingReply, MainActivity mainActivity, PendingApproval pendingApproval, MutableState mutableState5) {
         this.branch = 1;
         this.replyState = mutableState;
         this.chatViewModel = chatViewModel;
@@ -58,7 +60,7 @@ public final class CustomReplyAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         MutableState mutableState = this.replyState;
@@ -97,7 +99,7 @@ public final class CustomReplyAction implements u3.a_2 {
                     this.loadingState,
                     this.errorState,
                     this.selectedState,
-                    (u3.c_2) pending,
+                    (Function1) pending,
                     (MainActivity) host,
                     this.callbacks,
                     this.inputState,

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * The inbox detail's back button (kind 0 in the wide layout, 1 in the narrow one): the message is
  * deselected and the list loads again, so handled messages drop out of it.
  */
-public final class DetailAction implements u3.a_2 {
+public final class DetailAction implements Function0 {
     public final MutableState selected;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -27,7 +28,7 @@ public final class DetailAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         selected.setValue(null);
         MainActivity.PendingPage$refresh(scope, activity, messages, error);
         return Unit.INSTANCE;

@@ -18,9 +18,9 @@ import androidx.compose.ui.node.ComposeUiNode;
  * Lays out one device screen; sessionId and index are fixed at construction and feed the cached
  * StatusIconDrawer.
  */
-public final class DeviceScreenContent implements u3.e_2 {
+public final class DeviceScreenContent implements Function2 {
     @Override
-    public final Object f(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int i = ((Number) p1).intValue();
 

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -31,7 +32,7 @@ import layout.SpacedBy;
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
  * hint, and two buttons in a row.
  */
-public final class FocusCardLambda implements u3.f {
+public final class FocusCardLambda implements Function3 {
     public final MainActivity activity;
     public final CoroutineScope owner;
     public final long remainingSeconds;
@@ -57,7 +58,7 @@ public final class FocusCardLambda implements u3.f {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         ColumnScope Card = (ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
@@ -155,7 +156,7 @@ public final class FocusCardLambda implements u3.f {
             remembered = new SessionAction(coroutineScope, this.activity, this.timerState, mutableState, mutableState2, 3);
             composer.updateRememberedValue(remembered);
         }
-        u3.a_2 onToggleClick = (u3.a_2) remembered;
+        Function0 onToggleClick = (Function0) remembered;
         composer.endReplaceGroup();
         H.k1_2.e(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new PanelContent(4, this.timerState), composer), composer, 805306368, 510);
         composer.startReplaceGroup(-1196159814);
@@ -166,7 +167,7 @@ public final class FocusCardLambda implements u3.f {
             remembered2 = new ScreenActionRunner(coroutineScope, this.activity, focusSession, this.tasksState, this.onFinish, mutableState, mutableState2, 0);
             composer.updateRememberedValue(remembered2);
         }
-        u3.a_2 onSecondaryClick = (u3.a_2) remembered2;
+        Function0 onSecondaryClick = (Function0) remembered2;
         composer.endReplaceGroup();
         H.k1_2.b(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant26, composer, 805306368, 510);
         // The first call closes the button row and the second closes the column.

@@ -4,12 +4,13 @@ import com.cj.companion.MainActivity;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * switching_field picks the value: 0 and 1 return fixed texts, and any other value returns a new
  * MutableLongState(0L).
  */
-public final class GreetingSupplier implements u3.a_2 {
+public final class GreetingSupplier implements Function0 {
     public final int switching_field;
 
     public GreetingSupplier(int i) {
@@ -17,7 +18,7 @@ public final class GreetingSupplier implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.switching_field) {
             case 0: {
                 return SnapshotStateKt.mutableStateOf("morning", SnapshotStateKt.structuralEqualityPolicy());

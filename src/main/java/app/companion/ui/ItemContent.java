@@ -2,21 +2,24 @@ package app.companion.ui;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-public final class ItemContent extends v3.j_2 implements u3.g_2 {
+public final class ItemContent extends v3.j_2 implements Function4<Object, Object, Object, Object, Object> {
     public final List sources;
-    public final u3.c_2 modifier;
+    public final Function1 modifier;
 
-    public ItemContent(List sources, u3.c_2 modifier) {
+    public ItemContent(List sources, Function1 modifier) {
         super(4);
         this.sources = sources;
         this.modifier = modifier;
     }
 
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
@@ -39,7 +42,7 @@ public final class ItemContent extends v3.j_2 implements u3.g_2 {
             // second.
             composer.startReplaceGroup(-1379495238);
             composer.startReplaceGroup(-598689031);
-            u3.c_2 modifier = this.modifier;
+            Function1 modifier = this.modifier;
             // onClick is rebuilt only when modifier or approval changed, or when nothing is
             // remembered yet.
             boolean invalid = composer.changed(modifier) | composer.changedInstance(approval);
@@ -48,7 +51,7 @@ public final class ItemContent extends v3.j_2 implements u3.g_2 {
                 remembered = new U3.k_2(1, modifier, approval);
                 composer.updateRememberedValue(remembered);
             }
-            u3.a_2 onClick = (u3.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             H.k1_2.d(onClick, null, false, null, null, null, null, null,
                     S.f.b(-227237302, new PanelContent(2, approval), composer), composer, 100663296, 254);

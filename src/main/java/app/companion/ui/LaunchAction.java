@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -13,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * JoinPendingCoroutine and any other kind starts RememberSummaryCoroutine, both with the same
  * activity, controller and sessionState.
  */
-public final class LaunchAction implements u3.a_2 {
+public final class LaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -29,7 +30,7 @@ public final class LaunchAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ShareAnalysis shareAnalysis = this.controller;

@@ -6,12 +6,14 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ModeDropdownContent implements u3.f {
+public final class ModeDropdownContent implements Function3 {
     @Override
-    public final Object e(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int i = ((Number) p2).intValue();
 
@@ -53,7 +55,7 @@ public final class ModeDropdownContent implements u3.f {
                 composer.updateRememberedValue(slot);
             }
 
-            u3.a_2 onClick = (u3.a_2) slot;
+            Function0 onClick = (Function0) slot;
             composer.endReplaceGroup();
             H.q_2.b(labelContent, onClick, null, null, null, false, null, null, null, composer, 6);
         }

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -9,13 +10,13 @@ import androidx.compose.runtime.Composer;
  * Button content that renders the label prefixed with its one-based position and "。". For example,
  * index 0 and label "Scan" give "1。Scan". Both class ids render identical text.
  */
-public final class NumberedLabelLambda implements u3.f {
+public final class NumberedLabelLambda implements Function3 {
     public final int $r8$classId;
     public final int $index;
     public final String $label;
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
                 RowScope ButtonScope = (RowScope) obj;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -32,7 +33,7 @@ import layout.SpacedBy;
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
  * other kind FocusSession. A mismatched pair fails at the cast.
  */
-public final class PanelContent implements u3.f {
+public final class PanelContent implements Function3 {
     public final int kind;
     public final Object local;
 
@@ -42,7 +43,7 @@ public final class PanelContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         Object local = this.local;
         switch (kind) {

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.Arrangement;
@@ -28,7 +29,7 @@ import layout.SpacedBy;
  * Kind 1 shows a status line and kind 4 draws the duration picker. Every kind reads or writes the
  * one state passed in.
  */
-public final class PanelLambda implements u3.e_2 {
+public final class PanelLambda implements Function2 {
     public final int kind;
     public final MutableState state;
 
@@ -38,7 +39,7 @@ public final class PanelLambda implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Object emptyComposerSlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
@@ -60,7 +61,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant21, composer, 805306374, 510);
+                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant21, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -91,7 +92,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant31, composer, 805306374, 510);
+                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant31, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -108,7 +109,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant34, composer, 805306374, 510);
+                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant34, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -178,7 +179,7 @@ public final class PanelLambda implements u3.e_2 {
                             composer.updateRememberedValue(onClick);
                         }
                         composer.endReplaceGroup();
-                        H.Z_2.c(selected, (u3.a_2) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+                        H.Z_2.c(selected, (Function0) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
                     }
                     // This closes the chip group opened before the loop. composer.endNode() then
                     // ends the row node.
@@ -194,7 +195,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.updateRememberedValue(onValueChange);
                     }
                     composer.endReplaceGroup();
-                    H.a1_2.a(currentValue, (u3.c_2) onValueChange, null, false, false, null, CodeTable.constant35, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
+                    H.a1_2.a(currentValue, (Function1) onValueChange, null, false, false, null, CodeTable.constant35, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
                     composer.endNode();
                     break;
                 } else {
@@ -212,7 +213,7 @@ public final class PanelLambda implements u3.e_2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((u3.a_2) onClick, null, false, null, null, null, null, null, null, CodeTable.constant37, composer, 805306374, 510);
+                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant37, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 
 import v3.g_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
@@ -11,7 +12,7 @@ import androidx.compose.runtime.MutableState;
  * Zero-argument callback that passes its captured scope, activity and two state holders to
  * MainActivity.PendingPage$refresh on every call.
  */
-public final class PendingPageRefresher extends g_2 implements u3.a_2 {
+public final class PendingPageRefresher extends g_2 implements Function0<Object> {
     public final CoroutineScope $scope;
     public final MainActivity activity;
     public final MutableState $items$delegate;
@@ -28,7 +29,7 @@ public final class PendingPageRefresher extends g_2 implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity.PendingPage$refresh(this.$scope, this.activity, this.$items$delegate, this.$refreshing$delegate);
         return Unit.INSTANCE;
     }

@@ -48,6 +48,7 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import material.ThemeColors;
 import layout.SpacedBy;
@@ -56,7 +57,7 @@ import layout.SpacedBy;
  * Builds the permission card for one composition pass. It lists the notification source packages
  * (each with a menu and a mode control), then the settings buttons and a status summary.
  */
-public final class PermissionsScreen implements u3.f {
+public final class PermissionsScreen implements Function3 {
     public final int index;
     public final MainActivity activity;
     public final MutableIntState stateHolder;
@@ -68,7 +69,7 @@ public final class PermissionsScreen implements u3.f {
     }
 
     @Override
-    public final Object e(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnScope card = (ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
@@ -315,7 +316,7 @@ public final class PermissionsScreen implements u3.f {
                     toggleCached = new StateSetterLambda(notifyEnabled, 14);
                     composer.updateRememberedValue(toggleCached);
                 }
-                u3.a_2 onNotifyToggle = (u3.a_2) toggleCached;
+                Function0 onNotifyToggle = (Function0) toggleCached;
                 composer.endReplaceGroup();
                 H.k1_2.e(onNotifyToggle, null, false, null, null, null, null, null, null,
                         S.f.b(-1867861380, new ShareButtonsContent(readEnabled, 8), composer), composer, 805306368, 510);
@@ -327,7 +328,7 @@ public final class PermissionsScreen implements u3.f {
                     dismissCached = new StateSetterLambda(notifyEnabled, 15);
                     composer.updateRememberedValue(dismissCached);
                 }
-                u3.a_2 onRowToggle = (u3.a_2) dismissCached;
+                Function0 onRowToggle = (Function0) dismissCached;
                 composer.endReplaceGroup();
                 MainActivity rowActivity = current;
                 H.q_2.a(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
@@ -343,7 +344,7 @@ public final class PermissionsScreen implements u3.f {
                 backCached = new CounterIncrement(holder, 0);
                 composer.updateRememberedValue(backCached);
             }
-            u3.a_2 onBack = (u3.a_2) backCached;
+            Function0 onBack = (Function0) backCached;
             composer.endReplaceGroup();
             H.k1_2.f(onBack, null, false, null, null, null, null, null, null, CodeTable.constant49, composer, 805306374, 510);
             composer.startReplaceGroup(-1232438057);
@@ -356,7 +357,7 @@ public final class PermissionsScreen implements u3.f {
                 notificationsCached = action;
                 composer.updateRememberedValue(notificationsCached);
             }
-            u3.a_2 onOpenNotifications = (u3.a_2) notificationsCached;
+            Function0 onOpenNotifications = (Function0) notificationsCached;
             composer.endReplaceGroup();
             Modifier fillAll = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
@@ -369,7 +370,7 @@ public final class PermissionsScreen implements u3.f {
                 listenerCached = action;
                 composer.updateRememberedValue(listenerCached);
             }
-            u3.a_2 onOpenListener = (u3.a_2) listenerCached;
+            Function0 onOpenListener = (Function0) listenerCached;
             composer.endReplaceGroup();
             H.k1_2.e(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new SetupCardContent(current, 1), composer), composer,
                     805306416, 508);
@@ -386,7 +387,7 @@ public final class PermissionsScreen implements u3.f {
                     exactCached = action;
                     composer.updateRememberedValue(exactCached);
                 }
-                u3.a_2 onOpenExact = (u3.a_2) exactCached;
+                Function0 onOpenExact = (Function0) exactCached;
                 composer.endReplaceGroup();
                 H.k1_2.b(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new SetupCardContent(current, 2), composer), composer,
                         805306416, 508);
@@ -400,7 +401,7 @@ public final class PermissionsScreen implements u3.f {
                 batteryCached = action;
                 composer.updateRememberedValue(batteryCached);
             }
-            u3.a_2 onOpenBattery = (u3.a_2) batteryCached;
+            Function0 onOpenBattery = (Function0) batteryCached;
             composer.endReplaceGroup();
             H.k1_2.e(onOpenBattery, fillAll, false, null, null, null, null, null, null, CodeTable.constant50, composer, 805306416, 508);
             current.getClass();

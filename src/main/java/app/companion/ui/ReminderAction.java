@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
  * A click handler. The constructor used fixes the variant, and each variant reads subject as a
  * different type.
  */
-public final class ReminderAction implements u3.a_2 {
+public final class ReminderAction implements Function0 {
     public final int variant;
     public final Object subject;
     public final MainActivity activity;
@@ -35,7 +35,7 @@ public final class ReminderAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
         MutableState statusSetter = this.statusState;

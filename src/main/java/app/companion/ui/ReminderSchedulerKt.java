@@ -88,7 +88,7 @@ public final class ReminderSchedulerKt {
         Sequence taskSequence = CollectionsKt.asSequence(tasks);
         FilteringSequence filteredTasks = new FilteringSequence(taskSequence, true, new LambdaGroup(11));
         SnoozeFilter alarmMapper = new SnoozeFilter(sharedPreferences, profileId, nowSeconds);
-        Sequence alarms = SequencesKt.flatMap(filteredTasks, (kotlin.jvm.functions.Function1) alarmMapper);
+        Sequence alarms = SequencesKt.flatMap(filteredTasks, alarmMapper);
         LinkedHashMap<String, Alarm> alarmsByKey = new LinkedHashMap<>();
         Iterator alarmIterator = alarms.iterator();
         while (alarmIterator.hasNext()) {

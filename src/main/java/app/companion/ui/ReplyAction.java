@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,7 +20,7 @@ import androidx.compose.runtime.MutableState;
  * decision, 1 sends typed text, 3 starts CreateTaskCoroutine, and any other value (4) starts
  * StartFocusCoroutine.
  */
-public final class ReplyAction implements u3.a_2 {
+public final class ReplyAction implements Function0 {
     public final Object viewModel;
     public final Object activity;
     public final Object item;
@@ -77,10 +79,10 @@ public final class ReplyAction implements u3.a_2 {
     }
 
     /**
-     * Branch 2 keeps a u3.c_2 in selectedState, where branch 0 keeps a MutableState.
+     * Branch 2 keeps a Function1 in selectedState, where branch 0 keeps a MutableState.
      * MainActivity.submitDecision takes it before the host.
      */
-    public ReplyAction(CoroutineScope viewModel, MutableState replyState, MutableState messagesState, MutableState loadingState, u3.c_2 selectedState, MainActivity activity, PendingApproval item, MutableState errorState) {
+    public ReplyAction(CoroutineScope viewModel, MutableState replyState, MutableState messagesState, MutableState loadingState, Function1 selectedState, MainActivity activity, PendingApproval item, MutableState errorState) {
         super();
         this.branch = 2;
         this.viewModel = viewModel;
@@ -94,7 +96,7 @@ public final class ReplyAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         Object item = this.item;
@@ -176,7 +178,7 @@ public final class ReplyAction implements u3.a_2 {
                     mutableState5,
                     this.messagesState,
                     this.loadingState,
-                    (u3.c_2) selected,
+                    (Function1) selected,
                     (MainActivity) host,
                     pendingApproval2,
                     mutableState6,

@@ -2,6 +2,8 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -9,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Builds a button whose action is a ScreenActionRunner for one task.
  */
-public final class ReplyContentCallback implements u3.e_2 {
+public final class ReplyContentCallback implements Function2 {
     public final CoroutineScope scope;
     public final MainActivity activity;
     public final JarvisTask item;
@@ -29,7 +31,7 @@ public final class ReplyContentCallback implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The build is skipped only when the low two bits equal 2 (for example 6 & 3 = 2) and
         // composer.getSkipping() is true. In that case only composer.skipToGroupEnd() runs.
@@ -56,7 +58,7 @@ public final class ReplyContentCallback implements u3.e_2 {
                 composer.updateRememberedValue(screenActionRunner);
                 cached = screenActionRunner;
             }
-            u3.a_2 action = (u3.a_2) cached;
+            Function0 action = (Function0) cached;
             // This closes the group opened by composer.startReplaceGroup above, so keep the two calls paired.
             composer.endReplaceGroup();
             H.k1_2.b(action, null, false, null, null, null, null, null, null, CodeTable.constant36, composer, 805306368, 510);

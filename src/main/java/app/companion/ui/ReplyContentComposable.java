@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * Re-invokes a host's content: branch 0 calls ApprovalContent with a PendingApproval, and any
  * other branch calls MainContent with a Modifier.
  */
-public final class ReplyContentComposable implements u3.e_2 {
+public final class ReplyContentComposable implements Function2 {
     public final int branch;
     public final b.k_2 activity;
     public final Object data;
@@ -24,7 +25,7 @@ public final class ReplyContentComposable implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         b.k_2 host = this.activity;

@@ -10,12 +10,14 @@ import com.cj.companion.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one row of the task list for each index.
  */
-public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
+public final class ReplyListContent extends v3.j_2 implements Function4<Object, Object, Object, Object, Object> {
     public final List items;
     public final MutableState selectedState;
     public final CoroutineScope scope;
@@ -38,7 +40,7 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
@@ -74,7 +76,7 @@ public final class ReplyListContent extends v3.j_2 implements u3.g_2 {
                 cached = new U3.k_2(2, item, selected);
                 composer.updateRememberedValue(cached);
             }
-            u3.a_2 action = (u3.a_2) cached;
+            Function0 action = (Function0) cached;
             // The two startReplaceGroup calls above are closed by this call and by the endReplaceGroup() after the row.
             composer.endReplaceGroup();
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);

@@ -1,13 +1,14 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
  * "问知安" on a share analysis (kind 1): the analysed text goes into the chat input, to ask the
  * assistant about it.
  */
-public final class ResetAction implements u3.a_2 {
+public final class ResetAction implements Function0 {
     public final MutableState source;
     public final MutableState input;
     public final int kind;
@@ -19,7 +20,7 @@ public final class ResetAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         input.setValue(source.getValue());
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.companion.ui;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -12,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Each click launches a coroutine in scope. arg must be a FocusSession for kind 0 and a JarvisTask
  * for any other kind, or the cast fails.
  */
-public final class ScreenActionRunner implements u3.a_2 {
+public final class ScreenActionRunner implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -31,7 +32,7 @@ public final class ScreenActionRunner implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 FocusSession ft = (FocusSession) arg;

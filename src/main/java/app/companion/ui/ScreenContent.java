@@ -29,7 +29,9 @@ import com.cj.companion.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +44,7 @@ import layout.SpacedBy;
  * and auxiliary back to the types its constructor stored, so a kind paired with the wrong
  * constructor fails with ClassCastException.
  */
-public final class ScreenContent implements u3.f {
+public final class ScreenContent implements Function3 {
     public final int kind;
     public final MainActivity activity;
     public final Object payload;
@@ -80,7 +82,7 @@ public final class ScreenContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerObj, Object changedObj) {
+    public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
         Modifier.Companion modifier = Modifier.Companion;
         MutableState draft = draftState;
         Object empty = Composer.Companion.getEmpty();
@@ -116,7 +118,7 @@ public final class ScreenContent implements u3.f {
                             if (changedInputs || remembered == empty) {
                                 composer.updateRememberedValue(remembered = new LaunchAction(scope, activity, card, messages, 0));
                             }
-                            u3.a_2 onClick = (u3.a_2) remembered;
+                            Function0 onClick = (Function0) remembered;
                             composer.endReplaceGroup();
                             H.k1_2.b(onClick, null, false, null, null, null, null, null, null, CodeTable.constant19, composer, 805306368, 510);
                         }
@@ -127,7 +129,7 @@ public final class ScreenContent implements u3.f {
                         if (changedInputs || remembered == empty) {
                             composer.updateRememberedValue(remembered = new LaunchAction(scope, activity, card, messages, 1));
                         }
-                        u3.a_2 onClick = (u3.a_2) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
                         H.k1_2.e(onClick, null, false, null, null, null, null, null, null, CodeTable.constant13, composer, 805306368, 510);
                         composer.startReplaceGroup(1881023449);
@@ -139,7 +141,7 @@ public final class ScreenContent implements u3.f {
                             rememberedReset = new ResetAction(selected, draft, 1);
                             composer.updateRememberedValue(rememberedReset);
                         }
-                        u3.a_2 onReset = (u3.a_2) rememberedReset;
+                        Function0 onReset = (Function0) rememberedReset;
                         composer.endReplaceGroup();
                         H.k1_2.f(onReset, null, false, null, null, null, null, null, null, CodeTable.constant14, composer, 805306374, 510);
                     }
@@ -285,7 +287,7 @@ public final class ScreenContent implements u3.f {
                                 rememberedSelect = new SelectAction(selected, draft, 0);
                                 composer.updateRememberedValue(rememberedSelect);
                             }
-                            u3.c_2 onSelect = (u3.c_2) rememberedSelect;
+                            Function1 onSelect = (Function1) rememberedSelect;
                             composer.endReplaceGroup();
                             Modifier listModifier = rowScope.weight(modifier, 0.9F, true);
                             MainActivity activity = this.activity;
@@ -324,7 +326,7 @@ public final class ScreenContent implements u3.f {
                                     rememberedChange = new StateUpdater(draft, 6);
                                     composer.updateRememberedValue(rememberedChange);
                                 }
-                                u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
+                                Function1 onDraftChange = (Function1) rememberedChange;
                                 composer.endReplaceGroup();
                                 composer.startReplaceGroup(523077941);
                                 // The detail action is rebuilt only when lock or activity change.
@@ -336,7 +338,7 @@ public final class ScreenContent implements u3.f {
                                     rememberedAction = new DetailAction(selected, lock, activity, messages, status, 0);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
-                                u3.a_2 onAction = (u3.a_2) rememberedAction;
+                                Function0 onAction = (Function0) rememberedAction;
                                 composer.endReplaceGroup();
                                 activity.PendingMessageCard(current, draftValue, (kotlin.jvm.functions.Function1) onDraftChange, (kotlin.jvm.functions.Function0) onAction, composer, 0);
                                 // Shown is set only after MessageDetail has been emitted, so
@@ -395,7 +397,7 @@ public final class ScreenContent implements u3.f {
                                     rememberedSelect = new SelectAction(selected, draft, 1);
                                     composer.updateRememberedValue(rememberedSelect);
                                 }
-                                u3.c_2 onSelect = (u3.c_2) rememberedSelect;
+                                Function1 onSelect = (Function1) rememberedSelect;
                                 composer.endReplaceGroup();
                                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                                 // The selection is known to be null in this branch, so null is
@@ -415,7 +417,7 @@ public final class ScreenContent implements u3.f {
                                     rememberedChange = new StateUpdater(draft, 7);
                                     composer.updateRememberedValue(rememberedChange);
                                 }
-                                u3.c_2 onDraftChange = (u3.c_2) rememberedChange;
+                                Function1 onDraftChange = (Function1) rememberedChange;
                                 composer.endReplaceGroup();
                                 composer.startReplaceGroup(-123576616);
                                 boolean changedInputs = composer.changedInstance(lock) | composer.changedInstance(activity);
@@ -429,7 +431,7 @@ public final class ScreenContent implements u3.f {
                                     rememberedAction = new DetailAction(selectedRef, lock, owner, messagesRef, status, 1);
                                     composer.updateRememberedValue(rememberedAction);
                                 }
-                                u3.a_2 onAction = (u3.a_2) rememberedAction;
+                                Function0 onAction = (Function0) rememberedAction;
                                 composer.endReplaceGroup();
                                 activity.PendingMessageCard(current, draftValue, (kotlin.jvm.functions.Function1) onDraftChange, (kotlin.jvm.functions.Function0) onAction, composer, 0);
                                 composer.endReplaceGroup();

@@ -2,6 +2,8 @@ package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
@@ -10,7 +12,7 @@ import androidx.compose.runtime.MutableState;
  * (selected, status, kind) it is instead the inbox list's select function: the tapped message becomes
  * the selected one and the status line of the one before is cleared.
  */
-public final class SelectAction implements u3.a_2, u3.c_2 {
+public final class SelectAction implements Function0, Function1 {
     public final int index;
     public final CoroutineScope scope;
     public final MutableState sending;
@@ -39,14 +41,14 @@ public final class SelectAction implements u3.a_2, u3.c_2 {
     }
 
     @Override
-    public final Object g(Object message) {
+    public final Object invoke(Object message) {
         options.setValue(message);
         status.setValue("");
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // 1024 leaves the custom text at its default (null).
         ApprovalActivity.submitDecision(scope, sending, processing, dismissed, activity, approval, status, options, "select", index, null, 1024);
         return Unit.INSTANCE;

@@ -2,9 +2,10 @@ package app.companion.ui;
 
 import android.app.Activity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 2 is the approval screen's close button: it finishes the activity. */
-public final class ServiceAction implements u3.a_2 {
+public final class ServiceAction implements Function0 {
     public final Activity activity;
     public final int kind;
 
@@ -14,7 +15,7 @@ public final class ServiceAction implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -13,8 +13,8 @@ class SessionAction(
     private val sessionState: MutableState<FocusSession?>,
     private val errorState: MutableState<String>,
     private val kind: Int,
-) : u3.a_2 {
-    override fun a(): Any {
+) : () -> Any {
+    override fun invoke(): Any {
         scope.launch { toggleFocusState(activity, session, sessionState, errorState) }
         return Unit
     }

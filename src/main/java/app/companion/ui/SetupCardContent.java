@@ -9,6 +9,7 @@ import pairing.NotificationAccessChecker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -31,7 +32,7 @@ import layout.SpacedBy;
  * any other value emits the card column. Every branch returns Unit.INSTANCE. Each status is read only
  * when the body runs, so a label changes only when this content runs again.
  */
-public final class SetupCardContent implements u3.f {
+public final class SetupCardContent implements Function3 {
     public final int caseId;
     public final MainActivity activity;
 
@@ -41,7 +42,7 @@ public final class SetupCardContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.caseId) {
             case 0: {
                 Composer composer = (Composer) obj2;

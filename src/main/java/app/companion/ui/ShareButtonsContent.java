@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.ThemeColors;
@@ -40,7 +41,7 @@ import layout.SpacedBy;
  * 4 a List of EventEntry, the default case a mode String, and case 0 passes it to
  * ApprovalActivity.isDismissed.
  */
-public final class ShareButtonsContent implements u3.f {
+public final class ShareButtonsContent implements Function3 {
     public final int $r8$classId;
     public final MutableState $entryState;
 
@@ -53,7 +54,7 @@ public final class ShareButtonsContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Fallback label. Case 0 uses it unless dismissed, and the default case keeps it for any
         // mode other than the two known keys.
         String str = "关闭";

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,7 +32,7 @@ import layout.SpacedBy;
  * switches the branch. stateFlag holds a Boolean for kind 0 and a nullable JarvisTask for kinds 1
  * and 2. The casts below throw if the wrong holder is passed.
  */
-public final class ShareContent implements u3.f {
+public final class ShareContent implements Function3 {
     public final int kind;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -81,7 +82,7 @@ public final class ShareContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Object empty = Composer.Companion.getEmpty();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
@@ -147,7 +148,7 @@ public final class ShareContent implements u3.f {
                         rememberedValue = new ApprovalLambda(scope, mainActivity, stateFlag, textState, shareState, inputState);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    u3.a_2 onClick = (u3.a_2) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     H.k1_2.b(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new ShareButtonsContent(stateFlag, 2), composer), composer, 805306368, 506);
                     composer.endNode();
@@ -193,7 +194,7 @@ public final class ShareContent implements u3.f {
                             rememberedValue2 = new TaskActionHandler(coroutineScope, mainActivity2, jarvisTask, mutableState);
                             composer2.updateRememberedValue(rememberedValue2);
                         }
-                        u3.a_2 taskAction = (u3.a_2) rememberedValue2;
+                        Function0 taskAction = (Function0) rememberedValue2;
                         composer2.endReplaceGroup();
                         H.k1_2.e(taskAction, null, false, null, null, null, null, null, null, CodeTable.constant15, composer2, 805306368, 510);
                         composer2.startReplaceGroup(1881101545);
@@ -203,7 +204,7 @@ public final class ShareContent implements u3.f {
                             rememberedValue3 = new ClickAction(coroutineScope, mainActivity2, jarvisTask, mutableState, stateFlag2, 0);
                             composer2.updateRememberedValue(rememberedValue3);
                         }
-                        u3.a_2 clickAction = (u3.a_2) rememberedValue3;
+                        Function0 clickAction = (Function0) rememberedValue3;
                         composer2.endReplaceGroup();
                         H.k1_2.e(clickAction, null, false, null, null, null, null, null, null, CodeTable.constant16, composer2, 805306368, 510);
                         composer2.startReplaceGroup(1881108652);
@@ -216,7 +217,7 @@ public final class ShareContent implements u3.f {
                             rememberedValue4 = new ReminderAction(FlowRow, mainActivity2, jarvisTask, mutableState);
                             composer2.updateRememberedValue(rememberedValue4);
                         }
-                        u3.a_2 reminderAction = (u3.a_2) rememberedValue4;
+                        Function0 reminderAction = (Function0) rememberedValue4;
                         composer2.endReplaceGroup();
                         H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, CodeTable.constant17, composer2, 805306368, 510);
                         composer2.startReplaceGroup(623828934);
@@ -233,7 +234,7 @@ public final class ShareContent implements u3.f {
                                 rememberedValue5 = new U3.k_2(2, jarvisTask, shareState);
                                 composer2.updateRememberedValue(rememberedValue5);
                             }
-                            u3.a_2 sourceAction = (u3.a_2) rememberedValue5;
+                            Function0 sourceAction = (Function0) rememberedValue5;
                             composer2.endReplaceGroup();
                             H.k1_2.f(sourceAction, null, false, null, null, null, null, null, null, CodeTable.constant18, composer2, 805306368, 510);
                         }
@@ -255,7 +256,7 @@ public final class ShareContent implements u3.f {
                             rememberedValue6 = new ConnectAction(coroutineScope2, mainActivity3, (MutableState) inputState, (MutableState) textState, 1);
                             composer2.updateRememberedValue(rememberedValue6);
                         }
-                        u3.a_2 connectAction = (u3.a_2) rememberedValue6;
+                        Function0 connectAction = (Function0) rememberedValue6;
                         composer2.endReplaceGroup();
                         H.k1_2.b(connectAction, null, false, null, null, null, null, null, null, CodeTable.constant19, composer2, 805306368, 510);
                     }

@@ -13,13 +13,14 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a task to its alarms: a snooze alarm when a stored snooze time lies ahead, plus deadline
  * reminders. now must be in epoch seconds, since it is compared with Instant.getEpochSecond().
  */
-public final class SnoozeFilter implements u3.c_2 {
+public final class SnoozeFilter implements Function1 {
     public final String prefix;
     public final SharedPreferences prefs;
     public final long now;
@@ -31,7 +32,7 @@ public final class SnoozeFilter implements u3.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         JarvisTask jarvisTask = (JarvisTask) obj;
         Intrinsics.checkNotNullParameter(jarvisTask, "task");
         String taskId = jarvisTask.id;

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -9,7 +10,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * Runs one fixed action on a single state, chosen by mode. Callers pass the mode number, so
  * renumbering cases breaks them even where bodies are identical.
  */
-public final class StateSetterLambda implements u3.a_2 {
+public final class StateSetterLambda implements Function0 {
 
     public final int mode;
     public final MutableState state;
@@ -20,7 +21,7 @@ public final class StateSetterLambda implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         switch (this.mode) {

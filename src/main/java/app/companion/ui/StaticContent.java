@@ -3,6 +3,7 @@ package app.companion.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -28,7 +29,7 @@ import layout.SpacedBy;
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
  * drawn inside an AnimatedVisibility scope. The four shared instances cover kinds 0 to 3.
  */
-public final class StaticContent implements u3.f {
+public final class StaticContent implements Function3 {
     public static final StaticContent refreshSourceLabel = new StaticContent(0);
     public static final StaticContent addShortcutLabel = new StaticContent(1);
     public static final StaticContent refreshLabel = new StaticContent(2);
@@ -40,7 +41,7 @@ public final class StaticContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {

@@ -4,12 +4,13 @@ import android.app.Activity;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recolors both system bars for the theme. 8208 equals 0x2010, and clearing those bits before
  * or-ing lets a switch to dark remove them while other visibility bits stay.
  */
-public final class StatusBarStyler implements u3.a_2 {
+public final class StatusBarStyler implements Function0 {
     public final boolean $dark;
     public final MainActivity $activity;
 
@@ -19,7 +20,7 @@ public final class StatusBarStyler implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean z = this.$dark;
         int color = d0.I_2.B(d0.I_2.c(z ? 4281016604L : 4294965489L));
         Activity activity = this.$activity;

@@ -40,6 +40,7 @@ import kotlin.collections.EmptyIterator;
 import kotlin.collections.SlidingWindowKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.ThemeColors;
@@ -51,7 +52,7 @@ import layout.SpacedBy;
  * What state and payload must hold depends on variant, and the casts below fail if they don't
  * match.
  */
-public final class StatusPanelLambda implements u3.f {
+public final class StatusPanelLambda implements Function3 {
     public final int variant;
     public final Object state;
     public final Object payload;
@@ -73,7 +74,7 @@ public final class StatusPanelLambda implements u3.f {
     }
 
     @Override
-    public final Object e(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object state = this.state;
@@ -319,7 +320,7 @@ public final class StatusPanelLambda implements u3.f {
                     }
                     composer2.endReplaceGroup();
                     H.k1_2.f(
-                            (u3.a_2) onClick,
+                            (Function0) onClick,
                             null,
                             false,
                             null,

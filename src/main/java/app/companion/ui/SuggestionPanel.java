@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -34,7 +35,7 @@ import layout.SpacedBy;
  * read generating as Boolean and suggestions as List. Kind 3 and the default read both as String,
  * and kind 2 hands them to MainActivity helpers. A holder of the wrong type makes the cast throw.
  */
-public final class SuggestionPanel implements u3.f {
+public final class SuggestionPanel implements Function3 {
     public final int kind;
     public final MutableState generating;
     public final MutableState suggestions;
@@ -46,7 +47,7 @@ public final class SuggestionPanel implements u3.f {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         MutableState suggestions = this.suggestions;
         MutableState generating = this.generating;
@@ -171,7 +172,7 @@ public final class SuggestionPanel implements u3.f {
                         rememberedValue4 = new StateSetterLambda(generating, 10);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    u3.a_2 onMorning = (u3.a_2) rememberedValue4;
+                    Function0 onMorning = (Function0) rememberedValue4;
                     composer5.endReplaceGroup();
                     S.a_2 morningLabel = CodeTable.constant08;
                     float size = H.n0_2.a;
@@ -185,7 +186,7 @@ public final class SuggestionPanel implements u3.f {
                         rememberedValue5 = new StateSetterLambda(generating, 11);
                         composer5.updateRememberedValue(rememberedValue5);
                     }
-                    u3.a_2 onEvening = (u3.a_2) rememberedValue5;
+                    Function0 onEvening = (Function0) rememberedValue5;
                     composer5.endReplaceGroup();
                     H.Z_2.c(areEqual2, onEvening, CodeTable.constant09, null, false, null, null, null,
                             H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5), null, null, null, composer5, 384, 0, 3832);

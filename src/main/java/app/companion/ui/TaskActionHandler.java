@@ -7,6 +7,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import app.util.Results;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +18,7 @@ import androidx.compose.runtime.MutableState;
  * The constructor fixes kind, and the four fields hold different types per kind. Kinds 0 and 3
  * come only from the first constructor.
  */
-public final class TaskActionHandler implements u3.a_2 {
+public final class TaskActionHandler implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second, third;
@@ -59,7 +60,7 @@ public final class TaskActionHandler implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object ma = second;
         Object other = third;
         MutableState a = fourth;

@@ -20,7 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
  * start-focus label, and any other value the completion prompt. task is final, so showing another
  * task needs a new instance.
  */
-public final class TaskContent implements u3.e_2 {
+public final class TaskContent implements Function2 {
     public final int kind;
     public final JarvisTask task;
 
@@ -30,7 +30,7 @@ public final class TaskContent implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
  * shows its content.
  */
-public final class TaskContentRenderer implements u3.e_2 {
+public final class TaskContentRenderer implements Function2 {
     public final int kind;
     public final Object payload;
 
@@ -18,7 +19,7 @@ public final class TaskContentRenderer implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object integer) {
+    public final Object invoke(Object composer, Object integer) {
 
         switch (kind) {
             case 0: {

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -31,7 +32,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
 
 // kind 0: dropdown menu content, kind 1: task card content
-public final class TaskListContent implements u3.f {
+public final class TaskListContent implements Function3 {
     public final int kind;
     /**
      * What payload and extra hold depends on kind: two more mutable states for kind 0, and the
@@ -68,7 +69,7 @@ public final class TaskListContent implements u3.f {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         Object extraValue = this.extra;
         Object empty = Composer.Companion.getEmpty();
@@ -108,7 +109,7 @@ public final class TaskListContent implements u3.f {
                             composer.updateRememberedValue(action);
                             remembered = action;
                         }
-                        u3.a_2 onClick = (u3.a_2) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
                         H.q_2.b(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
                     }
@@ -126,7 +127,7 @@ public final class TaskListContent implements u3.f {
                         remembered2 = new TaskActionHandler(mutableState6, mutableState4, mutableState5, mutableState3);
                         composer.updateRememberedValue(remembered2);
                     }
-                    u3.a_2 onFooterClick = (u3.a_2) remembered2;
+                    Function0 onFooterClick = (Function0) remembered2;
                     composer.endReplaceGroup();
                     H.q_2.b(composableLambdaInstance2, onFooterClick, null, null, null, false, null, null, null, composer, 54);
                 } else {
@@ -213,7 +214,7 @@ public final class TaskListContent implements u3.f {
                             remembered3 = new TaskPrimaryAction(task, mutableState8, mutableState9);
                             composer2.updateRememberedValue(remembered3);
                         }
-                        u3.a_2 onPrimaryClick = (u3.a_2) remembered3;
+                        Function0 onPrimaryClick = (Function0) remembered3;
                         composer2.endReplaceGroup();
                         H.k1_2.f(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.constant29, composer2, 805306368, 510);
                     }
@@ -231,7 +232,7 @@ public final class TaskListContent implements u3.f {
                             remembered4 = new TaskSecondaryAction(coroutineScope, mainActivity2, task, mutableState10, mutableState7);
                             composer2.updateRememberedValue(remembered4);
                         }
-                        u3.a_2 onSecondaryClick = (u3.a_2) remembered4;
+                        Function0 onSecondaryClick = (Function0) remembered4;
                         composer2.endReplaceGroup();
                         H.k1_2.e(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant30, composer2, 805306368, 510);
                     }

@@ -12,8 +12,8 @@ class TaskSecondaryAction(
     private val task: JarvisTask,
     private val tasks: MutableState<Long>,
     private val session: MutableState<FocusSession?>,
-) : u3.a_2 {
-    override fun a(): Any {
+) : () -> Any {
+    override fun invoke(): Any {
         scope.launch { confirmSendCoroutine(activity, task, scope, tasks, session) }
         return Unit
     }

@@ -1,12 +1,13 @@
 package app.companion.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
  * Renders text with the same call for every kind value. kind only selects the branch.
  */
-public final class TextContent implements u3.e_2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final String text;
 
@@ -16,7 +17,7 @@ public final class TextContent implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
                 {

@@ -4,6 +4,8 @@ import android.content.res.Configuration;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import material.ThemeColors;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
@@ -14,7 +16,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
  * Kind 0 renders AppContent. Any other kind picks the color scheme and wraps a kind-0
  * ThemeContent, so the app content always renders inside the theme.
  */
-public final class ThemeContent implements u3.e_2 {
+public final class ThemeContent implements Function2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,7 +26,7 @@ public final class ThemeContent implements u3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
@@ -65,7 +67,7 @@ public final class ThemeContent implements u3.e_2 {
                             remembered = new StatusBarStyler(darkTheme, activity);
                             composer.updateRememberedValue(remembered);
                         }
-                        u3.a_2 effect = (u3.a_2) remembered;
+                        Function0 effect = (Function0) remembered;
                         composer.endReplaceGroup();
                         K.d_2.f(effect, composer);
                         ThemeColors colorScheme;

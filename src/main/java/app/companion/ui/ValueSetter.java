@@ -2,10 +2,11 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-public final class ValueSetter implements u3.a_2 {
+public final class ValueSetter implements Function0 {
     public final int kind;
     public final int value;
     public final MutableState target;
@@ -17,7 +18,7 @@ public final class ValueSetter implements u3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit result = Unit.INSTANCE;
         MutableState target = this.target;
         int value = this.value;

@@ -56,6 +56,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -211,7 +212,7 @@ public final class ApprovalActivity extends k_2 {
                 objRememberedValue3 = new ApprovalLambda(coroutineScope, this, pendingApproval, refreshing, statusMessage, options);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            u3.a_2 function0Ref = (u3.a_2) objRememberedValue3;
+            Function0 function0Ref = (Function0) objRememberedValue3;
             composer.endReplaceGroup();
             k1_2.e(function0Ref, modifier, z, null, null, null, null, null, null,
                     S.f.b(-1310194734, new SuggestionPanel(refreshing, options, 0), composer), composer, 805306416, 504);
@@ -243,7 +244,7 @@ public final class ApprovalActivity extends k_2 {
                     objRememberedValue4 = new SelectAction(index, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                     composer.updateRememberedValue(objRememberedValue4);
                 }
-                u3.a_2 function0Ref2 = (u3.a_2) objRememberedValue4;
+                Function0 function0Ref2 = (Function0) objRememberedValue4;
                 composer.endReplaceGroup();
                 k1_2.b(function0Ref2, modifier2, z2, null, null, null, null, null, null, S.f.b(533395126, new NumberedLabelLambda(index, 0, option), composer), composer,
                         805306416, 504);
@@ -260,7 +261,7 @@ public final class ApprovalActivity extends k_2 {
                 objRememberedValue5 = new StateUpdater(customReply, 0);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            u3.c_2 function12 = (u3.c_2) objRememberedValue5;
+            Function1 function12 = (Function1) objRememberedValue5;
             composer.endReplaceGroup();
             a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
                     false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
@@ -274,7 +275,7 @@ public final class ApprovalActivity extends k_2 {
                 objRememberedValue6 = new CustomReplyAction(customReply, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                 composer.updateRememberedValue(objRememberedValue6);
             }
-            u3.a_2 function0Ref3 = (u3.a_2) objRememberedValue6;
+            Function0 function0Ref3 = (Function0) objRememberedValue6;
             composer.endReplaceGroup();
             k1_2.b(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
             boolean z5 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
@@ -285,7 +286,7 @@ public final class ApprovalActivity extends k_2 {
                 objRememberedValue7 = new ReplyAction(coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            u3.a_2 function0Ref4 = (u3.a_2) objRememberedValue7;
+            Function0 function0Ref4 = (Function0) objRememberedValue7;
             composer.endReplaceGroup();
             k1_2.e(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
             composer.startReplaceGroup(1527504706);
@@ -311,7 +312,7 @@ public final class ApprovalActivity extends k_2 {
                     objRememberedValue8 = new ServiceAction(this, 2);
                     composer.updateRememberedValue(objRememberedValue8);
                 }
-                u3.a_2 function0Ref5 = (u3.a_2) objRememberedValue8;
+                Function0 function0Ref5 = (Function0) objRememberedValue8;
                 composer.endReplaceGroup();
                 k1_2.e(function0Ref5, modifier3, false, null, null, null, null, null, null, S.f.b(493669413, new ShareButtonsContent(dismissed, 0), composer),
                         composer, 805306416, 508);
@@ -323,7 +324,7 @@ public final class ApprovalActivity extends k_2 {
         // same approval and flag bits.
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateScope((Function2) new ReplyContentComposable(this, pendingApproval, i, 0));
+            scopeUpdateEndRestartGroup.updateScope(new ReplyContentComposable(this, pendingApproval, i, 0));
         }
     }
 
