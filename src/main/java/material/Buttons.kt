@@ -18,7 +18,7 @@ import app.util.Bridge
 import app.util.Bridge.composable
 
 /*
- * material3's buttons under an invented name: filledButton = Button, outlinedButton = OutlinedButton,
+ * material3's buttons for the Java callers: filledButton = Button, outlinedButton = OutlinedButton,
  * textButton = TextButton, each with its parameters and defaults.
  */
 
@@ -36,7 +36,7 @@ fun filledButton(
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
 ) = Button(
-    onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
+    onClick as () -> Unit, modifier, enabled, shape, colors, elevation, border, contentPadding,
     interactionSource, composable(content),
 )
 
@@ -54,7 +54,7 @@ fun outlinedButton(
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
 ) = OutlinedButton(
-    onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
+    onClick as () -> Unit, modifier, enabled, shape, colors, elevation, border, contentPadding,
     interactionSource, composable(content),
 )
 
@@ -72,6 +72,6 @@ fun textButton(
     interactionSource: MutableInteractionSource? = null,
     content: Function3<*, *, *, *>,
 ) = TextButton(
-    onClick as () -> Unit, Bridge.out(modifier) as Modifier, enabled, shape, colors, elevation, border, contentPadding,
+    onClick as () -> Unit, modifier, enabled, shape, colors, elevation, border, contentPadding,
     interactionSource, composable(content),
 )

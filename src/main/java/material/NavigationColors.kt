@@ -4,7 +4,7 @@ import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.ui.graphics.Color
 
 /**
- * material3's NavigationBarItemColors under an invented name: the seven colours as Color values;
+ * material3's NavigationBarItemColors for the Java callers: the seven colours as Color values;
  * [colors] is the real one.
  */
 class NavigationColors(

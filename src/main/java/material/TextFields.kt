@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.util.Bridge
 import app.util.Bridge.composable
 
-/** material3's OutlinedTextField (the String one) under an invented name, with its parameters and defaults. */
+/** material3's OutlinedTextField (the String one) with its parameters and defaults, for the Java callers. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun outlinedTextField(
@@ -45,7 +45,7 @@ fun outlinedTextField(
     shape: Shape = OutlinedTextFieldDefaults.shape,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
 ) = OutlinedTextField(
-    value, onValueChange as (String) -> Unit, Bridge.out(modifier) as Modifier, enabled, readOnly,
+    value, onValueChange as (String) -> Unit, modifier, enabled, readOnly,
     textStyle, slot(label), slot(placeholder), slot(leadingIcon), slot(trailingIcon), slot(prefix),
     slot(suffix), slot(supportingText), isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
     maxLines, minLines, interactionSource, shape, colors,

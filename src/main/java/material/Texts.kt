@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.util.Bridge
 
-/** material3's Text (TextKt.Text--4IGK_g) under an invented name, with its parameters and defaults. */
+/** material3's Text for the Java callers (its JVM name, Text--4IGK_g, is mangled), with its parameters and defaults. */
 @Composable
 @JvmName("text")
 fun text(
@@ -40,7 +40,7 @@ fun text(
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
     style: TextStyle = LocalTextStyle.current,
 ) = Text(
-    text, Bridge.out(modifier) as Modifier, color, fontSize, fontStyle, Bridge.out(fontWeight) as FontWeight?, fontFamily,
+    text, modifier, color, fontSize, fontStyle, Bridge.out(fontWeight) as FontWeight?, fontFamily,
     letterSpacing, textDecoration, Bridge.out(textAlign) as TextAlign?, lineHeight, overflow, softWrap, maxLines, minLines,
     onTextLayout, style,
 )

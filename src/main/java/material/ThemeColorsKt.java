@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 
 /**
- * material3's ColorSchemeKt under an invented name: colorAt = fromToken (internal to material3, so
+ * material3's ColorSchemeKt for the Java callers: colorAt = fromToken (internal to material3, so
  * reached through its JVM name).
  */
 public final class ThemeColorsKt {

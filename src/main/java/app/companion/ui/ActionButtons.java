@@ -1,11 +1,11 @@
 package app.companion.ui;
 
-import H.I1_2;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import material.Texts;
 
 /**
  * Button-label lambda. One class serves thirty labels, and kind alone selects the text invoke
@@ -80,7 +80,7 @@ public final class ActionButtons implements Function3 {
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
                     // Every case passes identical arguments apart from the label string. A new
                     // kind should copy them unchanged.
-                    I1_2.b("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -91,7 +91,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -101,7 +101,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("切换资料 \u25be", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("切换资料 \u25be", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -111,7 +111,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -121,7 +121,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("重试", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -131,7 +131,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("加入任务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("加入任务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -141,7 +141,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("记住", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("记住", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -151,7 +151,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("问知安", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("问知安", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -161,7 +161,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("开始做", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("开始做", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -171,7 +171,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -181,7 +181,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("1小时后提醒", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("1小时后提醒", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -191,7 +191,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("查看原消息", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("查看原消息", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -201,7 +201,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("加入待办", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("加入待办", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -211,7 +211,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -221,7 +221,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("结束专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("结束专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -231,7 +231,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("安排", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("安排", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -241,7 +241,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("专注", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -251,7 +251,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -261,7 +261,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -271,7 +271,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("关闭", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("关闭", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -283,7 +283,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("一小时后提醒我", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("一小时后提醒我", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -293,7 +293,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("开始", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("开始", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -303,7 +303,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -313,7 +313,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("标记完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("标记完成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -323,7 +323,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("暂不标记", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("暂不标记", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -333,7 +333,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("发送自定义回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -343,7 +343,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("不回复", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -353,7 +353,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("扫描电脑二维码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("扫描电脑二维码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -363,7 +363,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("使用一次性配对码连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("使用一次性配对码连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -375,7 +375,7 @@ public final class ActionButtons implements Function3 {
                 RowScope rowScope = (RowScope) scope;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if ((((Number) changed).intValue() & 17) != 16 || !((Composer) composer).getSkipping()) {
-                    I1_2.b("连接本地调试服务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
+                    Texts.text("连接本地调试服务", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }

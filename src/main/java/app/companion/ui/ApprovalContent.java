@@ -2,12 +2,12 @@ package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
-import H.q0_2;
 import S.f;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import material.Themes;
 
 /**
  * Renders one of three composables. The variant picks the arm, and first and second must have the
@@ -47,7 +47,7 @@ public final class ApprovalContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // Wraps a fresh variant-0 instance over the same activity and approval.
-                    q0_2.a(null, null, null, f.b(1471726756, new ApprovalContent(0, (ApprovalActivity) this.first, (PendingApproval) this.second), composer2), composer2, 3072, 7);
+                    Themes.materialTheme(null, null, null, f.b(1471726756, new ApprovalContent(0, (ApprovalActivity) this.first, (PendingApproval) this.second), composer2), composer2, 3072, 7);
                 }
                 return unit;
             default:

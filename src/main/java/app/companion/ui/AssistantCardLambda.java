@@ -27,6 +27,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import material.Cards;
+import material.Surfaces;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -143,7 +146,7 @@ public final class AssistantCardLambda implements Function3 {
                     // colours.
                     long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).secondary;
                     composer.endReplaceGroup();
-                    H.D1_2.a(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.constant07, composer, 12582912, 121);
+                    Surfaces.surface(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.constant07, composer, 12582912, 121);
                     // The checking flag wins over the connection state, so a check in progress
                     // shows the checking title even while online.
                     String title = ((Boolean) checking.getValue()).booleanValue() ? "正在检查连接" : ((HealthState) connection.getValue()).online ? "电脑已连接" : "电脑暂未连接";
@@ -151,19 +154,19 @@ public final class AssistantCardLambda implements Function3 {
                     TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
                     G0.k_2 titleWeight = G0.k_2.h;
                     CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
-                    H.I1_2.b(title, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
+                    Texts.text(title, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
                     // Closes the title row opened above.
                     composer.endNode();
                     String detail = ((HealthState) connection.getValue()).online ? "知安正帮你同步消息与待办。" : "连接暂时中断，正在自动恢复。已保存的资料会保留。";
                     TextStyle detailStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
-                    H.I1_2.b(detail, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
+                    Texts.text(detail, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
                     // This group opens even when offline, so the slot structure stays the same
                     // whether or not the budget line is drawn.
                     composer.startReplaceGroup(1864875158);
                     if (((HealthState) connection.getValue()).online) {
                         String budget = "今日 AI 预算  " + ((HealthState) connection.getValue()).budget;
                         TextStyle budgetStyle = ((Typography) composer.consume(typographyKey)).getLabelLarge();
-                        H.I1_2.b(budget, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
+                        Texts.text(budget, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, budgetStyle, composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();
                     // First close ends the budget group's column, second ends the outer row.
@@ -180,7 +183,7 @@ public final class AssistantCardLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // The card content is the mode 0 instance of this class, built with the same three
                 // values.
-                H.k1_2.c(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, H.k1_2.h(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
+                Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, Cards.cardColors(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
                 return unit;
             }
         }

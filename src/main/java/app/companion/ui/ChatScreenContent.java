@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import material.Buttons;
+import material.TextFields;
+import material.Texts;
 import material.ThemeColors;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -68,7 +71,7 @@ public final class ChatScreenContent implements Function2 {
                         found = iterator.next();
                     } while (!((JarvisProfile) found).id.equals((String) sel.getValue()));
                     JarvisProfile profile = (JarvisProfile) found;
-                    H.I1_2.b(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
+                    Texts.text(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
                             androidx.compose.foundation.layout.a_2.h(m, 10, 7),
                             new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).onPrimaryContainer,
                             0L, null, G0.k_2.i, null,
@@ -96,7 +99,7 @@ public final class ChatScreenContent implements Function2 {
                     }
                     Function0 nullFn = (Function0) next;
                     c.endReplaceGroup();
-                    H.k1_2.f(nullFn, null, b, null, null, null,
+                    Buttons.textButton(nullFn, null, b, null, null, null,
                             null, null, null, CodeTable.constant03, c, 805306374, 506);
                 }
                 return unit;
@@ -123,7 +126,7 @@ public final class ChatScreenContent implements Function2 {
                     Function2 blk = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (c.getInserting() || !Intrinsics.areEqual(c.rememberedValue(), i2)) p.c_2.f(i2, c, i2, blk);
                     K.d_2.P(c, modif, ComposeUiNode.Companion.getSetModifier());
-                    H.I1_2.b("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
+                    Texts.text("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
                             0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
                             null, c, 6, 0, 131070);
@@ -138,7 +141,7 @@ public final class ChatScreenContent implements Function2 {
                     }
                     Function1 onValueChange = (Function1) next;
                     c.endReplaceGroup();
-                    H.a1_2.a(value, onValueChange, null, false, false,
+                    TextFields.outlinedTextField(value, onValueChange, null, false, false,
                             null, CodeTable.constant05, null, null, null,
                             null, null, null, false, null, null, null, true, 0, 0,
                             null, null, null, c, 1572912, 12582912, 0, 8257468);
@@ -147,7 +150,7 @@ public final class ChatScreenContent implements Function2 {
                     // The selected value is shown below the field only when StringsKt.isBlank rejects it. The
                     // startReplaceGroup/endReplaceGroup pair gives this optional text its own group.
                     if (!StringsKt.isBlank((String) sel.getValue()))
-                        H.I1_2.b((String) sel.getValue(), null, new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).error,
+                        Texts.text((String) sel.getValue(), null, new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).error,
                                 0L, null, null, null,
                                 0L, null, null, 0L, 0, false,
                                 0, 0, null, null,

@@ -31,8 +31,8 @@ import helpers.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.Buttons;
-import material.MessageButton;
 import material.TextFields;
+import material.Texts;
 import material.ThemeColors;
 import androidx.compose.ui.Modifier;
 import runtime.ComposerKt;
@@ -124,7 +124,7 @@ public final class ConnectionCardContent implements Function3 {
             ComposerKt.update(p_, q_1, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal a2 = TypographyKt.getLocalTypography();
             TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
-            MessageButton.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
+            Texts.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
             String s;
             // Without a pairing id, the status line is the QR scanning hint and no connection
@@ -155,7 +155,7 @@ public final class ConnectionCardContent implements Function3 {
 
             TextStyle l = ((Typography) p_.consume(a2)).getBodyMedium();
             CompositionLocal a4 = ColorSchemeKt.getLocalColorScheme();
-            MessageButton.text(s, null, new ThemeColors((ColorScheme) p_.consume(a4)).onSurfaceVariant, 0L, null, null, null, 0L,
+            Texts.text(s, null, new ThemeColors((ColorScheme) p_.consume(a4)).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, l, p_, 0, 0, 65530);
             p_.startReplaceGroup(-1232656789);
             boolean h4 = p_.changed(d);
@@ -243,7 +243,7 @@ public final class ConnectionCardContent implements Function3 {
             {
                 String value = (String) d.pairingStatus.getValue();
                 TextStyle k2 = ((Typography) p_.consume(a2)).getLabelLarge();
-                MessageButton.text(value, null, new ThemeColors((ColorScheme) p_.consume(a4)).primary, 0L, null, null, null, 0L,
+                Texts.text(value, null, new ThemeColors((ColorScheme) p_.consume(a4)).primary, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
             }
 
@@ -320,7 +320,7 @@ public final class ConnectionCardContent implements Function3 {
                 Buttons.outlinedButton(a_4, a6, z, null, null, null, null, null, null,
                         CodeTable.constant48, p_, 805306416, 504);
                 // remoteHost is shown under the manual form whenever the form is open.
-                MessageButton.text((String) remoteHost.getValue(), null, 0L, 0L, null, null,
+                Texts.text((String) remoteHost.getValue(), null, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ((Typography) p_.consume(a2)).getBodyMedium(), p_, 0, 0, 65534);
             }

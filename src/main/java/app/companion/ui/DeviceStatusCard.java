@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import keys.HashUtil;
 import lambdas.ComposableLambdas;
-import material.ActionButton;
-import material.MessageButton;
+import material.Buttons;
+import material.Texts;
 import material.ThemeColors;
 import runtime.NodeUpdater;
 
@@ -88,7 +88,7 @@ public final class DeviceStatusCard implements Function3 {
                 HashUtil.updateValue(i, composer, i, setterBlock);
             }
             NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            MessageButton.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
+            Texts.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
             MutableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.
@@ -133,7 +133,7 @@ public final class DeviceStatusCard implements Function3 {
                     str = Templates.concatCount("🟠 有 ", count, " 项需要处理");
                 }
             }
-            MessageButton.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
+            Texts.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
             // The check button is disabled while a check is already running.
             boolean enabled = !((Boolean) this.$busy.getValue()).booleanValue();
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
@@ -155,7 +155,7 @@ public final class DeviceStatusCard implements Function3 {
                 composer.updateRememberedValue(onCheck);
             }
             composer.endReplaceGroup();
-            ActionButton.primary((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
+            Buttons.filledButton((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
             MainActivity rowActivity = this.$activity;
             MutableState rowStatuses = this.$statuses;
             composer.startReplaceGroup(-1232559984);
@@ -183,7 +183,7 @@ public final class DeviceStatusCard implements Function3 {
                     HashUtil.updateValue(i3, composer, i3, setterBlock2);
                 }
                 NodeUpdater.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
-                MessageButton.text(name, RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 3072, 57340);
+                Texts.text(name, RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 3072, 57340);
                 boolean optional = checkItem3.optional;
                 boolean ok = checkItem3.ok;
                 // Passing items show as normal, optional failing items as optional, and required
@@ -200,7 +200,7 @@ public final class DeviceStatusCard implements Function3 {
                     color = new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary;
                 }
                 composer.endReplaceGroup();
-                MessageButton.text(statusText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                Texts.text(statusText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 // This outer group is always opened, so the slot layout stays stable whether or
                 // not the fix button is shown.
                 composer.startReplaceGroup(2082078471);
@@ -219,7 +219,7 @@ public final class DeviceStatusCard implements Function3 {
                         composer.updateRememberedValue(onFix);
                     }
                     composer.endReplaceGroup();
-                    ActionButton.secondary((Function0) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
+                    Buttons.textButton((Function0) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();

@@ -27,6 +27,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
+import material.Buttons;
+import material.Texts;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -114,17 +116,17 @@ public final class FocusCardLambda implements Function3 {
         String title = task != null ? task.title : null;
         String heading = "正在专注 · " + (title != null ? title : "");
         CompositionLocal localKey = TypographyKt.getLocalTypography();
-        H.I1_2.b(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
+        Texts.text(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
         long remaining = this.remainingSeconds;
         // Minutes are not wrapped at 60. For example, 125 s gives "02:05", 3725 s gives "62:05",
         // and 6000 s gives "100:00".
-        H.I1_2.b(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getHeadlineLarge(), composer, 0, 0, 65534);
+        Texts.text(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(remaining / 60), Long.valueOf(remaining % 60)}, 2)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getHeadlineLarge(), composer, 0, 0, 65534);
         String status = this.timerState.status;
         // PAUSED is tested first, so a paused session at zero seconds shows the paused hint, not
         // the time-up hint.
         String hint = status.equals("PAUSED") ? "已暂停，随时可以继续。" : remaining == 0 ? "时间到了，可以结束或继续做。" : "先把这一件事做好。";
         CompositionLocal localKey2 = TypographyKt.getLocalTypography();
-        H.I1_2.b(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey2)).getBodySmall(), composer, 0, 0, 65534);
+        Texts.text(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey2)).getBodySmall(), composer, 0, 0, 65534);
         Arrangement arrangement2 = Arrangement.INSTANCE;
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), Alignment.Companion.getTop(), composer, 6);
         int i3 = composer.getCompoundKeyHash();
@@ -158,7 +160,7 @@ public final class FocusCardLambda implements Function3 {
         }
         Function0 onToggleClick = (Function0) remembered;
         composer.endReplaceGroup();
-        H.k1_2.e(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new PanelContent(4, this.timerState), composer), composer, 805306368, 510);
+        Buttons.outlinedButton(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new PanelContent(4, this.timerState), composer), composer, 805306368, 510);
         composer.startReplaceGroup(-1196159814);
         FocusSession focusSession = this.timerState;
         boolean invalid2 = composer.changedInstance(coroutineScope) | composer.changedInstance(this.activity) | composer.changed(focusSession);
@@ -169,7 +171,7 @@ public final class FocusCardLambda implements Function3 {
         }
         Function0 onSecondaryClick = (Function0) remembered2;
         composer.endReplaceGroup();
-        H.k1_2.b(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant26, composer, 805306368, 510);
+        Buttons.filledButton(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant26, composer, 805306368, 510);
         // The first call closes the button row and the second closes the column.
         composer.endNode();
         composer.endNode();

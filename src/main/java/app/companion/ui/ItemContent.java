@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import material.Cards;
 
 public final class ItemContent extends v3.j_2 implements Function4<Object, Object, Object, Object, Object> {
     public final List sources;
@@ -53,7 +54,7 @@ public final class ItemContent extends v3.j_2 implements Function4<Object, Objec
             }
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
-            H.k1_2.d(onClick, null, false, null, null, null, null, null,
+            Cards.clickableCard(onClick, null, false, null, null, null, null, null,
                     S.f.b(-227237302, new PanelContent(2, approval), composer), composer, 100663296, 254);
             composer.endReplaceGroup();
         }

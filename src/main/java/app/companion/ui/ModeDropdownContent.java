@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import material.Menus;
 
 public final class ModeDropdownContent implements Function3 {
     @Override
@@ -57,7 +58,7 @@ public final class ModeDropdownContent implements Function3 {
 
             Function0 onClick = (Function0) slot;
             composer.endReplaceGroup();
-            H.q_2.b(labelContent, onClick, null, null, null, false, null, null, null, composer, 6);
+            Menus.dropdownMenuItem(labelContent, onClick, null, null, null, false, null, null, null, composer, 6);
         }
 
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import material.Texts;
 
 /**
  * Button content that renders the label prefixed with its one-based position and "。". For example,
@@ -27,7 +28,7 @@ public final class NumberedLabelLambda implements Function3 {
                     Composer.skipToGroupEnd();
                 } else {
                     int i = $index;
-                    H.I1_2.b(i + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(i + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
@@ -39,7 +40,7 @@ public final class NumberedLabelLambda implements Function3 {
                     Composer2.skipToGroupEnd();
                 } else {
                     int i2 = $index;
-                    H.I1_2.b(i2 + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer2, 0, 0, 131070);
+                    Texts.text(i2 + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

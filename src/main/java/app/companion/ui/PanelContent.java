@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -86,19 +87,19 @@ public final class PanelContent implements Function3 {
                         K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         CompositionLocal typography = TypographyKt.getLocalTypography();
                         TextStyle labelStyle = ((Typography) composer.consume(typography)).getLabelLarge();
-                        H.I1_2.b("下一件事", null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary, 0L, null, null, null,
+                        Texts.text("下一件事", null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                         JarvisTask task = (JarvisTask) local;
                         String title = task.title;
                         TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleLarge();
-                        H.I1_2.b(title, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 2, false, 3, 0, null,
+                        Texts.text(title, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 2, false, 3, 0, null,
                                 titleStyle, composer, 196608, 3120, 55262);
                         // This group is closed by endReplaceGroup() whether or not detail is null, so both
                         // branches leave the same group structure.
                         composer.startReplaceGroup(478067743);
                         String detail = task.description;
                         if (detail != null) {
-                            H.I1_2.b(detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            Texts.text(detail, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                         }
                         composer.endReplaceGroup();
@@ -117,7 +118,7 @@ public final class PanelContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // The badge shows the list size. For example, four pending items show "4".
-                        H.I1_2.b(String.valueOf(((List) local).size()), null, 0L, 0L, null, null, null, 0L, null, null,
+                        Texts.text(String.valueOf(((List) local).size()), null, 0L, 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
@@ -157,12 +158,12 @@ public final class PanelContent implements Function3 {
                         // fall back to the conversation when no sender is known
                         String heading = StringsKt.isBlank(sender) ? approval.conversationId : sender;
                         CompositionLocal typography = TypographyKt.getLocalTypography();
-                        H.I1_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Texts.text(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 ((Typography) composer.consume(typography)).getTitleMedium(), composer, 0, 0, 65534);
-                        H.I1_2.b(approval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0,
+                        Texts.text(approval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0,
                                 null, null, composer, 0, 3072, 122878);
                         TextStyle labelStyle = ((Typography) composer.consume(typography)).getLabelMedium();
-                        H.I1_2.b(approval.typeLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        Texts.text(approval.typeLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 0, 0, 65534);
                         // Closes the node started by startReusableNode(). This case opens no inner group, so there
                         // is only one p call.
@@ -181,7 +182,7 @@ public final class PanelContent implements Function3 {
                     } else {
                         // Only names exactly in this fixed set get the 修复 label. Any other string
                         // gets 查看原因.
-                        H.I1_2.b(SetsKt.setOf(new String[]{"系统通知权限", "通知读取", "后台运行", "精确提醒", "Widget",
+                        Texts.text(SetsKt.setOf(new String[]{"系统通知权限", "通知读取", "后台运行", "精确提醒", "Widget",
                                 "WebSocket", "同步", "Windows", "Relay"}).contains((String) local) ? "修复" : "查看原因",
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 0, 0, 131070);
@@ -198,7 +199,7 @@ public final class PanelContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // Only the status "PAUSED" shows 继续. Every other status shows 暂停.
-                        H.I1_2.b(Intrinsics.areEqual(((FocusSession) local).status, "PAUSED") ? "继续" : "暂停", null, 0L, 0L,
+                        Texts.text(Intrinsics.areEqual(((FocusSession) local).status, "PAUSED") ? "继续" : "暂停", null, 0L, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;

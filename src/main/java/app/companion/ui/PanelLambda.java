@@ -23,6 +23,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
+import material.Buttons;
+import material.Chips;
+import material.TextFields;
+import material.Texts;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -61,7 +65,7 @@ public final class PanelLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant21, composer, 805306374, 510);
+                    Buttons.textButton((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant21, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -73,7 +77,7 @@ public final class PanelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The label follows HealthState.online on each pass. state must hold a
                     // HealthState here, or the cast fails.
-                    H.I1_2.b(((HealthState) mutableState.getValue()).online ? "后台保持连接" : "尝试连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Texts.text(((HealthState) mutableState.getValue()).online ? "后台保持连接" : "尝试连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -92,7 +96,7 @@ public final class PanelLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant31, composer, 805306374, 510);
+                    Buttons.textButton((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant31, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -109,7 +113,7 @@ public final class PanelLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant34, composer, 805306374, 510);
+                    Buttons.textButton((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant34, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -144,7 +148,7 @@ public final class PanelLambda implements Function2 {
                         p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
                     K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                    H.I1_2.b("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65534);
+                    Texts.text("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65534);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), Alignment.Companion.getTop(), composer, 6);
                     int compositeKeyHash2 = composer.getCompoundKeyHash();
                     CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -179,7 +183,7 @@ public final class PanelLambda implements Function2 {
                             composer.updateRememberedValue(onClick);
                         }
                         composer.endReplaceGroup();
-                        H.Z_2.c(selected, (Function0) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+                        Chips.filterChip(selected, (Function0) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
                     }
                     // This closes the chip group opened before the loop. composer.endNode() then
                     // ends the row node.
@@ -195,7 +199,7 @@ public final class PanelLambda implements Function2 {
                         composer.updateRememberedValue(onValueChange);
                     }
                     composer.endReplaceGroup();
-                    H.a1_2.a(currentValue, (Function1) onValueChange, null, false, false, null, CodeTable.constant35, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
+                    TextFields.outlinedTextField(currentValue, (Function1) onValueChange, null, false, false, null, CodeTable.constant35, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257468);
                     composer.endNode();
                     break;
                 } else {
@@ -213,7 +217,7 @@ public final class PanelLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                     }
                     composer.endReplaceGroup();
-                    H.k1_2.f((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant37, composer, 805306374, 510);
+                    Buttons.textButton((Function0) onClick, null, false, null, null, null, null, null, null, CodeTable.constant37, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -50,6 +50,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import material.Buttons;
+import material.Menus;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -108,15 +111,15 @@ public final class PermissionsScreen implements Function3 {
             K.d_2.P(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getTitleMedium();
-            H.I1_2.b("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Texts.text("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 196614, 0, 65502);
             TextStyle bodyStyle = ((Typography) composer.consume(appThemeKey)).getBodySmall();
             CompositionLocal themeColorsKey = ColorSchemeKt.getLocalColorScheme();
-            H.I1_2.b("\u9ea6\u514b\u98ce\u4e0e\u65e5\u5386\uff1a\u5f53\u524d\u529f\u80fd\u672a\u4f7f\u7528\uff0c\u4e0d\u9700\u8981\u6388\u6743\u3002\n\u65e0\u969c\u788d\uff1a\u5f53\u524d\u5fae\u4fe1\u63a5\u5165\u4e0d\u9700\u8981\u6b64\u6743\u9650\u3002\n\u9644\u4ef6\u8bbf\u95ee\uff1a\u7531\u5206\u4eab\u6765\u6e90\u6309\u6b21\u6388\u6743\uff0c\u65e0\u9700\u8bfb\u53d6\u5168\u90e8\u6587\u4ef6\u3002",
+            Texts.text("\u9ea6\u514b\u98ce\u4e0e\u65e5\u5386\uff1a\u5f53\u524d\u529f\u80fd\u672a\u4f7f\u7528\uff0c\u4e0d\u9700\u8981\u6388\u6743\u3002\n\u65e0\u969c\u788d\uff1a\u5f53\u524d\u5fae\u4fe1\u63a5\u5165\u4e0d\u9700\u8981\u6b64\u6743\u9650\u3002\n\u9644\u4ef6\u8bbf\u95ee\uff1a\u7531\u5206\u4eab\u6765\u6e90\u6309\u6b21\u6388\u6743\uff0c\u65e0\u9700\u8bfb\u53d6\u5168\u90e8\u6587\u4ef6\u3002",
                     null, new ThemeColors((ColorScheme) composer.consume(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer,
                     6, 0, 65530);
             TextStyle footnoteStyle = ((Typography) composer.consume(appThemeKey)).getBodySmall();
-            H.I1_2.b("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
+            Texts.text("\u901a\u77e5\u6765\u6e90\u9ed8\u8ba4\u5173\u95ed\uff1b\u4f60\u53ef\u6309\u5e94\u7528\u9009\u62e9\u5173\u95ed\u3001\u4ec5\u91cd\u8981\u6216\u5168\u90e8\u5206\u6790\u3002",
                     null, new ThemeColors((ColorScheme) composer.consume(themeColorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footnoteStyle, composer,
                     6, 0, 65530);
             MutableIntState holder = stateHolder;
@@ -195,7 +198,7 @@ public final class PermissionsScreen implements Function3 {
             // With no packages, only the placeholder text is shown and the loop below draws
             // nothing.
             if (packages.isEmpty()) {
-                H.I1_2.b("\u901a\u77e5\u51fa\u73b0\u540e\uff0c\u6765\u6e90\u4f1a\u663e\u793a\u5728\u8fd9\u91cc\u3002",
+                Texts.text("\u901a\u77e5\u51fa\u73b0\u540e\uff0c\u6765\u6e90\u4f1a\u663e\u793a\u5728\u8fd9\u91cc\u3002",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(appThemeKey)).getBodySmall(),
                         composer, 6, 0, 65534);
             }
@@ -285,10 +288,10 @@ public final class PermissionsScreen implements Function3 {
                 }
                 K.d_2.P(composer, columnModifier, setRowModifier);
                 CompositionLocal appThemeKey2 = TypographyKt.getLocalTypography();
-                H.I1_2.b(appName2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Texts.text(appName2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ((Typography) composer.consume(appThemeKey2)).getBodyMedium(), composer, 0, 0, 65534);
                 TextStyle pkgStyle = ((Typography) composer.consume(appThemeKey2)).getLabelSmall();
-                H.I1_2.b(pkg, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                Texts.text(pkg, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                         null, pkgStyle, composer, 0, 3072, 57338);
                 composer.endNode();
                 MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -318,7 +321,7 @@ public final class PermissionsScreen implements Function3 {
                 }
                 Function0 onNotifyToggle = (Function0) toggleCached;
                 composer.endReplaceGroup();
-                H.k1_2.e(onNotifyToggle, null, false, null, null, null, null, null, null,
+                Buttons.outlinedButton(onNotifyToggle, null, false, null, null, null, null, null, null,
                         S.f.b(-1867861380, new ShareButtonsContent(readEnabled, 8), composer), composer, 805306368, 510);
                 boolean booleanValue = ((Boolean) notifyEnabled.getValue()).booleanValue();
                 composer.startReplaceGroup(-1895495358);
@@ -331,7 +334,7 @@ public final class PermissionsScreen implements Function3 {
                 Function0 onRowToggle = (Function0) dismissCached;
                 composer.endReplaceGroup();
                 MainActivity rowActivity = current;
-                H.q_2.a(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
+                Menus.dropdownMenu(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                         S.f.b(-755507927, new ModeDropdownContent(rowActivity, pkg, readEnabled, notifyEnabled), composer), composer, 0, 48);
                 composer.endNode();
                 composer.endNode();
@@ -346,7 +349,7 @@ public final class PermissionsScreen implements Function3 {
             }
             Function0 onBack = (Function0) backCached;
             composer.endReplaceGroup();
-            H.k1_2.f(onBack, null, false, null, null, null, null, null, null, CodeTable.constant49, composer, 805306374, 510);
+            Buttons.textButton(onBack, null, false, null, null, null, null, null, null, CodeTable.constant49, composer, 805306374, 510);
             composer.startReplaceGroup(-1232438057);
             // Each settings action is keyed on the activity instance. A new MainActivity gets
             // fresh actions instead of the stale ones.
@@ -360,7 +363,7 @@ public final class PermissionsScreen implements Function3 {
             Function0 onOpenNotifications = (Function0) notificationsCached;
             composer.endReplaceGroup();
             Modifier fillAll = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            H.k1_2.b(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
+            Buttons.filledButton(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
                     805306416, 508);
             composer.startReplaceGroup(-1232432329);
             boolean listenerChanged = composer.changedInstance(current);
@@ -372,7 +375,7 @@ public final class PermissionsScreen implements Function3 {
             }
             Function0 onOpenListener = (Function0) listenerCached;
             composer.endReplaceGroup();
-            H.k1_2.e(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new SetupCardContent(current, 1), composer), composer,
+            Buttons.outlinedButton(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new SetupCardContent(current, 1), composer), composer,
                     805306416, 508);
             composer.startReplaceGroup(-1232427459);
             int sdkInt = Build.VERSION.SDK_INT;
@@ -389,7 +392,7 @@ public final class PermissionsScreen implements Function3 {
                 }
                 Function0 onOpenExact = (Function0) exactCached;
                 composer.endReplaceGroup();
-                H.k1_2.b(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new SetupCardContent(current, 2), composer), composer,
+                Buttons.filledButton(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new SetupCardContent(current, 2), composer), composer,
                         805306416, 508);
             }
             composer.endReplaceGroup();
@@ -403,7 +406,7 @@ public final class PermissionsScreen implements Function3 {
             }
             Function0 onOpenBattery = (Function0) batteryCached;
             composer.endReplaceGroup();
-            H.k1_2.e(onOpenBattery, fillAll, false, null, null, null, null, null, null, CodeTable.constant50, composer, 805306416, 508);
+            Buttons.outlinedButton(onOpenBattery, fillAll, false, null, null, null, null, null, null, CodeTable.constant50, composer, 805306416, 508);
             current.getClass();
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. Below that,
             // notifications count as allowed without a check. From 33 on, a result of 0 counts as
@@ -421,7 +424,7 @@ public final class PermissionsScreen implements Function3 {
                     + " \u00b7 \u7cbe\u786e\u63d0\u9192 " + exactStatus + " \u00b7 \u540e\u53f0\u4e0d\u53d7\u9650 " + batteryStatus
                     + " \u00b7 \u8d44\u6599 " + CompanionStore.getProfileId(current);
             TextStyle summaryStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-            H.I1_2.b(summary, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Texts.text(summary, null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, summaryStyle, composer, 0, 0, 65530);
             composer.endNode();
         }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import material.Buttons;
 
 /**
  * Builds a button whose action is a ScreenActionRunner for one task.
@@ -61,7 +62,7 @@ public final class ReplyContentCallback implements Function2 {
             Function0 action = (Function0) cached;
             // This closes the group opened by composer.startReplaceGroup above, so keep the two calls paired.
             composer.endReplaceGroup();
-            H.k1_2.b(action, null, false, null, null, null, null, null, null, CodeTable.constant36, composer, 805306368, 510);
+            Buttons.filledButton(action, null, false, null, null, null, null, null, null, CodeTable.constant36, composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
+import material.Cards;
 
 /**
  * Renders one row of the task list for each index.
@@ -80,7 +81,7 @@ public final class ReplyListContent extends v3.j_2 implements Function4<Object, 
             // The two startReplaceGroup calls above are closed by this call and by the endReplaceGroup() after the row.
             composer.endReplaceGroup();
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            H.k1_2.d(
+            Cards.clickableCard(
                 action, fillElement, false, null, null, null, null, null,
                 S.f.b(-901965261, new TaskListContent(this.scope, this.sendingState, this.errorState, this.inputState, this.listState, this.activity, item), composer),
                 composer, 100663344, 252);

@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import material.Buttons;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -120,7 +122,7 @@ public final class ScreenContent implements Function3 {
                             }
                             Function0 onClick = (Function0) remembered;
                             composer.endReplaceGroup();
-                            H.k1_2.b(onClick, null, false, null, null, null, null, null, null, CodeTable.constant19, composer, 805306368, 510);
+                            Buttons.filledButton(onClick, null, false, null, null, null, null, null, null, CodeTable.constant19, composer, 805306368, 510);
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(1881018329);
@@ -131,7 +133,7 @@ public final class ScreenContent implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
-                        H.k1_2.e(onClick, null, false, null, null, null, null, null, null, CodeTable.constant13, composer, 805306368, 510);
+                        Buttons.outlinedButton(onClick, null, false, null, null, null, null, null, null, CodeTable.constant13, composer, 805306368, 510);
                         composer.startReplaceGroup(1881023449);
                         Object rememberedReset = composer.rememberedValue();
                         // The reset action is created once and never keyed on inputs, so it keeps
@@ -143,7 +145,7 @@ public final class ScreenContent implements Function3 {
                         }
                         Function0 onReset = (Function0) rememberedReset;
                         composer.endReplaceGroup();
-                        H.k1_2.f(onReset, null, false, null, null, null, null, null, null, CodeTable.constant14, composer, 805306374, 510);
+                        Buttons.textButton(onReset, null, false, null, null, null, null, null, null, CodeTable.constant14, composer, 805306374, 510);
                     }
                     return unit;
                 }
@@ -180,10 +182,10 @@ public final class ScreenContent implements Function3 {
                         K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                        H.I1_2.b("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
+                        Texts.text("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                         ShareAnalysis card = (ShareAnalysis) payload;
-                        H.I1_2.b(card.summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        Texts.text(card.summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                         composer.startReplaceGroup(623716924);
                         String todo = card.taskTitle;
@@ -198,7 +200,7 @@ public final class ScreenContent implements Function3 {
                             } else {
                                 suffix = null;
                             }
-                            H.I1_2.b(B.Z_2.i("\u5f85\u529e\uff1a", todo, suffix == null ? "" : suffix), null, 0L, 0L, null, null,
+                            Texts.text(B.Z_2.i("\u5f85\u529e\uff1a", todo, suffix == null ? "" : suffix), null, 0L, 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0,
                                     65534);
                         }
@@ -383,7 +385,7 @@ public final class ScreenContent implements Function3 {
                                     p.c_2.f(compositeKey, composer, compositeKey, setKey);
                                 }
                                 K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                                H.I1_2.b("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
+                                Texts.text("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
                                         null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null,
                                         new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
                                 composer.endNode();

@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
+import material.Texts;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
@@ -57,7 +58,7 @@ public final class SetupCardContent implements Function3 {
                     }
                 }
                 this.activity.getClass();
-                H.I1_2.b(NotificationAccessChecker.isNotificationListenerEnabled(this.activity) ? "\u901a\u77e5\u8bfb\u53d6\u5df2\u5f00\u542f" : "\u5f00\u542f\u901a\u77e5\u8bfb\u53d6", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                Texts.text(NotificationAccessChecker.isNotificationListenerEnabled(this.activity) ? "\u901a\u77e5\u8bfb\u53d6\u5df2\u5f00\u542f" : "\u5f00\u542f\u901a\u77e5\u8bfb\u53d6", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -68,7 +69,7 @@ public final class SetupCardContent implements Function3 {
                 } else {
                     int i = MainActivity.$stable;
                     MainActivity mainActivity = this.activity;
-                    H.I1_2.b(mainActivity.isIgnoringBatteryOptimizations() ? "\u540e\u53f0\u8fd0\u884c\u5df2\u653e\u884c" : "\u5141\u8bb8\u540e\u53f0\u8fd0\u884c", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Texts.text(mainActivity.isIgnoringBatteryOptimizations() ? "\u540e\u53f0\u8fd0\u884c\u5df2\u653e\u884c" : "\u5141\u8bb8\u540e\u53f0\u8fd0\u884c", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -92,7 +93,7 @@ public final class SetupCardContent implements Function3 {
                         // a granted state.
                         buttonText = "\u7cbe\u786e\u63d0\u9192\u5df2\u6388\u6743";
                     }
-                    H.I1_2.b(buttonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Texts.text(buttonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -132,13 +133,13 @@ public final class SetupCardContent implements Function3 {
                     p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
                 K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                H.I1_2.b("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
+                Texts.text("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
                 Typography appTheme = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 MainActivity mainActivity = this.activity;
-                H.I1_2.b("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getBodySmall(), composer, 6, 0, 65534);
+                Texts.text("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getBodySmall(), composer, 6, 0, 65534);
                 // The stored relay config is read each time the card runs. The negated result of
                 // StringsKt.isBlank picks which of the two hints is shown.
-                H.I1_2.b(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
+                Texts.text(!StringsKt.isBlank(CompanionStore.getRelayConfig(mainActivity)) ? "已使用内置加密 Relay；手机换网络后会自动重连。" : "请扫描电脑二维码完成内置联网配对。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                 composer.endNode();
                 return Unit.INSTANCE;
             }

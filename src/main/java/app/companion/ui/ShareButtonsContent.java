@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -74,7 +75,7 @@ public final class ShareButtonsContent implements Function3 {
                     if (ApprovalActivity.isDismissed(mutableState)) {
                         str = "检查微信后关闭";
                     }
-                    H.I1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -88,7 +89,7 @@ public final class ShareButtonsContent implements Function3 {
                 } else {
                     // A non-Boolean value in the state makes this cast throw ClassCastException.
                     // The same holds for cases 2, 3, 5, 6 and 7, and case 4 likewise needs a List.
-                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在创建…" : "创建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(((Boolean) mutableState.getValue()).booleanValue() ? "正在创建…" : "创建", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -100,7 +101,7 @@ public final class ShareButtonsContent implements Function3 {
                 if ((intValue3 & 17) == 16 && Composer.getSkipping()) {
                     Composer.skipToGroupEnd();
                 } else {
-                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在分析…" : "分析分享内容", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(((Boolean) mutableState.getValue()).booleanValue() ? "正在分析…" : "分析分享内容", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -113,7 +114,7 @@ public final class ShareButtonsContent implements Function3 {
                     Composer.skipToGroupEnd();
                 } else {
                     // While busy, the button shows only an ellipsis instead of the send label.
-                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "…" : "发送", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(((Boolean) mutableState.getValue()).booleanValue() ? "…" : "发送", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -157,7 +158,7 @@ public final class ShareButtonsContent implements Function3 {
                     }
                     K.d_2.P(Composer2, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextStyle titleStyle = ((Typography) Composer2.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    H.I1_2.b("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
+                    Texts.text("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
                     // This startReplaceGroup call and the endReplaceGroup() after the loop bracket the whole loop, so add
                     // or remove them together.
                     Composer2.startReplaceGroup(-249701706);
@@ -195,7 +196,7 @@ public final class ShareButtonsContent implements Function3 {
                         TextStyle timeStyle = ((Typography) Composer2.consume(typographyKey)).getLabelSmall();
                         CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
                         long secondaryColor = new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant;
-                        H.I1_2.b(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
+                        Texts.text(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
                         MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(2), startAlignment, Composer2, 6);
                         int columnHash = Composer2.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = Composer2.getCurrentCompositionLocalMap();
@@ -216,7 +217,7 @@ public final class ShareButtonsContent implements Function3 {
                         K.d_2.P(Composer2, columnModifier, setModifier);
                         TextStyle entryTitleStyle = ((Typography) Composer2.consume(typographyKey)).getBodyMedium();
                         G0.k_2 titleWeight = G0.k_2.g;
-                        H.I1_2.b(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);
+                        Texts.text(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);
                         // This startReplaceGroup call and the endReplaceGroup() below bracket the optional detail text, so
                         // the pair stays balanced whether or not the detail is emitted.
                         Composer2.startReplaceGroup(886338773);
@@ -225,7 +226,7 @@ public final class ShareButtonsContent implements Function3 {
                         // the title is always emitted.
                         if (!StringsKt.isBlank(str2)) {
                             TextStyle detailStyle = ((Typography) Composer2.consume(typographyKey)).getBodySmall();
-                            H.I1_2.b(str2, null, new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
+                            Texts.text(str2, null, new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, detailStyle, Composer2, 0, 3120, 55290);
                         }
                         Composer2.endReplaceGroup();
                         Composer2.endNode();
@@ -244,7 +245,7 @@ public final class ShareButtonsContent implements Function3 {
                 if ((intValue6 & 17) == 16 && Composer.getSkipping()) {
                     Composer.skipToGroupEnd();
                 } else {
-                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起配对码输入" : "输入一次性配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(((Boolean) mutableState.getValue()).booleanValue() ? "收起配对码输入" : "输入一次性配对码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -256,7 +257,7 @@ public final class ShareButtonsContent implements Function3 {
                 if ((intValue7 & 17) == 16 && Composer.getSkipping()) {
                     Composer.skipToGroupEnd();
                 } else {
-                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "收起开发者连接" : "开发者连接设置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(((Boolean) mutableState.getValue()).booleanValue() ? "收起开发者连接" : "开发者连接设置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -268,7 +269,7 @@ public final class ShareButtonsContent implements Function3 {
                 if ((intValue8 & 17) == 16 && Composer.getSkipping()) {
                     Composer.skipToGroupEnd();
                 } else {
-                    H.I1_2.b(((Boolean) mutableState.getValue()).booleanValue() ? "正在检查…" : "一键检查", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(((Boolean) mutableState.getValue()).booleanValue() ? "正在检查…" : "一键检查", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -288,7 +289,7 @@ public final class ShareButtonsContent implements Function3 {
                     } else if (Intrinsics.areEqual(str3, "IMPORTANT_ONLY")) {
                         str = "仅重要";
                     }
-                    H.I1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    Texts.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
                 }
                 return unit;
             }

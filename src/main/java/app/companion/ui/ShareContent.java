@@ -25,6 +25,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import layout.SpacedBy;
+import material.Buttons;
+import material.Texts;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -119,7 +121,7 @@ public final class ShareContent implements Function3 {
                     K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal strongGlass = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(strongGlass)).getTitleMedium();
-                    H.I1_2.b("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
+                    Texts.text("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                     MainActivity mainActivity = this.activity;
                     String string = "文字或链接已准备好分析。";
                     // The attachment count replaces the default line only when the list is
@@ -130,7 +132,7 @@ public final class ShareContent implements Function3 {
                         sb.append(" 个图片、PDF 或文件等待本地提取；原件不会上传。");
                         string = sb.toString();
                     }
-                    H.I1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(strongGlass)).getBodySmall(), composer, 0, 0, 65534);
+                    Texts.text(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(strongGlass)).getBodySmall(), composer, 0, 0, 65534);
                     MutableState stateFlag = this.stateFlag;
                     // The button is enabled only while stateFlag holds false.
                     boolean enabled = !((Boolean) stateFlag.getValue()).booleanValue();
@@ -150,7 +152,7 @@ public final class ShareContent implements Function3 {
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    H.k1_2.b(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new ShareButtonsContent(stateFlag, 2), composer), composer, 805306368, 506);
+                    Buttons.filledButton(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new ShareButtonsContent(stateFlag, 2), composer), composer, 805306368, 506);
                     composer.endNode();
                 }
                 return unit;
@@ -196,7 +198,7 @@ public final class ShareContent implements Function3 {
                         }
                         Function0 taskAction = (Function0) rememberedValue2;
                         composer2.endReplaceGroup();
-                        H.k1_2.e(taskAction, null, false, null, null, null, null, null, null, CodeTable.constant15, composer2, 805306368, 510);
+                        Buttons.outlinedButton(taskAction, null, false, null, null, null, null, null, null, CodeTable.constant15, composer2, 805306368, 510);
                         composer2.startReplaceGroup(1881101545);
                         boolean changed4 = composer2.changedInstance(coroutineScope) | composer2.changedInstance(mainActivity2) | composer2.changed(jarvisTask);
                         Object rememberedValue3 = composer2.rememberedValue();
@@ -206,7 +208,7 @@ public final class ShareContent implements Function3 {
                         }
                         Function0 clickAction = (Function0) rememberedValue3;
                         composer2.endReplaceGroup();
-                        H.k1_2.e(clickAction, null, false, null, null, null, null, null, null, CodeTable.constant16, composer2, 805306368, 510);
+                        Buttons.outlinedButton(clickAction, null, false, null, null, null, null, null, null, CodeTable.constant16, composer2, 805306368, 510);
                         composer2.startReplaceGroup(1881108652);
                         // The reminder captures FlowRow instead of the scope, so its key uses the
                         // receiver bits. (intValue2 & 0xe) == 4 holds only when those bits said
@@ -219,7 +221,7 @@ public final class ShareContent implements Function3 {
                         }
                         Function0 reminderAction = (Function0) rememberedValue4;
                         composer2.endReplaceGroup();
-                        H.k1_2.e(reminderAction, null, false, null, null, null, null, null, null, CodeTable.constant17, composer2, 805306368, 510);
+                        Buttons.outlinedButton(reminderAction, null, false, null, null, null, null, null, null, CodeTable.constant17, composer2, 805306368, 510);
                         composer2.startReplaceGroup(623828934);
                         // The source button depends on StringsKt.isBlank over sourceContent; the same check
                         // gates the text line in kind 2.
@@ -236,7 +238,7 @@ public final class ShareContent implements Function3 {
                             }
                             Function0 sourceAction = (Function0) rememberedValue5;
                             composer2.endReplaceGroup();
-                            H.k1_2.f(sourceAction, null, false, null, null, null, null, null, null, CodeTable.constant18, composer2, 805306368, 510);
+                            Buttons.textButton(sourceAction, null, false, null, null, null, null, null, null, CodeTable.constant18, composer2, 805306368, 510);
                         }
                         composer2.endReplaceGroup();
                         shown = unit;
@@ -258,7 +260,7 @@ public final class ShareContent implements Function3 {
                         }
                         Function0 connectAction = (Function0) rememberedValue6;
                         composer2.endReplaceGroup();
-                        H.k1_2.b(connectAction, null, false, null, null, null, null, null, null, CodeTable.constant19, composer2, 805306368, 510);
+                        Buttons.filledButton(connectAction, null, false, null, null, null, null, null, null, CodeTable.constant19, composer2, 805306368, 510);
                     }
                 }
                 return unit;
@@ -302,7 +304,7 @@ public final class ShareContent implements Function3 {
                     }
                     CompositionLocal strongGlass2 = TypographyKt.getLocalTypography();
                     TextStyle labelStyle = ((Typography) composer3.consume(strongGlass2)).getTitleSmall();
-                    H.I1_2.b(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
+                    Texts.text(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
                     layout.SpacedBy columnOrRow = new SpacedBy(spacing);
                     CoroutineScope scope = this.scope;
                     MainActivity activity = this.activity;
@@ -316,7 +318,7 @@ public final class ShareContent implements Function3 {
                     // Shown under the same StringsKt.isBlank check used for the source button; textState is
                     // read twice.
                     if (!StringsKt.isBlank((String) textState.getValue())) {
-                        H.I1_2.b((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(strongGlass2)).getBodySmall(), composer3, 0, 0, 65534);
+                        Texts.text((String) textState.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(strongGlass2)).getBodySmall(), composer3, 0, 0, 65534);
                     }
                     composer3.endReplaceGroup();
                     composer3.endNode();

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -52,7 +53,7 @@ public final class StaticContent implements Function3 {
                 // The skip test masks the flags with 17 and compares against 16. Any other bit
                 // pattern, or composer.getSkipping() returning false, draws the label.
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    H.I1_2.b("刷新通知来源", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Texts.text("刷新通知来源", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -65,7 +66,7 @@ public final class StaticContent implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    H.I1_2.b("添加知安桌面快捷回复组件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Texts.text("添加知安桌面快捷回复组件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -78,7 +79,7 @@ public final class StaticContent implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    H.I1_2.b("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Texts.text("刷新", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -121,8 +122,8 @@ public final class StaticContent implements Function3 {
                 TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getLabelMedium();
                 long titleColor = new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary;
                 G0.k_2 titleWeight = G0.k_2.i;
-                H.I1_2.b("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
-                H.I1_2.b("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);
+                Texts.text("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
+                Texts.text("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);
                 composer.endNode();
                 break;
             }

@@ -43,6 +43,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import material.Buttons;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -284,7 +286,7 @@ public final class StatusPanelLambda implements Function3 {
                         p.c_2.f(rowKeyHash, composer2, rowKeyHash, setKeyHash);
                     }
                     K.d_2.P(composer2, modifier3, setModifier);
-                    H.I1_2.b(
+                    Texts.text(
                             "微信回复记录",
                             null,
                             0L,
@@ -319,7 +321,7 @@ public final class StatusPanelLambda implements Function3 {
                         composer2.updateRememberedValue(onClick);
                     }
                     composer2.endReplaceGroup();
-                    H.k1_2.f(
+                    Buttons.textButton(
                             (Function0) onClick,
                             null,
                             false,
@@ -364,11 +366,11 @@ public final class StatusPanelLambda implements Function3 {
                         }
                         CompositionLocal typography = TypographyKt.getLocalTypography();
                         // The receipt label and the contact are joined by two spaces on one line.
-                        H.I1_2.b(label + "  " + contact, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typography)).getBodyMedium(), composer2, 0, 0, 65534);
-                        H.I1_2.b(time, null, new ThemeColors((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typography)).getLabelSmall(), composer2, 0, 0, 65530);
+                        Texts.text(label + "  " + contact, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typography)).getBodyMedium(), composer2, 0, 0, 65534);
+                        Texts.text(time, null, new ThemeColors((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typography)).getLabelSmall(), composer2, 0, 0, 65530);
                     }
                     composer2.endReplaceGroup();
-                    H.I1_2.b(
+                    Texts.text(
                             "以电脑微信记录为准；未确认的回复不会自动重发。",
                             null,
                             new ThemeColors((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant,
@@ -432,9 +434,9 @@ public final class StatusPanelLambda implements Function3 {
                     {
                         // The title is drawn with a bold weight override on top of the style taken
                         // from the typography local.
-                        H.I1_2.b((String) state, null, new ThemeColors((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())).primary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, strongemphasis, composer3, 196608, 0, 65498);
+                        Texts.text((String) state, null, new ThemeColors((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())).primary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, strongemphasis, composer3, 196608, 0, 65498);
                     }
-                    H.I1_2.b((String) payload, null, new ThemeColors((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer3, 0, 0, 65530);
+                    Texts.text((String) payload, null, new ThemeColors((ColorScheme) composer3.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer3, 0, 0, 65530);
                     composer3.endNode();
                 }
                 return unit;

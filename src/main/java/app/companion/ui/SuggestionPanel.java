@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -27,6 +28,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import material.Cards;
+import material.Chips;
+import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
 
@@ -64,7 +68,7 @@ public final class SuggestionPanel implements Function3 {
                 } else {
                     // The generating check wins. Only when it is false does an empty list pick the
                     // first-time label, and a non-empty list the regenerate label.
-                    H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
+                    Texts.text(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
                             : ((List) suggestions.getValue()).isEmpty() ? "生成回复建议"
                             : "换一组回复建议", null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -80,7 +84,7 @@ public final class SuggestionPanel implements Function3 {
                     composer3.skipToGroupEnd();
                 } else {
                     // Same label rule as kind 0; only the notifyId read differs.
-                    H.I1_2.b(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
+                    Texts.text(((Boolean) generating.getValue()).booleanValue() ? "正在生成…"
                             : ((List) suggestions.getValue()).isEmpty() ? "生成回复建议"
                             : "换一组回复建议", null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
@@ -97,7 +101,7 @@ public final class SuggestionPanel implements Function3 {
                 } else {
                     // The close label has priority; needsWeChatCheck is consulted only when
                     // isCloseAction is false.
-                    H.I1_2.b(MainActivity.isBusy(generating) ? "关闭"
+                    Texts.text(MainActivity.isBusy(generating) ? "关闭"
                             : MainActivity.isWorking(suggestions) ? "先检查微信，再返回"
                             : "返回消息列表", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
@@ -137,8 +141,8 @@ public final class SuggestionPanel implements Function3 {
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     K.d_2.P(composer5, materialized, setModifier);
-                    TextStyle titleStyle = H.k1_2.l(composer5).getTitleMedium();
-                    H.I1_2.b("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
+                    TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer5, 0).getTitleMedium();
+                    Texts.text("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer5, 196614, 0, 65502);
                     // Row opened inside the column with the same 8 spacing. It is closed right
                     // after the evening chip, so the text below sits in the column under the
@@ -175,8 +179,8 @@ public final class SuggestionPanel implements Function3 {
                     Function0 onMorning = (Function0) rememberedValue4;
                     composer5.endReplaceGroup();
                     S.a_2 morningLabel = CodeTable.constant08;
-                    float size = H.n0_2.a;
-                    H.Z_2.c(areEqual, onMorning, morningLabel, null, false, null, null, null, H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5),
+                    float size = Chips.filterChipHeight;
+                    Chips.filterChip(areEqual, onMorning, morningLabel, null, false, null, null, null, Chips.filterChipColors(new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).primaryContainer, new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).onPrimaryContainer, composer5),
                             null, null, null, composer5, 384, 0, 3832);
                     boolean areEqual2 = Intrinsics.areEqual((String) generating.getValue(), "evening");
                     composer5.startReplaceGroup(1864912988);
@@ -188,14 +192,14 @@ public final class SuggestionPanel implements Function3 {
                     }
                     Function0 onEvening = (Function0) rememberedValue5;
                     composer5.endReplaceGroup();
-                    H.Z_2.c(areEqual2, onEvening, CodeTable.constant09, null, false, null, null, null,
-                            H.n0_2.a(H.k1_2.j(composer5).primaryContainer, H.k1_2.j(composer5).onPrimaryContainer, composer5), null, null, null, composer5, 384, 0, 3832);
+                    Chips.filterChip(areEqual2, onEvening, CodeTable.constant09, null, false, null, null, null,
+                            Chips.filterChipColors(new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).primaryContainer, new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).onPrimaryContainer, composer5), null, null, null, composer5, 384, 0, 3832);
                     composer5.endNode();
                     // In this kind suggestions holds the review text itself, not a list.
-                    H.I1_2.b((String) suggestions.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, H.k1_2.l(composer5).getBodyLarge(), composer5, 0, 0, 65534);
-                    TextStyle captionStyle = H.k1_2.l(composer5).getLabelSmall();
-                    H.I1_2.b("本地整理，不调用 AI。", null, H.k1_2.j(composer5).onSurfaceVariant, 0L,
+                    Texts.text((String) suggestions.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, MaterialTheme.INSTANCE.getTypography(composer5, 0).getBodyLarge(), composer5, 0, 0, 65534);
+                    TextStyle captionStyle = MaterialTheme.INSTANCE.getTypography(composer5, 0).getLabelSmall();
+                    Texts.text("本地整理，不调用 AI。", null, new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).onSurfaceVariant, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer5, 6, 0, 65530);
                     // Closes the outer column opened for this card.
                     composer5.endNode();
@@ -209,8 +213,8 @@ public final class SuggestionPanel implements Function3 {
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
                 // Wraps kind 3 with the same holders, so the default branch needs both to hold
                 // Strings.
-                H.k1_2.c(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null,
-                        H.k1_2.h(new ThemeColors((ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme())).surface, composer6), null, null,
+                Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null,
+                        Cards.cardColors(new ThemeColors((ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme())).surface, composer6), null, null,
                         S.f.b(-1626632940, new SuggestionPanel(generating, suggestions, 3), composer6), composer6, 196614, 26);
                 return unit;
             }

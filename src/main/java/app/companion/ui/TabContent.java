@@ -25,10 +25,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
+import material.Buttons;
 import material.NavigationColors;
 import material.NavigationComponents;
 import material.NavigationRailComponents;
-import material.TextButtons;
 import material.Texts;
 import material.ThemeColors;
 import material.ThemeColorsKt;
@@ -302,7 +302,7 @@ public final class TabContent implements Function3 {
                     }
                     Function0 onRefresh = (Function0) rememberedValue3;
                     composer3.endReplaceGroup();
-                    TextButtons.textButton(onRefresh, null, false, null, null, null, null, null, null, CodeTable.constant51, composer3, 805306374, 510);
+                    Buttons.textButton(onRefresh, null, false, null, null, null, null, null, null, CodeTable.constant51, composer3, 805306374, 510);
                     // Closes the title row, so the title and the refresh button share one line.
                     composer3.endNode();
                     int selectedIndex = buttonState.getIntValue();

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import material.Texts;
 
 /**
  * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
@@ -25,7 +26,7 @@ public final class TaskContentRenderer implements Function2 {
             case 0: {
                 Composer c = (Composer) composer;
                 if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
-                else H.I1_2.b(((JarvisProfile) payload).name, null, 0L, 0L,
+                else Texts.text(((JarvisProfile) payload).name, null, 0L, 0L,
                         null, null, null,
                         0L, null, null,
                         0L, 0, false, 0, 0, null, null,
@@ -38,7 +39,7 @@ public final class TaskContentRenderer implements Function2 {
                 else {
                     ChatLine line = (ChatLine) payload;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.h(Modifier.Companion, 16, 12);
-                    H.I1_2.b(line.content, modifier,
+                    Texts.text(line.content, modifier,
                             0L, 0L, null, null,
                             null, 0L, null,
                             null, 0L, 0, false,

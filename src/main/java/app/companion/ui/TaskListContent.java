@@ -30,6 +30,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
+import material.Buttons;
+import material.Menus;
+import material.Texts;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements Function3 {
@@ -111,7 +114,7 @@ public final class TaskListContent implements Function3 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
-                        H.q_2.b(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
+                        Menus.dropdownMenuItem(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
                     }
                     composer.endReplaceGroup();
                     S.a_2 composableLambdaInstance2 = CodeTable.constant02;
@@ -129,7 +132,7 @@ public final class TaskListContent implements Function3 {
                     }
                     Function0 onFooterClick = (Function0) remembered2;
                     composer.endReplaceGroup();
-                    H.q_2.b(composableLambdaInstance2, onFooterClick, null, null, null, false, null, null, null, composer, 54);
+                    Menus.dropdownMenuItem(composableLambdaInstance2, onFooterClick, null, null, null, false, null, null, null, composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -191,10 +194,10 @@ public final class TaskListContent implements Function3 {
                     JarvisTask task = (JarvisTask) payloadValue;
                     String title = task.title;
                     CompositionLocal localKey = TypographyKt.getLocalTypography();
-                    H.I1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(localKey)).getTitleMedium(), composer2, 0, 0, 65534);
+                    Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(localKey)).getTitleMedium(), composer2, 0, 0, 65534);
                     String status = task.status;
                     MainActivity mainActivity2 = this.activity;
-                    H.I1_2.b(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(localKey)).getBodySmall(), composer2, 0, 0, 65534);
+                    Texts.text(MainActivity.statusLabel(mainActivity2, status) + " · " + RelativeTimeFormatter.formatRelative(task.deadline), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(localKey)).getBodySmall(), composer2, 0, 0, 65534);
                     // This closes the row. The column stays open until the buttons are emitted.
                     composer2.endNode();
                     // The outer startReplaceGroup/endReplaceGroup() pair runs on every pass, and the conditional button
@@ -216,7 +219,7 @@ public final class TaskListContent implements Function3 {
                         }
                         Function0 onPrimaryClick = (Function0) remembered3;
                         composer2.endReplaceGroup();
-                        H.k1_2.f(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.constant29, composer2, 805306368, 510);
+                        Buttons.textButton(onPrimaryClick, null, false, null, null, null, null, null, null, CodeTable.constant29, composer2, 805306368, 510);
                     }
                     composer2.endReplaceGroup();
                     composer2.startReplaceGroup(364077974);
@@ -234,7 +237,7 @@ public final class TaskListContent implements Function3 {
                         }
                         Function0 onSecondaryClick = (Function0) remembered4;
                         composer2.endReplaceGroup();
-                        H.k1_2.e(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant30, composer2, 805306368, 510);
+                        Buttons.outlinedButton(onSecondaryClick, null, false, null, null, null, null, null, null, CodeTable.constant30, composer2, 805306368, 510);
                     }
                     composer2.endReplaceGroup();
                     // This closes the column opened at the start of this branch.

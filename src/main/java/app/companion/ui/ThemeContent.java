@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import material.ThemeColors;
+import material.ThemeShapes;
+import material.Themes;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -119,13 +121,13 @@ public final class ThemeContent implements Function2 {
                                     surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow,
                                     surfaceContainerLowest, surfaceDim);
                         } else {
-                            colorScheme = H.c0_2.e(d0.I_2.c(4288173375L), d0.s_2.c, d0.I_2.c(4294303184L),
+                            colorScheme = Themes.lightThemeColors(d0.I_2.c(4288173375L), d0.s_2.c, d0.I_2.c(4294303184L),
                                     d0.I_2.c(4283049757L), d0.I_2.c(4287458367L), d0.I_2.c(4294965489L),
                                     d0.I_2.c(4294966520L), d0.I_2.c(4294043614L), -172080);
                         }
                         // The shape sizes are 14, 22 and 28. The content lambda is a kind-0
                         // ThemeContent on the same activity.
-                        H.q0_2.a(colorScheme, new H.x1_2(A.e_2.a(14), A.e_2.a(22), A.e_2.a(28), 17), null,
+                        Themes.materialTheme(colorScheme, new ThemeShapes(A.e_2.a(14), A.e_2.a(22), A.e_2.a(28), 17), null,
                                 S.f.b(-1099731612, new ThemeContent(activity, 0), composer), composer, 3072, 4);
                     }
                     return unit;

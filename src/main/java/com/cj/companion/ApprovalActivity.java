@@ -2,11 +2,6 @@ package com.cj.companion;
 
 import B.Z_2;
 
-import H.I1_2;
-import H.a1_2;
-import H.i1_2;
-import H.k1_2;
-
 import K.d_2;
 import K.y_2;
 
@@ -69,6 +64,10 @@ import json.JsonArray;
 import json.JsonException;
 import json.JsonObject;
 import layout.SpacedBy;
+import material.Buttons;
+import material.ProgressIndicators;
+import material.TextFields;
+import material.Texts;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -193,9 +192,9 @@ public final class ApprovalActivity extends k_2 {
             d_2.P(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Falls back to the conversation id when no sender is known.
             String sender = pendingApproval.sender;
-            I1_2.b(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Texts.text(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 0, 0, 65534);
-            I1_2.b(pendingApproval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            Texts.text(pendingApproval.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131070);
             // The suggestion panel and the option buttons are also blocked while refreshing. The
             // reply field and the custom reply button below ignore refreshing.
@@ -214,7 +213,7 @@ public final class ApprovalActivity extends k_2 {
             }
             Function0 function0Ref = (Function0) objRememberedValue3;
             composer.endReplaceGroup();
-            k1_2.e(function0Ref, modifier, z, null, null, null, null, null, null,
+            Buttons.outlinedButton(function0Ref, modifier, z, null, null, null, null, null, null,
                     S.f.b(-1310194734, new SuggestionPanel(refreshing, options, 0), composer), composer, 805306416, 504);
             // One button per suggested option.
             composer.startReplaceGroup(1527480759);
@@ -246,7 +245,7 @@ public final class ApprovalActivity extends k_2 {
                 }
                 Function0 function0Ref2 = (Function0) objRememberedValue4;
                 composer.endReplaceGroup();
-                k1_2.b(function0Ref2, modifier2, z2, null, null, null, null, null, null, S.f.b(533395126, new NumberedLabelLambda(index, 0, option), composer), composer,
+                Buttons.filledButton(function0Ref2, modifier2, z2, null, null, null, null, null, null, S.f.b(533395126, new NumberedLabelLambda(index, 0, option), composer), composer,
                         805306416, 504);
                 index = i4;
             }
@@ -263,7 +262,7 @@ public final class ApprovalActivity extends k_2 {
             }
             Function1 function12 = (Function1) objRememberedValue5;
             composer.endReplaceGroup();
-            a1_2.a(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
+            TextFields.outlinedTextField(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
                     false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
             // The reply button also needs the same StringsKt.isBlank test on the typed text to be false. That is
             // the test used to choose the sender fallback.
@@ -277,7 +276,7 @@ public final class ApprovalActivity extends k_2 {
             }
             Function0 function0Ref3 = (Function0) objRememberedValue6;
             composer.endReplaceGroup();
-            k1_2.b(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
+            Buttons.filledButton(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
             boolean z5 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
             composer.startReplaceGroup(1527502093);
             boolean zChanged7 = composer.changedInstance(coroutineScope) | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
@@ -288,15 +287,15 @@ public final class ApprovalActivity extends k_2 {
             }
             Function0 function0Ref4 = (Function0) objRememberedValue7;
             composer.endReplaceGroup();
-            k1_2.e(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
+            Buttons.outlinedButton(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
             composer.startReplaceGroup(1527504706);
             if ((Boolean) sending.getValue()) {
-                i1_2.a(null, 0L, 0.0F, 0L, 0, composer, 0);
+                ProgressIndicators.circularProgressIndicator(null, 0L, 0.0F, 0L, 0, composer, 0);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1527506409);
             if (!StringsKt.isBlank((String) statusMessage.getValue())) {
-                I1_2.b((String) statusMessage.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Texts.text((String) statusMessage.getValue(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();
@@ -314,7 +313,7 @@ public final class ApprovalActivity extends k_2 {
                 }
                 Function0 function0Ref5 = (Function0) objRememberedValue8;
                 composer.endReplaceGroup();
-                k1_2.e(function0Ref5, modifier3, false, null, null, null, null, null, null, S.f.b(493669413, new ShareButtonsContent(dismissed, 0), composer),
+                Buttons.outlinedButton(function0Ref5, modifier3, false, null, null, null, null, null, null, S.f.b(493669413, new ShareButtonsContent(dismissed, 0), composer),
                         composer, 805306416, 508);
             }
             composer.endReplaceGroup();

@@ -1,6 +1,6 @@
-@file:JvmName("i1_2")
+@file:JvmName("ProgressIndicators")
 
-package H
+package material
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -12,6 +12,5 @@ import androidx.compose.ui.Modifier
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-@JvmName("a")
 fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int) =
     CircularProgressIndicator()

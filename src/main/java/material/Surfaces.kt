@@ -1,6 +1,6 @@
-@file:JvmName("D1_2")
+@file:JvmName("Surfaces")
 
-package H
+package material
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import app.util.Bridge
 import app.util.Bridge.composable
 
-/** material3's Surface (SurfaceKt.Surface-T9BRK9s) under its shortened name, with its parameters and defaults. */
+/** material3's Surface for the Java callers (its JVM name, Surface-T9BRK9s, is mangled), with its parameters and defaults. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-@JvmName("a")
+@JvmName("surface")
 fun surface(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,
@@ -30,6 +30,6 @@ fun surface(
     border: BorderStroke? = null,
     content: Function2<*, *, *>,
 ) = Surface(
-    Bridge.out(modifier) as Modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation,
+    modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation,
     border, composable(content),
 )

@@ -1,6 +1,6 @@
-@file:JvmName("q_2")
+@file:JvmName("Menus")
 
-package H
+package material
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
@@ -17,14 +17,13 @@ import app.util.Bridge
 import app.util.Bridge.composable
 
 /*
- * R8's copies of material3's DropdownMenu (a) and DropdownMenuItem (b) with their defaults fixed
+ * R8's copies of material3's DropdownMenu and DropdownMenuItem with their defaults fixed
  * in: of the parameters, the calls give expanded, onDismissRequest and content, or text and
  * onClick; the others hold placeholders (null, 0, false) and the real defaults apply.
  */
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
-@JvmName("a")
 fun dropdownMenu(
     expanded: Boolean,
     onDismissRequest: Function0<*>,
@@ -42,7 +41,6 @@ fun dropdownMenu(
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
-@JvmName("b")
 fun dropdownMenuItem(
     text: Function2<*, *, *>,
     onClick: Function0<*>,
