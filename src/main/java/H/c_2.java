@@ -1,6 +1,7 @@
 package H;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.saveable.SaveableStateHolderKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class c_2 implements Function2 {
     public final int kind;
     public final x.M_2 state;
-    public final S.a_2 content;
+    public final ComposableLambda content;
 
-    public c_2(int kind, x.M_2 state, S.a_2 content) {
+    public c_2(int kind, x.M_2 state, ComposableLambda content) {
         this.kind = kind;
         this.state = state;
         this.content = content;

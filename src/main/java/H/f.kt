@@ -3,13 +3,14 @@
 package H
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 
 /**
  * R8's merged lambda class; `new f(content, changed, 1)` is the block that recomposes
  * pairing.ComposeRenderer.renderContent with the same content (changed | 1, as Compose passes it).
  */
-class f(private val content: S.a_2, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
+class f(private val content: ComposableLambda, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         pairing.ComposeRenderer.renderContent(content, composer, updateChangedFlags(this.changed or 1))
     }

@@ -9,5 +9,5 @@ import app.util.Bridge
 object f0_2 {
     @JvmStatic
     @Composable
-    fun a(modifier: Modifier, onDraw: (Any?) -> Any?) = Canvas(Bridge.out(modifier) as Modifier) { onDraw(Bridge.into(this)) }
+    fun a(modifier: Modifier, onDraw: (Any?) -> Any?) = Canvas(modifier) { onDraw(drawing.DrawScope(this)) }
 }

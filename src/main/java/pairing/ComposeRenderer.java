@@ -3,13 +3,15 @@ package pairing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeRenderer {
 
-    public static void renderContent(S.a_2 content, Composer composer, int changed) {
+    public static void renderContent(ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(674185128);
         // Skip when the content argument is unchanged and the composer allows skipping.
         int realChanged = ((changed & 6) == 0) ? (changed | ((composer.changedInstance(content)) ? 4 : 2)) : changed;
@@ -36,7 +38,7 @@ public abstract class ComposeRenderer {
             }
             x.M_2 state = (x.M_2) e2.x3_2.b(objArr, saver, null, (Function0) cached, composer, 0, 4);
             K.d_2.a(localKey.provides(state.holder),
-                    S.f.b(1863926504, new H.c_2(14, state, content), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1863926504, true, new H.c_2(14, state, content), composer, 54),
                     composer, 56);
         }
         ScopeUpdateScope update = composer.endRestartGroup();

@@ -25,7 +25,7 @@ object F_2 {
         maxItemsInEachRow: Int,
         maxLines: Int,
         overflow: FlowRowOverflow?,
-        content: (Any?, Any?, Any?) -> Any?,
+        content: Function3<*, *, *, *>,
     ) = FlowRow(
         modifier = Bridge.out(modifier) as Modifier? ?: Modifier,
         horizontalArrangement = Bridge.out(horizontalArrangement) as Arrangement.Horizontal,

@@ -2,28 +2,26 @@
 
 package app.util
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.TypeIntrinsics
 
 /**
- * Joins the library's objects and the shortened names the Java code uses for them (v.r_2 for a
- * BoxWithConstraintsScope, T.j_2 for a SaveableStateRegistry ...). [into] gives a library object its shortened form where
- * the library hands one to the code; [out] gives the library object back where the code hands one on.
+ * Joins the library's objects and the shortened names the Java code uses for them (T.j_2 for a
+ * SaveableStateRegistry, G0.k_2 for a FontWeight ...). [into] gives a library object its shortened
+ * form where the library hands one to the code; [out] gives the library object back where the code
+ * hands one on.
  */
 object Bridge {
     @JvmStatic
     fun into(value: Any?): Any? = when (value) {
-        is drawing.DrawScope -> value
         null, is T.j_2 -> value
         is ScrollAxisRange -> z0.g_2(value)
         is SaveableStateRegistry -> T.j_2(value)
-        is BoxWithConstraintsScope -> v.r_2(value)
-        is DrawScope -> drawing.DrawScope(value)
         else -> value
     }
 
@@ -49,10 +47,7 @@ object Bridge {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> composable(block: Any): T = when (block) {
-        is S.a_2 -> block.lambda
-        else -> Body(block)
-    } as T
+    fun <T> composable(block: Any): T = (if (block is ComposableLambda) block else Body(block)) as T
 
     @Suppress("UNCHECKED_CAST")
     private class Body(val block: Any) : FunctionBase<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes one MainActivity section chosen by kind: 0 header, 1 brief, 2 focus, 3 task, 4
@@ -33,25 +34,25 @@ public final class ActivityActionLambda implements Function2 {
             case 0:
                 // The captured flags get bit 1 set before going through K.d_2.S. The changedArg
                 // passed to f is read but not used.
-                activity.HeaderSection(K.d_2.S(changed | 1), composer);
+                activity.HeaderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
             case 1:
-                activity.BriefSection(K.d_2.S(changed | 1), composer);
+                activity.BriefSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
             case 2:
-                activity.FocusSection(K.d_2.S(changed | 1), composer);
+                activity.FocusSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
             case 3:
-                activity.TaskSection(K.d_2.S(changed | 1), composer);
+                activity.TaskSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
             case 4:
-                activity.ApprovalSection(K.d_2.S(changed | 1), composer);
+                activity.ApprovalSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
             case 5:
-                activity.TimelineSection(K.d_2.S(changed | 1), composer);
+                activity.TimelineSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
             default:
-                activity.MainScreen(K.d_2.S(changed | 1), composer);
+                activity.MainScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;
         }
     }

@@ -4,6 +4,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActivityCallLambda implements Function2 {
     public final MainActivity activity;
@@ -20,14 +21,14 @@ public final class ActivityCallLambda implements Function2 {
 
     /**
      * Re-invokes ActionIcon with the captured icon and enabled values and with changed | 1 passed
-     * through K.d_2.S. changedArg is ignored.
+     * through updateChangedFlags. changedArg is ignored.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int stable = MainActivity.$stable;
-        int flags = K.d_2.S(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         activity.NavIcon(icon, enabled, composer, flags);
         return Unit.INSTANCE;
     }

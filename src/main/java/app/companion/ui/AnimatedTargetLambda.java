@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class AnimatedTargetLambda implements Function4 {
     public final MainActivity activity;
@@ -28,7 +30,7 @@ public final class AnimatedTargetLambda implements Function4 {
         // The key joins both parts of the pair with ':', so (3, "list") gives "3:list". The
         // content is passed to stateHolder.d under that key.
         String key = pair.getFirst() + ":" + pair.getSecond();
-        S.a_2 content = S.f.b(417181122, new ApprovalContent(2, pair, this.activity), composer);
+        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(417181122, true, new ApprovalContent(2, pair, this.activity), composer, 54);
         this.stateHolder.d(key, content, composer, 48);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.companion.ui;
 
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
-import S.f;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import material.Themes;
 
 /**
@@ -47,7 +47,7 @@ public final class ApprovalContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // Wraps a fresh variant-0 instance over the same activity and approval.
-                    Themes.materialTheme(null, null, null, f.b(1471726756, new ApprovalContent(0, (ApprovalActivity) this.first, (PendingApproval) this.second), composer2), composer2, 3072, 7);
+                    Themes.materialTheme(null, null, null, ComposableLambdaKt.rememberComposableLambda(1471726756, true, new ApprovalContent(0, (ApprovalActivity) this.first, (PendingApproval) this.second), composer2, 54), composer2, 3072, 7);
                 }
                 return unit;
             default:

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -32,6 +33,7 @@ import material.Surfaces;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * Runs one of two bodies chosen by mode. Mode 0 draws the card's contents. Any other mode draws
@@ -89,17 +91,17 @@ public final class AssistantCardLambda implements Function3 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.P(composer, rowPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.P(composer, rowLocals, setLocals);
+                    NodeUpdater.set(composer, rowLocals, setLocals);
                     Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key is written only on insert or when the stored value differs
                     // from rowKey.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
-                        p.c_2.f(rowKey, composer, rowKey, setKey);
+                        NodeUpdater.setCompositeKeyHash(rowKey, composer, rowKey, setKey);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.P(composer, rowModifier, setModifier);
+                    NodeUpdater.set(composer, rowModifier, setModifier);
                     // Weight 1 with fill true gives the text column all the width the fixed 76
                     // status icon leaves over.
                     Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
@@ -114,12 +116,12 @@ public final class AssistantCardLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, columnPolicy, setMeasurePolicy);
-                    K.d_2.P(composer, columnLocals, setLocals);
+                    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, columnLocals, setLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-                        p.c_2.f(columnKey, composer, columnKey, setKey);
+                        NodeUpdater.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
                     }
-                    K.d_2.P(composer, columnModifier, setModifier);
+                    NodeUpdater.set(composer, columnModifier, setModifier);
                     MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(new SpacedBy(spacing), centerVertically, composer, 54);
                     int titleKey = composer.getCompoundKeyHash();
                     CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -130,12 +132,12 @@ public final class AssistantCardLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, titlePolicy, setMeasurePolicy);
-                    K.d_2.P(composer, titleLocals, setLocals);
+                    NodeUpdater.set(composer, titlePolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, titleLocals, setLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(titleKey))) {
-                        p.c_2.f(titleKey, composer, titleKey, setKey);
+                        NodeUpdater.setCompositeKeyHash(titleKey, composer, titleKey, setKey);
                     }
-                    K.d_2.P(composer, titleModifier, setModifier);
+                    NodeUpdater.set(composer, titleModifier, setModifier);
                     A.d_2 roundedDefault = A.e_2.a;
                     A.c_2 halfCorner = new A.c_2(50);
                     A.d_2 circle = new A.d_2(halfCorner, halfCorner, halfCorner, halfCorner);
@@ -183,7 +185,7 @@ public final class AssistantCardLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // The card content is the mode 0 instance of this class, built with the same three
                 // values.
-                Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, Cards.cardColors(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, S.f.b(1329570933, new AssistantCardLambda(mainActivity, connection, checking, 0), composer), composer, 196614, 26);
+                Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, Cards.cardColors(new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primaryContainer, composer), null, null, ComposableLambdaKt.rememberComposableLambda(1329570933, true, new AssistantCardLambda(mainActivity, connection, checking, 0), composer, 54), composer, 196614, 26);
                 return unit;
             }
         }

@@ -5,14 +5,13 @@ import com.cj.companion.MainActivity;
 import material.NavigationComponents;
 import material.ThemeColors;
 
-import composables.ComposableLambdaKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body for the bottom bar. When hidden it emits nothing. Otherwise it draws a
@@ -39,7 +38,7 @@ public final class BottomBarContent implements Function2 {
             composer.skipToGroupEnd();
         } else if (!this.hidden) {
             NavigationComponents.navigationBar(null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).surface, 0L, 8, null,
-                    ComposableLambdaKt.composableLambda(1843831928, new TabContent(0, this.tabState, this.activity), composer), composer,
+                    ComposableLambdaKt.rememberComposableLambda(1843831928, true, new TabContent(0, this.tabState, this.activity), composer, 54), composer,
                     199680);
         }
         return Unit.INSTANCE;

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * The meaning of both state fields depends on kind. For 0, state is a profile list and
@@ -121,11 +122,11 @@ public final class ChatScreenContent implements Function2 {
                     c.startReusableNode();
                     if (c.getInserting()) c.createNode(setFn);
                     else c.useNode();
-                    K.d_2.P(c, col, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(c, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(c, col, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(c, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 blk = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (c.getInserting() || !Intrinsics.areEqual(c.rememberedValue(), i2)) p.c_2.f(i2, c, i2, blk);
-                    K.d_2.P(c, modif, ComposeUiNode.Companion.getSetModifier());
+                    if (c.getInserting() || !Intrinsics.areEqual(c.rememberedValue(), i2)) NodeUpdater.setCompositeKeyHash(i2, c, i2, blk);
+                    NodeUpdater.set(c, modif, ComposeUiNode.Companion.getSetModifier());
                     Texts.text("\u4efb\u52a1\u3001\u804a\u5929\u8bb0\u5f55\u548c\u672c\u673a\u901a\u77e5\u4f1a\u6309\u8d44\u6599\u5206\u522b\u4fdd\u5b58\u3002", null,
                             0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
-import S.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Shared composable lambdas, each registered under its fixed group key. */
 public abstract class CodeTable {
@@ -12,71 +13,71 @@ public abstract class CodeTable {
      * given lambda, because editing a key makes it a different group. Negative keys are ordinary
      * int values.
      */
-    public static final a_2 constant01 = new a_2(1421062483, ActionButtons.switchProfile, false);
-    public static final a_2 constant02 = new a_2(1860126187, PresetMessageLambda.addFamilyHint, false);
+    public static final ComposableLambda constant01 = ComposableLambdaKt.composableLambdaInstance(1421062483, false, ActionButtons.switchProfile);
+    public static final ComposableLambda constant02 = ComposableLambdaKt.composableLambdaInstance(1860126187, false, PresetMessageLambda.addFamilyHint);
     /**
      * ActionButtons.cancel and ActionButtons.cancelText are separate lambdas with separate keys,
      * so keep both entries rather than merging them.
      */
-    public static final a_2 constant03 = new a_2(525681579, ActionButtons.cancel, false);
-    public static final a_2 constant04 = new a_2(378764400, PresetMessageLambda.familyProfileHint, false);
-    public static final a_2 constant05 = new a_2(-1633229247, PresetMessageLambda.callNameHint, false);
-    public static final a_2 constant06 = new a_2(1493131966, StaticContent.animatedVisibility, false);
-    public static final a_2 constant07 = new a_2(-49962756, PresetMessageLambda.spacer, false);
-    public static final a_2 constant08 = new a_2(1857762599, PresetMessageLambda.morningBriefHint, false);
-    public static final a_2 constant09 = new a_2(1982877328, PresetMessageLambda.eveningRecapHint, false);
-    public static final a_2 constant10 = new a_2(-1237794446, ActionButtons.refresh, false);
-    public static final a_2 constant11 = new a_2(-788119277, ActionButtons.retry, false);
-    public static final a_2 constant12 = new a_2(-618731999, ActionButtons.addTask, false);
-    public static final a_2 constant13 = new a_2(972590344, ActionButtons.remember, false);
-    public static final a_2 constant14 = new a_2(-901786221, ActionButtons.askAssistant, false);
-    public static final a_2 constant15 = new a_2(-331341196, ActionButtons.startDoing, false);
-    public static final a_2 constant16 = new a_2(135382123, ActionButtons.done, false);
+    public static final ComposableLambda constant03 = ComposableLambdaKt.composableLambdaInstance(525681579, false, ActionButtons.cancel);
+    public static final ComposableLambda constant04 = ComposableLambdaKt.composableLambdaInstance(378764400, false, PresetMessageLambda.familyProfileHint);
+    public static final ComposableLambda constant05 = ComposableLambdaKt.composableLambdaInstance(-1633229247, false, PresetMessageLambda.callNameHint);
+    public static final ComposableLambda constant06 = ComposableLambdaKt.composableLambdaInstance(1493131966, false, StaticContent.animatedVisibility);
+    public static final ComposableLambda constant07 = ComposableLambdaKt.composableLambdaInstance(-49962756, false, PresetMessageLambda.spacer);
+    public static final ComposableLambda constant08 = ComposableLambdaKt.composableLambdaInstance(1857762599, false, PresetMessageLambda.morningBriefHint);
+    public static final ComposableLambda constant09 = ComposableLambdaKt.composableLambdaInstance(1982877328, false, PresetMessageLambda.eveningRecapHint);
+    public static final ComposableLambda constant10 = ComposableLambdaKt.composableLambdaInstance(-1237794446, false, ActionButtons.refresh);
+    public static final ComposableLambda constant11 = ComposableLambdaKt.composableLambdaInstance(-788119277, false, ActionButtons.retry);
+    public static final ComposableLambda constant12 = ComposableLambdaKt.composableLambdaInstance(-618731999, false, ActionButtons.addTask);
+    public static final ComposableLambda constant13 = ComposableLambdaKt.composableLambdaInstance(972590344, false, ActionButtons.remember);
+    public static final ComposableLambda constant14 = ComposableLambdaKt.composableLambdaInstance(-901786221, false, ActionButtons.askAssistant);
+    public static final ComposableLambda constant15 = ComposableLambdaKt.composableLambdaInstance(-331341196, false, ActionButtons.startDoing);
+    public static final ComposableLambda constant16 = ComposableLambdaKt.composableLambdaInstance(135382123, false, ActionButtons.done);
     /**
      * remindInOneHour here and remindMeInOneHour further down are distinct lambdas, each with its
      * own key.
      */
-    public static final a_2 constant17 = new a_2(-1929697940, ActionButtons.remindInOneHour, false);
-    public static final a_2 constant18 = new a_2(-1371702822, ActionButtons.viewOriginalMessage, false);
-    public static final a_2 constant19 = new a_2(-1538271012, ActionButtons.addTodo, false);
-    public static final a_2 constant20 = new a_2(691836327, PresetMessageLambda.askHint, false);
-    public static final a_2 constant21 = new a_2(-424005539, ActionButtons.gotIt, false);
-    public static final a_2 constant22 = new a_2(1988035108, PresetMessageLambda.taskSourceHint, false);
-    public static final a_2 constant23 = new a_2(38045631, PresetMessageLambda.taskTitleHint, false);
-    public static final a_2 constant24 = new a_2(-698495640, PresetMessageLambda.wechatConfirmHint, false);
-    public static final a_2 constant25 = new a_2(1685517647, PresetMessageLambda.refreshHint, false);
-    public static final a_2 constant26 = new a_2(1245029686, ActionButtons.endFocus, false);
-    public static final a_2 constant27 = new a_2(988807212, PresetMessageLambda.exampleHint, false);
-    public static final a_2 constant28 = new a_2(-1027593387, ActionButtons.schedule, false);
-    public static final a_2 constant29 = new a_2(-1385758225, ActionButtons.focus, false);
+    public static final ComposableLambda constant17 = ComposableLambdaKt.composableLambdaInstance(-1929697940, false, ActionButtons.remindInOneHour);
+    public static final ComposableLambda constant18 = ComposableLambdaKt.composableLambdaInstance(-1371702822, false, ActionButtons.viewOriginalMessage);
+    public static final ComposableLambda constant19 = ComposableLambdaKt.composableLambdaInstance(-1538271012, false, ActionButtons.addTodo);
+    public static final ComposableLambda constant20 = ComposableLambdaKt.composableLambdaInstance(691836327, false, PresetMessageLambda.askHint);
+    public static final ComposableLambda constant21 = ComposableLambdaKt.composableLambdaInstance(-424005539, false, ActionButtons.gotIt);
+    public static final ComposableLambda constant22 = ComposableLambdaKt.composableLambdaInstance(1988035108, false, PresetMessageLambda.taskSourceHint);
+    public static final ComposableLambda constant23 = ComposableLambdaKt.composableLambdaInstance(38045631, false, PresetMessageLambda.taskTitleHint);
+    public static final ComposableLambda constant24 = ComposableLambdaKt.composableLambdaInstance(-698495640, false, PresetMessageLambda.wechatConfirmHint);
+    public static final ComposableLambda constant25 = ComposableLambdaKt.composableLambdaInstance(1685517647, false, PresetMessageLambda.refreshHint);
+    public static final ComposableLambda constant26 = ComposableLambdaKt.composableLambdaInstance(1245029686, false, ActionButtons.endFocus);
+    public static final ComposableLambda constant27 = ComposableLambdaKt.composableLambdaInstance(988807212, false, PresetMessageLambda.exampleHint);
+    public static final ComposableLambda constant28 = ComposableLambdaKt.composableLambdaInstance(-1027593387, false, ActionButtons.schedule);
+    public static final ComposableLambda constant29 = ComposableLambdaKt.composableLambdaInstance(-1385758225, false, ActionButtons.focus);
     /**
      * completeOutlined is a different lambda from complete and is registered under a different
      * key.
      */
-    public static final a_2 constant30 = new a_2(735931611, ActionButtons.doneSecondary, false);
-    public static final a_2 constant31 = new a_2(-662188413, ActionButtons.close, false);
-    public static final a_2 constant32 = new a_2(-1445707659, ActionButtons.remindMeInOneHour, false);
-    public static final a_2 constant33 = new a_2(104305753, ActionButtons.start, false);
-    public static final a_2 constant34 = new a_2(-447743190, ActionButtons.cancelSecondary, false);
-    public static final a_2 constant35 = new a_2(-719018028, PresetMessageLambda.customMinutesHint, false);
-    public static final a_2 constant36 = new a_2(887684728, ActionButtons.markDone, false);
-    public static final a_2 constant37 = new a_2(335635785, ActionButtons.skipMarking, false);
-    public static final a_2 constant38 = new a_2(535950052, PresetMessageLambda.focusEndedHint, false);
-    public static final a_2 constant39 = new a_2(-1256854788, PresetMessageLambda.ownReplyDraftHint, false);
-    public static final a_2 constant40 = new a_2(-1618589358, ActionButtons.sendCustomReplySecondary, false);
-    public static final a_2 constant41 = new a_2(-526719029, ActionButtons.noReplySecondary, false);
-    public static final a_2 constant42 = new a_2(1470368384, ActionButtons.scanDesktopQrCode, false);
-    public static final a_2 constant43 = new a_2(-418855291, PresetMessageLambda.pairCodeHint, false);
-    public static final a_2 constant44 = new a_2(705107410, PresetMessageLambda.phonePairHint, false);
-    public static final a_2 constant45 = new a_2(-904218147, ActionButtons.connectWithPairingCode, false);
-    public static final a_2 constant46 = new a_2(789170877, PresetMessageLambda.localServerHint, false);
-    public static final a_2 constant47 = new a_2(-459329292, PresetMessageLambda.localPairCodeHint, false);
-    public static final a_2 constant48 = new a_2(-1788065771, ActionButtons.connectLocalDebugService, false);
+    public static final ComposableLambda constant30 = ComposableLambdaKt.composableLambdaInstance(735931611, false, ActionButtons.doneSecondary);
+    public static final ComposableLambda constant31 = ComposableLambdaKt.composableLambdaInstance(-662188413, false, ActionButtons.close);
+    public static final ComposableLambda constant32 = ComposableLambdaKt.composableLambdaInstance(-1445707659, false, ActionButtons.remindMeInOneHour);
+    public static final ComposableLambda constant33 = ComposableLambdaKt.composableLambdaInstance(104305753, false, ActionButtons.start);
+    public static final ComposableLambda constant34 = ComposableLambdaKt.composableLambdaInstance(-447743190, false, ActionButtons.cancelSecondary);
+    public static final ComposableLambda constant35 = ComposableLambdaKt.composableLambdaInstance(-719018028, false, PresetMessageLambda.customMinutesHint);
+    public static final ComposableLambda constant36 = ComposableLambdaKt.composableLambdaInstance(887684728, false, ActionButtons.markDone);
+    public static final ComposableLambda constant37 = ComposableLambdaKt.composableLambdaInstance(335635785, false, ActionButtons.skipMarking);
+    public static final ComposableLambda constant38 = ComposableLambdaKt.composableLambdaInstance(535950052, false, PresetMessageLambda.focusEndedHint);
+    public static final ComposableLambda constant39 = ComposableLambdaKt.composableLambdaInstance(-1256854788, false, PresetMessageLambda.ownReplyDraftHint);
+    public static final ComposableLambda constant40 = ComposableLambdaKt.composableLambdaInstance(-1618589358, false, ActionButtons.sendCustomReplySecondary);
+    public static final ComposableLambda constant41 = ComposableLambdaKt.composableLambdaInstance(-526719029, false, ActionButtons.noReplySecondary);
+    public static final ComposableLambda constant42 = ComposableLambdaKt.composableLambdaInstance(1470368384, false, ActionButtons.scanDesktopQrCode);
+    public static final ComposableLambda constant43 = ComposableLambdaKt.composableLambdaInstance(-418855291, false, PresetMessageLambda.pairCodeHint);
+    public static final ComposableLambda constant44 = ComposableLambdaKt.composableLambdaInstance(705107410, false, PresetMessageLambda.phonePairHint);
+    public static final ComposableLambda constant45 = ComposableLambdaKt.composableLambdaInstance(-904218147, false, ActionButtons.connectWithPairingCode);
+    public static final ComposableLambda constant46 = ComposableLambdaKt.composableLambdaInstance(789170877, false, PresetMessageLambda.localServerHint);
+    public static final ComposableLambda constant47 = ComposableLambdaKt.composableLambdaInstance(-459329292, false, PresetMessageLambda.localPairCodeHint);
+    public static final ComposableLambda constant48 = ComposableLambdaKt.composableLambdaInstance(-1788065771, false, ActionButtons.connectLocalDebugService);
     /**
      * The last three entries take StaticContent lambdas, like constant06. No entry refers to
      * another, so the order of declarations carries no meaning.
      */
-    public static final a_2 constant49 = new a_2(301146885, StaticContent.refreshSourceLabel, false);
-    public static final a_2 constant50 = new a_2(2114967281, StaticContent.addShortcutLabel, false);
-    public static final a_2 constant51 = new a_2(1511158954, StaticContent.refreshLabel, false);
+    public static final ComposableLambda constant49 = ComposableLambdaKt.composableLambdaInstance(301146885, false, StaticContent.refreshSourceLabel);
+    public static final ComposableLambda constant50 = ComposableLambdaKt.composableLambdaInstance(2114967281, false, StaticContent.addShortcutLabel);
+    public static final ComposableLambda constant51 = ComposableLambdaKt.composableLambdaInstance(1511158954, false, StaticContent.refreshLabel);
 }

@@ -1,13 +1,14 @@
 package app.companion.ui;
 
-import S.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeLambdas {
-    public static final a_2 buttonHeader = new a_2(-286734214, PresetMessageLambda.ownReplyHint, false);
+    public static final ComposableLambda buttonHeader = ComposableLambdaKt.composableLambdaInstance(-286734214, false, PresetMessageLambda.ownReplyHint);
     /**
      * sendReplyButton and noReplyButton reuse the shared ActionButtons kind 0 and kind 1 instances
      * rather than creating new ones.
      */
-    public static final a_2 sendReplyButton = new a_2(-769970736, ActionButtons.sendCustomReply, false);
-    public static final a_2 noReplyButton = new a_2(1553662665, ActionButtons.noReply, false);
+    public static final ComposableLambda sendReplyButton = ComposableLambdaKt.composableLambdaInstance(-769970736, false, ActionButtons.sendCustomReply);
+    public static final ComposableLambda noReplyButton = ComposableLambdaKt.composableLambdaInstance(1553662665, false, ActionButtons.noReply);
 }

@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import composables.ComposableLambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,12 +35,12 @@ import material.TextFields;
 import material.Texts;
 import material.ThemeColors;
 import androidx.compose.ui.Modifier;
-import runtime.ComposerKt;
 import styles.Color;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * Card body for the connection section. It shows a title, a status line and a connect button, an
@@ -112,8 +112,8 @@ public final class ConnectionCardContent implements Function3 {
                 p_.useNode();
             }
 
-            ComposerKt.update(p_, s_, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerKt.update(p_, l0_, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(p_, s_, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(p_, l0_, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 g2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is reapplied only on insert or when it differs from the remembered one.
             if(p_.getInserting() || !Intrinsics.areEqual(p_.rememberedValue(), i2))
@@ -121,7 +121,7 @@ public final class ConnectionCardContent implements Function3 {
                 HashUtil.applyKeyHash(i2, p_, i2, g2);
             }
 
-            ComposerKt.update(p_, q_1, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(p_, q_1, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal a2 = TypographyKt.getLocalTypography();
             TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
             Texts.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
@@ -192,7 +192,7 @@ public final class ConnectionCardContent implements Function3 {
             Function0 a_1 = (Function0) o4;
             p_.endReplaceGroup();
             Buttons.outlinedButton(a_1, a6, false, null, null, null, null, null, null,
-                    ComposableLambdas.remember(2112103682, new ShareButtonsContent(a0_, 5), p_), p_, 805306422, 508);
+                    ComposableLambdaKt.rememberComposableLambda(2112103682, true, new ShareButtonsContent(a0_, 5), p_, 54), p_, 805306422, 508);
             p_.startReplaceGroup(-1232648612);
             // The pairing-code field and its button exist only while showPairing is true. This
             // group's end sits after the if, so it closes on both paths.
@@ -262,7 +262,7 @@ public final class ConnectionCardContent implements Function3 {
             Function0 a_3 = (Function0) o5;
             p_.endReplaceGroup();
             Buttons.textButton(a_3, null, false, null, null, null, null, null, null,
-                    ComposableLambdas.remember(-189517619, new ShareButtonsContent(a0_1, 6), p_), p_, 805306374, 510);
+                    ComposableLambdaKt.rememberComposableLambda(-189517619, true, new ShareButtonsContent(a0_1, 6), p_, 54), p_, 805306374, 510);
             p_.startReplaceGroup(-1232621404);
             // The manual form exists only while showStatus is true. As above, its group ends after
             // the if.

@@ -2,7 +2,6 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import composables.ComposableLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.MultiFunction;
@@ -11,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import keys.ItemKeyFunction;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class DeviceListContent implements Function1 {
         ReplyListContent c2_ = new ReplyListContent(value, e, (CoroutineScope) f, g, h, i1, j, d);
         // Each row gets the same selection, scope, activity and states. The devices state itself
         // is passed too, so a row can reach the whole list.
-        g_.items(size, t0_, q1_, (kotlin.jvm.functions.Function4) new ComposableLambda(-632812321, c2_, true));
+        g_.items(size, t0_, q1_, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, c2_));
         return Unit.INSTANCE;
     }
 }

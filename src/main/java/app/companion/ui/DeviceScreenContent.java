@@ -13,6 +13,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import runtime.NodeUpdater;
 
 /**
  * Lays out one device screen; sessionId and index are fixed at construction and feed the cached
@@ -43,15 +44,15 @@ public final class DeviceScreenContent implements Function2 {
                 composer.useNode();
             }
 
-            K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
-                p.c_2.f(groupKey, composer, groupKey, hashSetter);
+                NodeUpdater.setCompositeKeyHash(groupKey, composer, groupKey, hashSetter);
             }
 
-            K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
             Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(baseModifier, 22);
             composer.startReplaceGroup(371911054);
             long sessionId = this.sessionId;

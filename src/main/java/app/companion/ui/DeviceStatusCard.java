@@ -15,6 +15,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -27,7 +28,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import keys.HashUtil;
-import lambdas.ComposableLambdas;
 import material.Buttons;
 import material.Texts;
 import material.ThemeColors;
@@ -155,7 +155,7 @@ public final class DeviceStatusCard implements Function3 {
                 composer.updateRememberedValue(onCheck);
             }
             composer.endReplaceGroup();
-            Buttons.filledButton((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdas.remember(1983905015, new ShareButtonsContent(this.$busy, 7), composer), composer, 805306416, 504);
+            Buttons.filledButton((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1983905015, true, new ShareButtonsContent(this.$busy, 7), composer, 54), composer, 805306416, 504);
             MainActivity rowActivity = this.$activity;
             MutableState rowStatuses = this.$statuses;
             composer.startReplaceGroup(-1232559984);
@@ -219,7 +219,7 @@ public final class DeviceStatusCard implements Function3 {
                         composer.updateRememberedValue(onFix);
                     }
                     composer.endReplaceGroup();
-                    Buttons.textButton((Function0) onFix, null, false, null, null, null, null, null, null, ComposableLambdas.remember(-396852556, new PanelContent(3, name), composer), composer, 805306368, 510);
+                    Buttons.textButton((Function0) onFix, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-396852556, true, new PanelContent(3, name), composer, 54), composer, 805306368, 510);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import runtime.ComposerKt;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class DispatchAction implements Function2 {
                 int i1 = MainActivity.stableFlags;
                 // The lowest bit is set on the stored changed flags before they are converted and
                 // passed on. The constructor value is never passed through unchanged.
-                int i2 = ComposerKt.updateChangedFlags(changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 activity.itemList((List) payload, state, callback, (Modifier) extra, p_, i2);
                 return a;
             }
@@ -75,7 +75,7 @@ public final class DispatchAction implements Function2 {
                 Composer p_ = (Composer) o;
                 ((Integer) o1).intValue();
                 int i1 = MainActivity.stableFlags;
-                int i2 = ComposerKt.updateChangedFlags(changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 activity.itemDetail(state, (String) payload, callback, (Function0) extra, p_, i2);
                 return a;
             }

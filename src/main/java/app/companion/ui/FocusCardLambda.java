@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -29,6 +30,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Texts;
+import runtime.NodeUpdater;
 
 /**
  * This is the card body for a focus session: a heading with the task title, the remaining time, a
@@ -86,15 +88,15 @@ public final class FocusCardLambda implements Function3 {
             composer.useNode();
         }
         Function2 composeUiNodeSetter2 = ComposeUiNode.Companion.getSetMeasurePolicy();
-        K.d_2.P(composer, columnMeasurePolicy, composeUiNodeSetter2);
+        NodeUpdater.set(composer, columnMeasurePolicy, composeUiNodeSetter2);
         Function2 composeUiNodeSetter3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        K.d_2.P(composer, locals, composeUiNodeSetter3);
+        NodeUpdater.set(composer, locals, composeUiNodeSetter3);
         Function2 composeUiNodeSetter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
-            p.c_2.f(i, composer, i, composeUiNodeSetter4);
+            NodeUpdater.setCompositeKeyHash(i, composer, i, composeUiNodeSetter4);
         }
         Function2 composeUiNodeSetter5 = ComposeUiNode.Companion.getSetModifier();
-        K.d_2.P(composer, modifier, composeUiNodeSetter5);
+        NodeUpdater.set(composer, modifier, composeUiNodeSetter5);
         Iterator it = ((List) this.tasksState.getValue()).iterator();
         // first task whose id matches the session's task
         Object match;
@@ -139,12 +141,12 @@ public final class FocusCardLambda implements Function3 {
         } else {
             composer.useNode();
         }
-        K.d_2.P(composer, rowMeasurePolicy, composeUiNodeSetter2);
-        K.d_2.P(composer, locals2, composeUiNodeSetter3);
+        NodeUpdater.set(composer, rowMeasurePolicy, composeUiNodeSetter2);
+        NodeUpdater.set(composer, locals2, composeUiNodeSetter3);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
-            p.c_2.f(i3, composer, i3, composeUiNodeSetter4);
+            NodeUpdater.setCompositeKeyHash(i3, composer, i3, composeUiNodeSetter4);
         }
-        K.d_2.P(composer, modifier2, composeUiNodeSetter5);
+        NodeUpdater.set(composer, modifier2, composeUiNodeSetter5);
         composer.startReplaceGroup(-1196169107);
         CoroutineScope coroutineScope = this.owner;
         // Both button handlers are rebuilt when the scope, the activity or the session reports a
@@ -160,7 +162,7 @@ public final class FocusCardLambda implements Function3 {
         }
         Function0 onToggleClick = (Function0) remembered;
         composer.endReplaceGroup();
-        Buttons.outlinedButton(onToggleClick, null, false, null, null, null, null, null, null, S.f.b(405183544, new PanelContent(4, this.timerState), composer), composer, 805306368, 510);
+        Buttons.outlinedButton(onToggleClick, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(405183544, true, new PanelContent(4, this.timerState), composer, 54), composer, 805306368, 510);
         composer.startReplaceGroup(-1196159814);
         FocusSession focusSession = this.timerState;
         boolean invalid2 = composer.changedInstance(coroutineScope) | composer.changedInstance(this.activity) | composer.changed(focusSession);

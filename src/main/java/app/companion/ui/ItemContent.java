@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import material.Cards;
 
 public final class ItemContent extends v3.j_2 implements Function4<Object, Object, Object, Object, Object> {
@@ -55,7 +56,7 @@ public final class ItemContent extends v3.j_2 implements Function4<Object, Objec
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             Cards.clickableCard(onClick, null, false, null, null, null, null, null,
-                    S.f.b(-227237302, new PanelContent(2, approval), composer), composer, 100663296, 254);
+                    ComposableLambdaKt.rememberComposableLambda(-227237302, true, new PanelContent(2, approval), composer, 54), composer, 100663296, 254);
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;

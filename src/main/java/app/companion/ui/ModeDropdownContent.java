@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import material.Menus;
 
 public final class ModeDropdownContent implements Function3 {
@@ -37,7 +39,7 @@ public final class ModeDropdownContent implements Function3 {
             String mode = (String) option.getFirst();
             String label = (String) option.getSecond();
 
-            S.a_2 labelContent = S.f.b(-568338062, new TextContent(2, label), composer);
+            ComposableLambda labelContent = ComposableLambdaKt.rememberComposableLambda(-568338062, true, new TextContent(2, label), composer, 54);
             composer.startReplaceGroup(-1765319486);
 
             // Each check is joined with |, so all five composer change calls run every pass; any

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.TextStyle;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * The type of local depends on kind: 0 TaskItem, 1 List, 2 PendingApproval, 3 String, and any
@@ -76,15 +77,15 @@ public final class PanelContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only when inserting or when the stored value
                         // differs from keyHash.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            p.c_2.f(keyHash, composer, keyHash, setKeyHash);
+                            NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         CompositionLocal typography = TypographyKt.getLocalTypography();
                         TextStyle labelStyle = ((Typography) composer.consume(typography)).getLabelLarge();
                         Texts.text("下一件事", null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary, 0L, null, null, null,
@@ -146,13 +147,13 @@ public final class PanelContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            p.c_2.f(keyHash, composer, keyHash, setKeyHash);
+                            NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         PendingApproval approval = (PendingApproval) local;
                         String sender = approval.sender;
                         // fall back to the conversation when no sender is known

@@ -17,6 +17,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -27,6 +28,7 @@ import material.Buttons;
 import material.Chips;
 import material.TextFields;
 import material.Texts;
+import runtime.NodeUpdater;
 
 /**
  * The body is picked by kind: kinds 0, 2, 3 and any other value draw a button that acts on state.
@@ -139,15 +141,15 @@ public final class PanelLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when composer.getInserting() is set or the stored value differs
                     // from compositeKeyHash, and left alone otherwise.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                        p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
+                        NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
-                    K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     Texts.text("这次计划多久？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65534);
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), Alignment.Companion.getTop(), composer, 6);
                     int compositeKeyHash2 = composer.getCompoundKeyHash();
@@ -159,12 +161,12 @@ public final class PanelLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer, density2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer, density2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
-                        p.c_2.f(compositeKeyHash2, composer, compositeKeyHash2, setter);
+                        NodeUpdater.setCompositeKeyHash(compositeKeyHash2, composer, compositeKeyHash2, setter);
                     }
-                    K.d_2.P(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceGroup(202067582);
                     // One chip per preset duration in minutes
                     Iterator it = CollectionsKt.listOf(new Integer[]{25, 45}).iterator();
@@ -183,7 +185,7 @@ public final class PanelLambda implements Function2 {
                             composer.updateRememberedValue(onClick);
                         }
                         composer.endReplaceGroup();
-                        Chips.filterChip(selected, (Function0) onClick, S.f.b(2133202271, new TextContent(2, minutes + " 分钟"), composer), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+                        Chips.filterChip(selected, (Function0) onClick, ComposableLambdaKt.rememberComposableLambda(2133202271, true, new TextContent(2, minutes + " 分钟"), composer, 54), null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
                     }
                     // This closes the chip group opened before the loop. composer.endNode() then
                     // ends the row node.

@@ -22,6 +22,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -55,6 +56,7 @@ import material.Menus;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * Builds the permission card for one composition pass. It lists the notification source packages
@@ -100,15 +102,15 @@ public final class PermissionsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written for a new node (composer.getInserting()) or when the stored value differs
             // from compositeKeyHash. Otherwise the write is skipped.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            K.d_2.P(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getTitleMedium();
             Texts.text("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -261,15 +263,15 @@ public final class PermissionsScreen implements Function3 {
                     composer.useNode();
                 }
                 Function2 setRowMeasure = ComposeUiNode.Companion.getSetMeasurePolicy();
-                K.d_2.P(composer, rowMeasure, setRowMeasure);
+                NodeUpdater.set(composer, rowMeasure, setRowMeasure);
                 Function2 setRowDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                K.d_2.P(composer, rowDensity, setRowDensity);
+                NodeUpdater.set(composer, rowDensity, setRowDensity);
                 Function2 setRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                    p.c_2.f(rowHash, composer, rowHash, setRowHash);
+                    NodeUpdater.setCompositeKeyHash(rowHash, composer, rowHash, setRowHash);
                 }
                 Function2 setRowModifier = ComposeUiNode.Companion.getSetModifier();
-                K.d_2.P(composer, rowModifier, setRowModifier);
+                NodeUpdater.set(composer, rowModifier, setRowModifier);
                 Modifier weighted = RowScopeInstance.INSTANCE.weight(companion, 1.0f, true);
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
                 int columnHash = composer.getCompoundKeyHash();
@@ -281,12 +283,12 @@ public final class PermissionsScreen implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.P(composer, columnPolicy, setRowMeasure);
-                K.d_2.P(composer, columnDensity, setRowDensity);
+                NodeUpdater.set(composer, columnPolicy, setRowMeasure);
+                NodeUpdater.set(composer, columnDensity, setRowDensity);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                    p.c_2.f(columnHash, composer, columnHash, setRowHash);
+                    NodeUpdater.setCompositeKeyHash(columnHash, composer, columnHash, setRowHash);
                 }
-                K.d_2.P(composer, columnModifier, setRowModifier);
+                NodeUpdater.set(composer, columnModifier, setRowModifier);
                 CompositionLocal appThemeKey2 = TypographyKt.getLocalTypography();
                 Texts.text(appName2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ((Typography) composer.consume(appThemeKey2)).getBodyMedium(), composer, 0, 0, 65534);
@@ -304,12 +306,12 @@ public final class PermissionsScreen implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.P(composer, rowPolicy, setRowMeasure);
-                K.d_2.P(composer, boxDensity, setRowDensity);
+                NodeUpdater.set(composer, rowPolicy, setRowMeasure);
+                NodeUpdater.set(composer, boxDensity, setRowDensity);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                    p.c_2.f(boxHash, composer, boxHash, setRowHash);
+                    NodeUpdater.setCompositeKeyHash(boxHash, composer, boxHash, setRowHash);
                 }
-                K.d_2.P(composer, boxModifier, setRowModifier);
+                NodeUpdater.set(composer, boxModifier, setRowModifier);
                 composer.startReplaceGroup(-1895500703);
                 // The toggle action is rebuilt only when composer.f reports a change in
                 // notifyEnabled, so it always acts on this row's state.
@@ -322,7 +324,7 @@ public final class PermissionsScreen implements Function3 {
                 Function0 onNotifyToggle = (Function0) toggleCached;
                 composer.endReplaceGroup();
                 Buttons.outlinedButton(onNotifyToggle, null, false, null, null, null, null, null, null,
-                        S.f.b(-1867861380, new ShareButtonsContent(readEnabled, 8), composer), composer, 805306368, 510);
+                        ComposableLambdaKt.rememberComposableLambda(-1867861380, true, new ShareButtonsContent(readEnabled, 8), composer, 54), composer, 805306368, 510);
                 boolean booleanValue = ((Boolean) notifyEnabled.getValue()).booleanValue();
                 composer.startReplaceGroup(-1895495358);
                 boolean dismissChanged = composer.changed(notifyEnabled);
@@ -335,7 +337,7 @@ public final class PermissionsScreen implements Function3 {
                 composer.endReplaceGroup();
                 MainActivity rowActivity = current;
                 Menus.dropdownMenu(booleanValue, onRowToggle, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                        S.f.b(-755507927, new ModeDropdownContent(rowActivity, pkg, readEnabled, notifyEnabled), composer), composer, 0, 48);
+                        ComposableLambdaKt.rememberComposableLambda(-755507927, true, new ModeDropdownContent(rowActivity, pkg, readEnabled, notifyEnabled), composer, 54), composer, 0, 48);
                 composer.endNode();
                 composer.endNode();
                 current = rowActivity;
@@ -363,7 +365,7 @@ public final class PermissionsScreen implements Function3 {
             Function0 onOpenNotifications = (Function0) notificationsCached;
             composer.endReplaceGroup();
             Modifier fillAll = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            Buttons.filledButton(onOpenNotifications, fillAll, false, null, null, null, null, null, null, S.f.b(2018728952, new SetupCardContent(current, 0), composer), composer,
+            Buttons.filledButton(onOpenNotifications, fillAll, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(2018728952, true, new SetupCardContent(current, 0), composer, 54), composer,
                     805306416, 508);
             composer.startReplaceGroup(-1232432329);
             boolean listenerChanged = composer.changedInstance(current);
@@ -375,7 +377,7 @@ public final class PermissionsScreen implements Function3 {
             }
             Function0 onOpenListener = (Function0) listenerCached;
             composer.endReplaceGroup();
-            Buttons.outlinedButton(onOpenListener, fillAll, false, null, null, null, null, null, null, S.f.b(251059706, new SetupCardContent(current, 1), composer), composer,
+            Buttons.outlinedButton(onOpenListener, fillAll, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(251059706, true, new SetupCardContent(current, 1), composer, 54), composer,
                     805306416, 508);
             composer.startReplaceGroup(-1232427459);
             int sdkInt = Build.VERSION.SDK_INT;
@@ -392,7 +394,7 @@ public final class PermissionsScreen implements Function3 {
                 }
                 Function0 onOpenExact = (Function0) exactCached;
                 composer.endReplaceGroup();
-                Buttons.filledButton(onOpenExact, fillAll, false, null, null, null, null, null, null, S.f.b(-797706422, new SetupCardContent(current, 2), composer), composer,
+                Buttons.filledButton(onOpenExact, fillAll, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-797706422, true, new SetupCardContent(current, 2), composer, 54), composer,
                         805306416, 508);
             }
             composer.endReplaceGroup();

@@ -5,6 +5,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -39,7 +40,7 @@ public final class ReplyContentComposable implements Function2 {
                 // The stored flags, not changedArg, go to K.d_2.S with bit 1 set. For example, 6
                 // becomes 7.
                 int iUpdateChangedFlags = changedFlags | 1;
-                ((ApprovalActivity) host).ApprovalContent(pendingApproval, composer, K.d_2.S(iUpdateChangedFlags));
+                ((ApprovalActivity) host).ApprovalContent(pendingApproval, composer, RecomposeScopeImplKt.updateChangedFlags(iUpdateChangedFlags));
                 return unit;
             default:
                 ((Integer) changedArg).intValue();
@@ -47,7 +48,7 @@ public final class ReplyContentComposable implements Function2 {
                 Modifier modifier = (Modifier) payload;
                 // The same rule as the approval branch applies here: flags | 1.
                 int iUpdateChangedFlags2 = changedFlags | 1;
-                ((MainActivity) host).AppLogo(modifier, composer2, K.d_2.S(iUpdateChangedFlags2));
+                ((MainActivity) host).AppLogo(modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(iUpdateChangedFlags2));
                 return unit;
         }
     }

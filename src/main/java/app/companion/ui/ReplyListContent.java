@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import com.cj.companion.MainActivity;
@@ -83,7 +84,7 @@ public final class ReplyListContent extends v3.j_2 implements Function4<Object, 
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Cards.clickableCard(
                 action, fillElement, false, null, null, null, null, null,
-                S.f.b(-901965261, new TaskListContent(this.scope, this.sendingState, this.errorState, this.inputState, this.listState, this.activity, item), composer),
+                ComposableLambdaKt.rememberComposableLambda(-901965261, true, new TaskListContent(this.scope, this.sendingState, this.errorState, this.inputState, this.listState, this.activity, item), composer, 54),
                 composer, 100663344, 252);
             composer.endReplaceGroup();
         }

@@ -2,6 +2,7 @@ package app.companion.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
@@ -17,6 +18,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -39,6 +41,7 @@ import material.Buttons;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * One callback serves three layouts chosen by kind: 0 builds a card's button row, 1 builds a
@@ -173,13 +176,13 @@ public final class ScreenContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        K.d_2.P(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        NodeUpdater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        NodeUpdater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                            p.c_2.f(compositeKey, composer, compositeKey, setKey);
+                            NodeUpdater.setCompositeKeyHash(compositeKey, composer, compositeKey, setKey);
                         }
-                        K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         Texts.text("\u77e5\u5b89\u8bfb\u5230\u4e86", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null,
@@ -214,7 +217,7 @@ public final class ScreenContent implements Function3 {
                         // The button row is a nested ScreenContent of kind 0 that gets the same
                         // card, scope and states. That keeps the row's actions tied to the card
                         // shown above it.
-                        v.F_2.a(null, spacing, null, 0, 0, null, S.f.b(-451196394, new ScreenContent(card, scope, activity, messages, selected, draftText, 0), composer),
+                        v.F_2.a(null, spacing, null, 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-451196394, true, new ScreenContent(card, scope, activity, messages, selected, draftText, 0), composer, 54),
                                 composer, 1572912);
                         composer.endNode();
                     }
@@ -222,7 +225,7 @@ public final class ScreenContent implements Function3 {
                 }
             default:
                 {
-                    v.r_2 boxScope = (v.r_2) receiver;
+                    v.r_2 boxScope = new v.r_2((BoxWithConstraintsScope) receiver);
                     Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
@@ -267,15 +270,15 @@ public final class ScreenContent implements Function3 {
                                 composer.useNode();
                             }
                             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                            K.d_2.P(composer, rowPolicy, setMeasurePolicy);
+                            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
                             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                            K.d_2.P(composer, locals, setLocals);
+                            NodeUpdater.set(composer, locals, setLocals);
                             Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                                p.c_2.f(compositeKey, composer, compositeKey, setKey);
+                                NodeUpdater.setCompositeKeyHash(compositeKey, composer, compositeKey, setKey);
                             }
                             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                            K.d_2.P(composer, materialized, setModifier);
+                            NodeUpdater.set(composer, materialized, setModifier);
                             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                             int stable = MainActivity.$stable;
                             List messageList = (List) messages.getValue();
@@ -305,12 +308,12 @@ public final class ScreenContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            K.d_2.P(composer, boxPolicy, setMeasurePolicy);
-                            K.d_2.P(composer, boxLocals, setLocals);
+                            NodeUpdater.set(composer, boxPolicy, setMeasurePolicy);
+                            NodeUpdater.set(composer, boxLocals, setLocals);
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
-                                p.c_2.f(boxKey, composer, boxKey, setKey);
+                                NodeUpdater.setCompositeKeyHash(boxKey, composer, boxKey, setKey);
                             }
-                            K.d_2.P(composer, boxMaterialized, setModifier);
+                            NodeUpdater.set(composer, boxMaterialized, setModifier);
                             // The selection is read again for the detail pane. A null value leaves
                             // shown unset, and that is what triggers EmptyDetail below.
                             PendingApproval current = (PendingApproval) selected.getValue();
@@ -378,13 +381,13 @@ public final class ScreenContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                K.d_2.P(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                                K.d_2.P(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                                NodeUpdater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                                NodeUpdater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                                 Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                                    p.c_2.f(compositeKey, composer, compositeKey, setKey);
+                                    NodeUpdater.setCompositeKeyHash(compositeKey, composer, compositeKey, setKey);
                                 }
-                                K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                                NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                                 Texts.text("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
                                         null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null,
                                         new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);

@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import layout.SpacedBy;
 import material.Texts;
+import runtime.NodeUpdater;
 
 /**
  * One object serves four bodies picked by caseId: 0, 1 and 2 each emit a single button label, and
@@ -124,15 +125,15 @@ public final class SetupCardContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                K.d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written on the composer.getInserting() path, or when the stored value differs
                 // from compositeKeyHash, so an unchanged hash is not written again.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                    p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                    NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
-                K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 Texts.text("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
                 Typography appTheme = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 MainActivity mainActivity = this.activity;

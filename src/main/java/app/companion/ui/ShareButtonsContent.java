@@ -35,6 +35,7 @@ import kotlin.text.StringsKt;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * Renders the content of several buttons and one card, chosen by $r8$classId. What $entryState
@@ -150,13 +151,13 @@ public final class ShareButtonsContent implements Function3 {
                     } else {
                         Composer2.useNode();
                     }
-                    K.d_2.P(Composer2, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(Composer2, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(Composer2, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(Composer2, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(hash))) {
-                        p.c_2.f(hash, Composer2, hash, setHash);
+                        NodeUpdater.setCompositeKeyHash(hash, Composer2, hash, setHash);
                     }
-                    K.d_2.P(Composer2, materialized, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(Composer2, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextStyle titleStyle = ((Typography) Composer2.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     Texts.text("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
                     // This startReplaceGroup call and the endReplaceGroup() after the loop bracket the whole loop, so add
@@ -180,15 +181,15 @@ public final class ShareButtonsContent implements Function3 {
                             Composer2.useNode();
                         }
                         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        K.d_2.P(Composer2, rowPolicy, setPolicy);
+                        NodeUpdater.set(Composer2, rowPolicy, setPolicy);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        K.d_2.P(Composer2, rowLocals, setLocals);
+                        NodeUpdater.set(Composer2, rowLocals, setLocals);
                         Function2 setRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(rowHash))) {
-                            p.c_2.f(rowHash, Composer2, rowHash, setRowHash);
+                            NodeUpdater.setCompositeKeyHash(rowHash, Composer2, rowHash, setRowHash);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        K.d_2.P(Composer2, rowModifier, setModifier);
+                        NodeUpdater.set(Composer2, rowModifier, setModifier);
                         String strReplace = entry.at.replace('T', ' ');
                         Intrinsics.checkNotNullExpressionValue(strReplace, "replace(...)");
                         String shortTime = StringsKt.take(strReplace, 16);
@@ -209,12 +210,12 @@ public final class ShareButtonsContent implements Function3 {
                         } else {
                             Composer2.useNode();
                         }
-                        K.d_2.P(Composer2, textColumnPolicy, setPolicy);
-                        K.d_2.P(Composer2, columnLocals, setLocals);
+                        NodeUpdater.set(Composer2, textColumnPolicy, setPolicy);
+                        NodeUpdater.set(Composer2, columnLocals, setLocals);
                         if (Composer2.getInserting() || !Intrinsics.areEqual(Composer2.rememberedValue(), Integer.valueOf(columnHash))) {
-                            p.c_2.f(columnHash, Composer2, columnHash, setRowHash);
+                            NodeUpdater.setCompositeKeyHash(columnHash, Composer2, columnHash, setRowHash);
                         }
-                        K.d_2.P(Composer2, columnModifier, setModifier);
+                        NodeUpdater.set(Composer2, columnModifier, setModifier);
                         TextStyle entryTitleStyle = ((Typography) Composer2.consume(typographyKey)).getBodyMedium();
                         G0.k_2 titleWeight = G0.k_2.g;
                         Texts.text(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.TextStyle;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Texts;
+import runtime.NodeUpdater;
 
 /**
  * Composable body whose behaviour is picked by kind. The kind is fixed by which constructor runs.
@@ -112,13 +114,13 @@ public final class ShareContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer, hoisted, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer, hoisted, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 wrap = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashing2)) {
-                        p.c_2.f(hashing2, composer, hashing2, wrap);
+                        NodeUpdater.setCompositeKeyHash(hashing2, composer, hashing2, wrap);
                     }
-                    K.d_2.P(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal strongGlass = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(strongGlass)).getTitleMedium();
                     Texts.text("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
@@ -152,7 +154,7 @@ public final class ShareContent implements Function3 {
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    Buttons.filledButton(onClick, null, enabled, null, null, null, null, null, null, S.f.b(358075590, new ShareButtonsContent(stateFlag, 2), composer), composer, 805306368, 506);
+                    Buttons.filledButton(onClick, null, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(358075590, true, new ShareButtonsContent(stateFlag, 2), composer, 54), composer, 805306368, 506);
                     composer.endNode();
                 }
                 return unit;
@@ -287,13 +289,13 @@ public final class ShareContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.P(composer3, columnMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer3, hoisted2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer3, columnMeasurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer3, hoisted2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 wrap2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), hashing3)) {
-                        p.c_2.f(hashing3, composer3, hashing3, wrap2);
+                        NodeUpdater.setCompositeKeyHash(hashing3, composer3, hashing3, wrap2);
                     }
-                    K.d_2.P(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
                     MutableState stateFlag3 = this.stateFlag;
                     JarvisTask jarvisTask2 = (JarvisTask) stateFlag3.getValue();
                     String labelSmall;
@@ -313,7 +315,7 @@ public final class ShareContent implements Function3 {
                     MutableState inputState = this.inputState;
                     // The nested ShareContent uses the scope-first constructor, so it runs kind 1
                     // with the same state holders. It shares the column's spacing of 6.
-                    v.F_2.a(null, columnOrRow, null, 0, 0, null, S.f.b(2076893044, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3), composer3, 1572912);
+                    v.F_2.a(null, columnOrRow, null, 0, 0, null, ComposableLambdaKt.rememberComposableLambda(2076893044, true, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3, 54), composer3, 1572912);
                     composer3.startReplaceGroup(-1252008122);
                     // Shown under the same StringsKt.isBlank check used for the source button; textState is
                     // read twice.

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.TextStyle;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * Fixed content picked by kind: kinds 0 to 2 are button labels, and any other value is the header
@@ -109,13 +110,13 @@ public final class StaticContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                K.d_2.P(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                NodeUpdater.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                NodeUpdater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                    p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
+                    NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter);
                 }
-                K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
                 // Both lines use titleWeight, but only the first overrides its color, read from
                 // ColorSchemeKt.getLocalColorScheme(). The two styles come from different styles of the same Typography.

@@ -1,6 +1,7 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
@@ -47,6 +48,7 @@ import material.Buttons;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * One composable body class serving three layouts chosen by variant. Variant 0 draws the
@@ -83,7 +85,7 @@ public final class StatusPanelLambda implements Function3 {
         Modifier.Companion companion = Modifier.Companion;
         switch (this.variant) {
             case 0:
-                v.r_2 BoxWithConstraints = (v.r_2) scope;
+                v.r_2 BoxWithConstraints = new v.r_2((BoxWithConstraintsScope) scope);
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -120,15 +122,15 @@ public final class StatusPanelLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, rowForTopCard, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer, rowForTopCard, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs, so
                     // unchanged recompositions skip the write.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                        p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    K.d_2.P(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     // Every group opened with startReplaceGroup here must be closed by a matching endReplaceGroup(), or the
                     // composer's group structure goes out of step.
                     composer.startReplaceGroup(-249663171);
@@ -195,13 +197,13 @@ public final class StatusPanelLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        K.d_2.P(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        K.d_2.P(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        NodeUpdater.set(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        NodeUpdater.set(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                            p.c_2.f(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
+                            NodeUpdater.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                         }
-                        K.d_2.P(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+                        NodeUpdater.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                         RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                         composer.startReplaceGroup(1865054512);
                         // Every card gets weight 1 with fill, so cards in a row share its width
@@ -258,15 +260,15 @@ public final class StatusPanelLambda implements Function3 {
                         composer2.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.P(composer2, columnForCard, setMeasurePolicy);
+                    NodeUpdater.set(composer2, columnForCard, setMeasurePolicy);
                     Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.P(composer2, currentCompositionLocalMap2, setLocalMap);
+                    NodeUpdater.set(composer2, currentCompositionLocalMap2, setLocalMap);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(cardKeyHash))) {
-                        p.c_2.f(cardKeyHash, composer2, cardKeyHash, setKeyHash);
+                        NodeUpdater.setCompositeKeyHash(cardKeyHash, composer2, cardKeyHash, setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.P(composer2, modifier2, setModifier);
+                    NodeUpdater.set(composer2, modifier2, setModifier);
                     // A nested row inside the card column holds the title and the button. It uses
                     // the same node factory and setters as the column.
                     Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
@@ -280,12 +282,12 @@ public final class StatusPanelLambda implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    K.d_2.P(composer2, boxForStack, setMeasurePolicy);
-                    K.d_2.P(composer2, currentCompositionLocalMap3, setLocalMap);
+                    NodeUpdater.set(composer2, boxForStack, setMeasurePolicy);
+                    NodeUpdater.set(composer2, currentCompositionLocalMap3, setLocalMap);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                        p.c_2.f(rowKeyHash, composer2, rowKeyHash, setKeyHash);
+                        NodeUpdater.setCompositeKeyHash(rowKeyHash, composer2, rowKeyHash, setKeyHash);
                     }
-                    K.d_2.P(composer2, modifier3, setModifier);
+                    NodeUpdater.set(composer2, modifier3, setModifier);
                     Texts.text(
                             "微信回复记录",
                             null,
@@ -420,13 +422,13 @@ public final class StatusPanelLambda implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    K.d_2.P(composer3, columnForCard2, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer3, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer3, columnForCard2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer3, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(cardKeyHash2))) {
-                        p.c_2.f(cardKeyHash2, composer3, cardKeyHash2, setKeyHash2);
+                        NodeUpdater.setCompositeKeyHash(cardKeyHash2, composer3, cardKeyHash2, setKeyHash2);
                     }
-                    K.d_2.P(composer3, modifier4, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer3, modifier4, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal titleLargeStyleLocal = TypographyKt.getLocalTypography();
                     TextStyle strongemphasis = ((Typography) composer3.consume(titleLargeStyleLocal)).getHeadlineSmall();
                     G0.k_2 fontWeight = G0.k_2.i;

@@ -22,6 +22,8 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -33,6 +35,7 @@ import material.Chips;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
+import runtime.NodeUpdater;
 
 /**
  * Button and card bodies chosen by kind. The two holders change meaning with kind. Kinds 0 and 1
@@ -132,15 +135,15 @@ public final class SuggestionPanel implements Function3 {
                         composer5.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.P(composer5, columnMeasurePolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer5, columnMeasurePolicy, setMeasurePolicy);
                     Function2 setDensity = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.P(composer5, density2, setDensity);
+                    NodeUpdater.set(composer5, density2, setDensity);
                     Function2 wrap3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), hashing5)) {
-                        p.c_2.f(hashing5, composer5, hashing5, wrap3);
+                        NodeUpdater.setCompositeKeyHash(hashing5, composer5, hashing5, wrap3);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.P(composer5, materialized, setModifier);
+                    NodeUpdater.set(composer5, materialized, setModifier);
                     TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer5, 0).getTitleMedium();
                     Texts.text("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer5, 196614, 0, 65502);
@@ -157,12 +160,12 @@ public final class SuggestionPanel implements Function3 {
                     } else {
                         composer5.useNode();
                     }
-                    K.d_2.P(composer5, rowMeasurePolicy, setMeasurePolicy);
-                    K.d_2.P(composer5, density3, setDensity);
+                    NodeUpdater.set(composer5, rowMeasurePolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer5, density3, setDensity);
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), hashing6)) {
-                        p.c_2.f(hashing6, composer5, hashing6, wrap3);
+                        NodeUpdater.setCompositeKeyHash(hashing6, composer5, hashing6, wrap3);
                     }
-                    K.d_2.P(composer5, materialized2, setModifier);
+                    NodeUpdater.set(composer5, materialized2, setModifier);
                     // Chip selection is an exact string match. Any value other than "morning" or
                     // "evening" leaves both chips unselected.
                     boolean areEqual = Intrinsics.areEqual((String) generating.getValue(), "morning");
@@ -178,7 +181,7 @@ public final class SuggestionPanel implements Function3 {
                     }
                     Function0 onMorning = (Function0) rememberedValue4;
                     composer5.endReplaceGroup();
-                    S.a_2 morningLabel = CodeTable.constant08;
+                    ComposableLambda morningLabel = CodeTable.constant08;
                     float size = Chips.filterChipHeight;
                     Chips.filterChip(areEqual, onMorning, morningLabel, null, false, null, null, null, Chips.filterChipColors(new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).primaryContainer, new ThemeColors(MaterialTheme.INSTANCE.getColorScheme(composer5, 0)).onPrimaryContainer, composer5),
                             null, null, null, composer5, 384, 0, 3832);
@@ -215,7 +218,7 @@ public final class SuggestionPanel implements Function3 {
                 // Strings.
                 Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null,
                         Cards.cardColors(new ThemeColors((ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme())).surface, composer6), null, null,
-                        S.f.b(-1626632940, new SuggestionPanel(generating, suggestions, 3), composer6), composer6, 196614, 26);
+                        ComposableLambdaKt.rememberComposableLambda(-1626632940, true, new SuggestionPanel(generating, suggestions, 3), composer6, 54), composer6, 196614, 26);
                 return unit;
             }
         }

@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -34,11 +36,6 @@ import material.ThemeColors;
 import material.ThemeColorsKt;
 
 import tokens.ThemeTokens;
-
-import runtime.ComposerKt;
-
-import composables.ComposableLambda;
-import composables.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -64,6 +61,7 @@ import kotlin.ranges.IntProgression;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import runtime.NodeUpdater;
 
 /**
  * One Function3 serves three composable bodies chosen by kind. 0 builds navigation bar items, 1
@@ -138,8 +136,8 @@ public final class TabContent implements Function3 {
                         }
                         Function0 onClick = (Function0) rememberedValue;
                         composer.endReplaceGroup();
-                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1215205581, new BatteryActionContent(mainActivity, tabIndex, buttonState, 0), composer);
-                        ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambda(-82477616, new TextContent(0, label), composer);
+                        ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1215205581, true, new BatteryActionContent(mainActivity, tabIndex, buttonState, 0), composer, 54);
+                        ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(-82477616, true, new TextContent(0, label), composer, 54);
                         CompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
                         // Selected icon and text use primary, the indicator uses onSurface, and
                         // unselected icon and text use onSurfaceVariant. Only a value equal to 16L
@@ -229,7 +227,7 @@ public final class TabContent implements Function3 {
                         }
                         Function0 onClick2 = (Function0) rememberedValue2;
                         composer2.endReplaceGroup();
-                        NavigationRailComponents.navigationRailItem(selected2, onClick2, ComposableLambdaKt.composableLambda(417149248, new BatteryActionContent(mainActivity, tabIndex, buttonState, 1), composer2), null, false, ComposableLambdaKt.composableLambda(835908317, new TextContent(1, label2), composer2), true, null, null, composer2, 1769856);
+                        NavigationRailComponents.navigationRailItem(selected2, onClick2, ComposableLambdaKt.rememberComposableLambda(417149248, true, new BatteryActionContent(mainActivity, tabIndex, buttonState, 1), composer2, 54), null, false, ComposableLambdaKt.rememberComposableLambda(835908317, true, new TextContent(1, label2), composer2, 54), true, null, null, composer2, 1769856);
                         tabIndex = index;
                     }
                 }
@@ -261,9 +259,9 @@ public final class TabContent implements Function3 {
                         composer3.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ComposerKt.set(composer3, measureColumn, setMeasurePolicy);
+                    NodeUpdater.set(composer3, measureColumn, setMeasurePolicy);
                     Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    ComposerKt.set(composer3, columnLocals, setLocalMap);
+                    NodeUpdater.set(composer3, columnLocals, setLocalMap);
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is rewritten only on insertion or when the remembered
                     // hash differs from the current one.
@@ -271,7 +269,7 @@ public final class TabContent implements Function3 {
                         HashUtil.updateCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setCompositeKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    ComposerKt.set(composer3, columnModifier, setModifier);
+                    NodeUpdater.set(composer3, columnModifier, setModifier);
                     Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     MeasurePolicy measureRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer3, 54);
                     int rowKeyHash = composer3.getCompoundKeyHash();
@@ -284,12 +282,12 @@ public final class TabContent implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    ComposerKt.set(composer3, measureRow, setMeasurePolicy);
-                    ComposerKt.set(composer3, rowLocals, setLocalMap);
+                    NodeUpdater.set(composer3, measureRow, setMeasurePolicy);
+                    NodeUpdater.set(composer3, rowLocals, setLocalMap);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), rowKeyHash)) {
                         HashUtil.updateCompositeKeyHash(rowKeyHash, composer3, rowKeyHash, setCompositeKeyHash);
                     }
-                    ComposerKt.set(composer3, rowModifier, setModifier);
+                    NodeUpdater.set(composer3, rowModifier, setModifier);
                     TextStyle titleStyle = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     Texts.text("运行记录", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
                     // The refresh handler has no key, so it is created on the first composition

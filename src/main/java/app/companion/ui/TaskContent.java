@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import material.Texts;
+import runtime.NodeUpdater;
 
 /**
  * Shows one part of a JarvisTask by kind: 0 is the detail in a column, 1 the title, 2 the
@@ -51,13 +52,13 @@ public final class TaskContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    K.d_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    K.d_2.P(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdater.set(composer, density, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                        p.c_2.f(compositeKeyHash, composer, compositeKeyHash, setter);
+                        NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setter);
                     }
-                    K.d_2.P(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+                    NodeUpdater.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     Texts.text(this.task.sourceContent, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.endNode();
                     break;

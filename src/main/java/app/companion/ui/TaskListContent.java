@@ -24,6 +24,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -33,6 +35,7 @@ import layout.SpacedBy;
 import material.Buttons;
 import material.Menus;
 import material.Texts;
+import runtime.NodeUpdater;
 
 // kind 0: dropdown menu content, kind 1: task card content
 public final class TaskListContent implements Function3 {
@@ -95,7 +98,7 @@ public final class TaskListContent implements Function3 {
                     MutableState mutableState = this.doneState;
                     while (it.hasNext()) {
                         JarvisProfile profile = (JarvisProfile) it.next();
-                        S.a_2 composableLambdaInstance = S.f.b(1671658526, new TaskContentRenderer(0, profile), composer);
+                        ComposableLambda composableLambdaInstance = ComposableLambdaKt.rememberComposableLambda(1671658526, true, new TaskContentRenderer(0, profile), composer, 54);
                         // Each composer.startReplaceGroup(...) in this method is matched by one composer.endReplaceGroup().
                         // The pair opened here closes within the same loop pass.
                         composer.startReplaceGroup(-1001098853);
@@ -117,7 +120,7 @@ public final class TaskListContent implements Function3 {
                         Menus.dropdownMenuItem(composableLambdaInstance, onClick, null, null, null, false, null, null, null, composer, 6);
                     }
                     composer.endReplaceGroup();
-                    S.a_2 composableLambdaInstance2 = CodeTable.constant02;
+                    ComposableLambda composableLambdaInstance2 = CodeTable.constant02;
                     composer.startReplaceGroup(-1937941644);
                     Object remembered2 = composer.rememberedValue();
                     // This is built only when the empty marker is stored and is never rebuilt, so
@@ -163,17 +166,17 @@ public final class TaskListContent implements Function3 {
                         composer2.useNode();
                     }
                     Function2 composeUiNodeSetter2 = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    K.d_2.P(composer2, columnMeasurePolicy, composeUiNodeSetter2);
+                    NodeUpdater.set(composer2, columnMeasurePolicy, composeUiNodeSetter2);
                     Function2 composeUiNodeSetter3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    K.d_2.P(composer2, locals, composeUiNodeSetter3);
+                    NodeUpdater.set(composer2, locals, composeUiNodeSetter3);
                     Function2 composeUiNodeSetter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The ComposeUiNode.Companion.getSetCompositeKeyHash() setter runs only when composer.getInserting() is true or the stored value
                     // differs from composer.getCompoundKeyHash(), so an unchanged value is not applied again.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i2))) {
-                        p.c_2.f(i2, composer2, i2, composeUiNodeSetter4);
+                        NodeUpdater.setCompositeKeyHash(i2, composer2, i2, composeUiNodeSetter4);
                     }
                     Function2 composeUiNodeSetter5 = ComposeUiNode.Companion.getSetModifier();
-                    K.d_2.P(composer2, modifier, composeUiNodeSetter5);
+                    NodeUpdater.set(composer2, modifier, composeUiNodeSetter5);
                     Modifier weight = RowScopeInstance.INSTANCE.weight(companion, 1.0f, true);
                     MeasurePolicy rowMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
                     int i3 = composer2.getCompoundKeyHash();
@@ -185,12 +188,12 @@ public final class TaskListContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    K.d_2.P(composer2, rowMeasurePolicy, composeUiNodeSetter2);
-                    K.d_2.P(composer2, locals2, composeUiNodeSetter3);
+                    NodeUpdater.set(composer2, rowMeasurePolicy, composeUiNodeSetter2);
+                    NodeUpdater.set(composer2, locals2, composeUiNodeSetter3);
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i3))) {
-                        p.c_2.f(i3, composer2, i3, composeUiNodeSetter4);
+                        NodeUpdater.setCompositeKeyHash(i3, composer2, i3, composeUiNodeSetter4);
                     }
-                    K.d_2.P(composer2, modifier2, composeUiNodeSetter5);
+                    NodeUpdater.set(composer2, modifier2, composeUiNodeSetter5);
                     JarvisTask task = (JarvisTask) payloadValue;
                     String title = task.title;
                     CompositionLocal localKey = TypographyKt.getLocalTypography();

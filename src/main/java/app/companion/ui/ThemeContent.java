@@ -12,6 +12,8 @@ import material.Themes;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
@@ -71,7 +73,7 @@ public final class ThemeContent implements Function2 {
                         }
                         Function0 effect = (Function0) remembered;
                         composer.endReplaceGroup();
-                        K.d_2.f(effect, composer);
+                        EffectsKt.SideEffect(effect, composer, 0);
                         ThemeColors colorScheme;
                         // The dark scheme sets primary, the containers, secondary, background,
                         // surface and surfaceVariant itself, and takes every other role from
@@ -128,7 +130,7 @@ public final class ThemeContent implements Function2 {
                         // The shape sizes are 14, 22 and 28. The content lambda is a kind-0
                         // ThemeContent on the same activity.
                         Themes.materialTheme(colorScheme, new ThemeShapes(A.e_2.a(14), A.e_2.a(22), A.e_2.a(28), 17), null,
-                                S.f.b(-1099731612, new ThemeContent(activity, 0), composer), composer, 3072, 4);
+                                ComposableLambdaKt.rememberComposableLambda(-1099731612, true, new ThemeContent(activity, 0), composer, 54), composer, 3072, 4);
                     }
                     return unit;
                 }

@@ -2,9 +2,6 @@ package com.cj.companion;
 
 import B.Z_2;
 
-import K.d_2;
-import K.y_2;
-
 import android.os.Bundle;
 
 import androidx.compose.foundation.ScrollKt;
@@ -14,10 +11,13 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -68,6 +68,7 @@ import material.Buttons;
 import material.ProgressIndicators;
 import material.TextFields;
 import material.Texts;
+import runtime.NodeUpdater;
 
 public final class ApprovalActivity extends k_2 {
     public static final int $stable = 0;
@@ -105,12 +106,12 @@ public final class ApprovalActivity extends k_2 {
             Object scopeSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
-                CoroutineScope createdScope = d_2.x(composer);
-                y_2 scopeHolder = new y_2(createdScope);
+                CoroutineScope createdScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(createdScope);
                 composer.updateRememberedValue(scopeHolder);
                 scopeSlot = scopeHolder;
             }
-            CoroutineScope coroutineScope = ((y_2) scopeSlot).d;
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
             composer.startReplaceGroup(331897435);
             // These five states start as "" or FALSE and are built only on the first pass. Each
             // later pass reads them back in this same order, so adding or reordering slots shifts
@@ -183,13 +184,13 @@ public final class ApprovalActivity extends k_2 {
             } else {
                 composer.useNode();
             }
-            d_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            d_2.P(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                p.c_2.f(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeyHashSetter);
+                NodeUpdater.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeyHashSetter);
             }
-            d_2.P(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            NodeUpdater.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // Falls back to the conversation id when no sender is known.
             String sender = pendingApproval.sender;
             Texts.text(StringsKt.isBlank(sender) ? pendingApproval.conversationId : sender, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -214,7 +215,7 @@ public final class ApprovalActivity extends k_2 {
             Function0 function0Ref = (Function0) objRememberedValue3;
             composer.endReplaceGroup();
             Buttons.outlinedButton(function0Ref, modifier, z, null, null, null, null, null, null,
-                    S.f.b(-1310194734, new SuggestionPanel(refreshing, options, 0), composer), composer, 805306416, 504);
+                    ComposableLambdaKt.rememberComposableLambda(-1310194734, true, new SuggestionPanel(refreshing, options, 0), composer, 54), composer, 805306416, 504);
             // One button per suggested option.
             composer.startReplaceGroup(1527480759);
             // Options are read from the remembered state, not from pendingApproval, so a refreshed
@@ -245,7 +246,7 @@ public final class ApprovalActivity extends k_2 {
                 }
                 Function0 function0Ref2 = (Function0) objRememberedValue4;
                 composer.endReplaceGroup();
-                Buttons.filledButton(function0Ref2, modifier2, z2, null, null, null, null, null, null, S.f.b(533395126, new NumberedLabelLambda(index, 0, option), composer), composer,
+                Buttons.filledButton(function0Ref2, modifier2, z2, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(533395126, true, new NumberedLabelLambda(index, 0, option), composer, 54), composer,
                         805306416, 504);
                 index = i4;
             }
@@ -313,7 +314,7 @@ public final class ApprovalActivity extends k_2 {
                 }
                 Function0 function0Ref5 = (Function0) objRememberedValue8;
                 composer.endReplaceGroup();
-                Buttons.outlinedButton(function0Ref5, modifier3, false, null, null, null, null, null, null, S.f.b(493669413, new ShareButtonsContent(dismissed, 0), composer),
+                Buttons.outlinedButton(function0Ref5, modifier3, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(493669413, true, new ShareButtonsContent(dismissed, 0), composer, 54),
                         composer, 805306416, 508);
             }
             composer.endReplaceGroup();
@@ -376,7 +377,7 @@ public final class ApprovalActivity extends k_2 {
         String optString5 = jsonObject.optString("profile_id", "cj");
         PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
         ApprovalContent approvalScreen = new ApprovalContent(1, this, pendingApproval);
-        c.a_2.a(this, new S.a_2(-1570121776, approvalScreen, true));
+        c.a_2.a(this, ComposableLambdaKt.composableLambdaInstance(-1570121776, true, approvalScreen));
         } catch (JsonException e) {
             finish();
         }
