@@ -1,6 +1,7 @@
 package pairing;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -8,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeRenderer {
 
@@ -37,8 +39,8 @@ public abstract class ComposeRenderer {
                 composer.updateRememberedValue(cached);
             }
             x.M_2 state = (x.M_2) e2.x3_2.b(objArr, saver, null, (Function0) cached, composer, 0, 4);
-            K.d_2.a(localKey.provides(state.holder),
-                    ComposableLambdaKt.rememberComposableLambda(1863926504, true, new H.c_2(14, state, content), composer, 54),
+            CompositionLocalKt.CompositionLocalProvider(localKey.provides(state.holder),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1863926504, true, new H.c_2(14, state, content), composer, 54),
                     composer, 56);
         }
         ScopeUpdateScope update = composer.endRestartGroup();

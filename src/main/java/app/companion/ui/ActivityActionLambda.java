@@ -32,7 +32,7 @@ public final class ActivityActionLambda implements Function2 {
         int stable = MainActivity.$stable;
         switch (kind) {
             case 0:
-                // The captured flags get bit 1 set before going through K.d_2.S. The changedArg
+                // The captured flags get bit 1 set before going through updateChangedFlags. The changedArg
                 // passed to f is read but not used.
                 activity.HeaderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                 return unit;

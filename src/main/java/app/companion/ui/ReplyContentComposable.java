@@ -37,7 +37,7 @@ public final class ReplyContentComposable implements Function2 {
                 ((Integer) changedArg).intValue();
                 Composer composer = (Composer) composerArg;
                 PendingApproval pendingApproval = (PendingApproval) payload;
-                // The stored flags, not changedArg, go to K.d_2.S with bit 1 set. For example, 6
+                // The stored flags, not changedArg, go to updateChangedFlags with bit 1 set. For example, 6
                 // becomes 7.
                 int iUpdateChangedFlags = changedFlags | 1;
                 ((ApprovalActivity) host).ApprovalContent(pendingApproval, composer, RecomposeScopeImplKt.updateChangedFlags(iUpdateChangedFlags));

@@ -64,7 +64,7 @@ public final class ThemeContent implements Function2 {
                         }
                         composer.startReplaceGroup(-264072247);
                         // A new ThemeSideEffect is created whenever darkTheme or activity changes.
-                        // This hands K.d_2.f a fresh instance on each theme switch.
+                        // This hands SideEffect a fresh instance on each theme switch.
                         boolean changedInputs = composer.changed(darkTheme) | composer.changedInstance(activity);
                         Object remembered = composer.rememberedValue();
                         if (changedInputs || remembered == Composer.Companion.getEmpty()) {
