@@ -17,7 +17,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope as Scope
 class DrawScope(@JvmField val scope: Scope) : Scope by scope {
     fun toPx(dp: Float) = scope.run { dp.dp.toPx() }
 
-    fun getSize() = support.SizeFactory.of(scope.size.width, scope.size.height)
+    /** The size packed as Size packs it (width in the high half), as Java reads a Size. */
+    fun getSize() = (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xFFFFFFFFL)
 
     override fun equals(other: Any?) = other is DrawScope && other.scope == scope
     override fun hashCode() = scope.hashCode()

@@ -3,10 +3,12 @@
 package material
 
 import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import app.util.Bridge.composable
@@ -62,3 +64,6 @@ class ThemeShapes(@JvmField val shapes: Shapes) {
     override fun equals(other: Any?) = other is ThemeShapes && other.shapes == shapes
     override fun hashCode() = shapes.hashCode()
 }
+
+/** RoundedCornerShape(size.dp) for the Java callers (its JVM name is mangled). */
+fun roundedCornerShape(size: Float) = RoundedCornerShape(size.dp)

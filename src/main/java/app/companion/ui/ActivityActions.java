@@ -5,12 +5,13 @@ import android.content.ComponentName;
 
 import com.cj.companion.MainActivity;
 import com.cj.companion.ReplyWidget;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -38,15 +39,14 @@ public final class ActivityActions implements Function0 {
                 }
             case 1:
                 {
-                    B.i0_2 launcher = activity.scanLauncher;
-                    e3.v_2 options = new e3.v_2();
+                    ActivityResultLauncher launcher = activity.scanLauncher;
+                    ScanOptions options = new ScanOptions();
                     // Restricts scanning to QR codes and turns the beep off.
-                    options.b = Arrays.asList(new String[]{"QR_CODE"});
-                    HashMap extras = options.a;
-                    extras.put("PROMPT_MESSAGE",
+                    options.setDesiredBarcodeFormats(Arrays.asList(new String[]{"QR_CODE"}));
+                    options.addExtra("PROMPT_MESSAGE",
                             "\u626b\u63cf\u7535\u8111\u4e0a\u77e5\u5b89\u7684\u914d\u5bf9\u4e8c\u7ef4\u7801");
-                    extras.put("BEEP_ENABLED", Boolean.FALSE);
-                    launcher.A(options);
+                    options.addExtra("BEEP_ENABLED", Boolean.FALSE);
+                    launcher.launch(options);
                     return unit;
                 }
             case 2:

@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
@@ -25,9 +29,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import material.Cards;
 import material.Surfaces;
 import material.Texts;
@@ -138,15 +144,15 @@ public final class AssistantCardLambda implements Function3 {
                         NodeUpdater.setCompositeKeyHash(titleKey, composer, titleKey, setKey);
                     }
                     NodeUpdater.set(composer, titleModifier, setModifier);
-                    A.d_2 roundedDefault = A.e_2.a;
-                    A.c_2 halfCorner = new A.c_2(50);
-                    A.d_2 circle = new A.d_2(halfCorner, halfCorner, halfCorner, halfCorner);
+                    RoundedCornerShape roundedDefault = RoundedCornerShapeKt.getCircleShape();
+                    CornerSize halfCorner = CornerSizeKt.CornerSize(50);
+                    RoundedCornerShape circle = new RoundedCornerShape(halfCorner, halfCorner, halfCorner, halfCorner);
                     // This group wraps only the dot colour read and closes before the dot is
                     // drawn.
                     composer.startReplaceGroup(886159984);
                     // Online uses a fixed colour. Offline takes field f of the current theme
                     // colours.
-                    long dotColor = ((HealthState) connection.getValue()).online ? d0.I_2.c(4284324208L) : new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).secondary;
+                    long dotColor = ((HealthState) connection.getValue()).online ? ColorKt.Color(4284324208L) : new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).secondary;
                     composer.endReplaceGroup();
                     Surfaces.surface(null, circle, dotColor, 0L, 0.0f, 0.0f, null, CodeTable.constant07, composer, 12582912, 121);
                     // The checking flag wins over the connection state, so a check in progress
@@ -154,7 +160,7 @@ public final class AssistantCardLambda implements Function3 {
                     String title = ((Boolean) checking.getValue()).booleanValue() ? "正在检查连接" : ((HealthState) connection.getValue()).online ? "电脑已连接" : "电脑暂未连接";
                     CompositionLocal typographyKey = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
-                    G0.k_2 titleWeight = G0.k_2.h;
+                    FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                     CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
                     Texts.text(title, null, new ThemeColors((ColorScheme) composer.consume(colorsKey)).onPrimaryContainer, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
                     // Closes the title row opened above.

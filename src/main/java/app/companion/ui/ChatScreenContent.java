@@ -27,6 +27,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -75,7 +76,7 @@ public final class ChatScreenContent implements Function2 {
                     Texts.text(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
                             androidx.compose.foundation.layout.a_2.h(m, 10, 7),
                             new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).onPrimaryContainer,
-                            0L, null, G0.k_2.i, null,
+                            0L, null, FontWeight.Companion.getBold(), null,
                             0L, null, null, 0L,
                             0, false, 0, 0, null, null,
                             c, 196656, 0, 131032);

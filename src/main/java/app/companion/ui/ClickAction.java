@@ -84,7 +84,7 @@ public final class ClickAction implements Function0 {
                             // POST_NOTIFICATIONS is a runtime permission from API 33 on, so older
                             // devices do nothing here.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                activity.notificationPermissionLauncher.A("android.permission.POST_NOTIFICATIONS");
+                                activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             }
                             return unit;
                         case "Widget":

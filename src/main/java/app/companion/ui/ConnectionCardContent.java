@@ -35,7 +35,7 @@ import material.TextFields;
 import material.Texts;
 import material.ThemeColors;
 import androidx.compose.ui.Modifier;
-import styles.Color;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -124,7 +124,7 @@ public final class ConnectionCardContent implements Function3 {
             NodeUpdater.set(p_, q_1, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal a2 = TypographyKt.getLocalTypography();
             TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
-            Texts.text("连接 Jarvis", null, 0L, 0L, null, Color.EMPHASIS, null, 0L, null,
+            Texts.text("连接 Jarvis", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
             String s;
             // Without a pairing id, the status line is the QR scanning hint and no connection

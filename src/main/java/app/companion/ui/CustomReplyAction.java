@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -20,7 +21,7 @@ public final class CustomReplyAction implements Function0 {
     public final MutableState loadingState;
     public final MutableState errorState;
     public final MutableState selectedState;
-    public final b.k_2 activity;
+    public final ComponentActivity activity;
     public final PendingApproval callbacks;
     public final MutableState inputState;
     public final Object pendingReply;
@@ -64,7 +65,7 @@ public final class CustomReplyAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
         MutableState mutableState = this.replyState;
-        b.k_2 host = this.activity;
+        ComponentActivity host = this.activity;
         Object pending = this.pendingReply;
         // The casts of host and pending depend on the branch stored with them. Any branch value
         // other than 0 takes the MainActivity path.

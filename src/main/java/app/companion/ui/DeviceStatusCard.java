@@ -21,6 +21,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import format.Templates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +89,7 @@ public final class DeviceStatusCard implements Function3 {
                 HashUtil.updateValue(i, composer, i, setterBlock);
             }
             NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            Texts.text("Jarvis 状态", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
+            Texts.text("Jarvis 状态", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
             MutableState statusState = this.$statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.

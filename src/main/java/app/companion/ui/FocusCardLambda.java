@@ -27,6 +27,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Texts;
@@ -118,7 +119,7 @@ public final class FocusCardLambda implements Function3 {
         String title = task != null ? task.title : null;
         String heading = "正在专注 · " + (title != null ? title : "");
         CompositionLocal localKey = TypographyKt.getLocalTypography();
-        Texts.text(heading, null, 0L, 0L, null, G0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
+        Texts.text(heading, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(localKey)).getTitleMedium(), composer, 196608, 0, 65502);
         long remaining = this.remainingSeconds;
         // Minutes are not wrapped at 60. For example, 125 s gives "02:05", 3725 s gives "62:05",
         // and 6000 s gives "100:00".

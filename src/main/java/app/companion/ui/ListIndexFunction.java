@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListIndexFunction extends Lambda implements Function1 {
+public final class ListIndexFunction extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
     public final List items;

@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
@@ -93,7 +94,7 @@ public final class PanelContent implements Function3 {
                         JarvisTask task = (JarvisTask) local;
                         String title = task.title;
                         TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleLarge();
-                        Texts.text(title, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 2, false, 3, 0, null,
+                        Texts.text(title, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 2, false, 3, 0, null,
                                 titleStyle, composer, 196608, 3120, 55262);
                         // This group is closed by endReplaceGroup() whether or not detail is null, so both
                         // branches leave the same group structure.

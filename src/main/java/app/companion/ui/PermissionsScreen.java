@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.core.content.ContextCompat;
 
 import com.cj.companion.MainActivity;
@@ -113,7 +114,7 @@ public final class PermissionsScreen implements Function3 {
             NodeUpdater.set(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             CompositionLocal appThemeKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getTitleMedium();
-            Texts.text("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Texts.text("\u6743\u9650\u4e2d\u5fc3", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 196614, 0, 65502);
             TextStyle bodyStyle = ((Typography) composer.consume(appThemeKey)).getBodySmall();
             CompositionLocal themeColorsKey = ColorSchemeKt.getLocalColorScheme();

@@ -28,6 +28,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.util.Results;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Reads the given attachment URIs and extracts their text. Images go through text recognition,
@@ -38,9 +39,9 @@ public final class ReadAttachmentsCoroutine extends SuspendLambda implements Fun
 
     public Object scope;
     public final Context context;
-    public final O.c_2 uris;
+    public final SnapshotStateList uris;
 
-    public ReadAttachmentsCoroutine(Context context, O.c_2 uris, Continuation continuation) {
+    public ReadAttachmentsCoroutine(Context context, SnapshotStateList uris, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uris = uris;

@@ -4,6 +4,7 @@ import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -14,11 +15,11 @@ import androidx.compose.ui.Modifier;
  */
 public final class ReplyContentComposable implements Function2 {
     public final int branch;
-    public final b.k_2 activity;
+    public final ComponentActivity activity;
     public final Object data;
     public final int flags;
 
-    public ReplyContentComposable(b.k_2 activity, Object data, int flags, int branchIndex) {
+    public ReplyContentComposable(ComponentActivity activity, Object data, int flags, int branchIndex) {
         this.branch = branchIndex;
         this.activity = activity;
         this.data = data;
@@ -29,7 +30,7 @@ public final class ReplyContentComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         int currentBranch = this.branch;
-        b.k_2 host = this.activity;
+        ComponentActivity host = this.activity;
         Object payload = this.data;
         int changedFlags = this.flags;
         switch (currentBranch) {

@@ -13,13 +13,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import material.Cards;
 
 /**
  * Renders one row of the task list for each index.
  */
-public final class ReplyListContent extends v3.j_2 implements Function4<Object, Object, Object, Object, Object> {
+public final class ReplyListContent extends Lambda<Object> implements Function4<Object, Object, Object, Object, Object> {
     public final List items;
     public final MutableState selectedState;
     public final CoroutineScope scope;

@@ -19,7 +19,7 @@ class ScreenTextAnalyzer(
         val summary = if (activity.sharedUris.isEmpty()) {
             AttachmentSummary(activity.sharedText.value, 1, "")
         } else {
-            PcBridge.request<AttachmentSummary>(ReadAttachmentsCoroutine(activity, O.c_2(activity.sharedUris), null))
+            PcBridge.request<AttachmentSummary>(ReadAttachmentsCoroutine(activity, activity.sharedUris, null))
         }
         // Blank text stops here with the warning, or a default message, and clears the busy flag.
         if (summary.text.isBlank()) {

@@ -25,6 +25,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import layout.SpacedBy;
 import material.Texts;
 import runtime.NodeUpdater;
@@ -134,7 +135,7 @@ public final class SetupCardContent implements Function3 {
                     NodeUpdater.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                Texts.text("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
+                Texts.text("让 Jarvis 稳稳陪着你", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 196614, 0, 65502);
                 Typography appTheme = (Typography) composer.consume(TypographyKt.getLocalTypography());
                 MainActivity mainActivity = this.activity;
                 Texts.text("请允许后台运行和开机启动，并将 CJ Companion 从电池优化中排除。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getBodySmall(), composer, 6, 0, 65534);

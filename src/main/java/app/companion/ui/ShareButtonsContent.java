@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.cj.companion.ApprovalActivity;
 import com.cj.companion.MainActivity;
@@ -159,7 +160,7 @@ public final class ShareButtonsContent implements Function3 {
                     }
                     NodeUpdater.set(Composer2, materialized, ComposeUiNode.Companion.getSetModifier());
                     TextStyle titleStyle = ((Typography) Composer2.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    Texts.text("最近发生", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
+                    Texts.text("最近发生", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, Composer2, 196614, 0, 65502);
                     // This startReplaceGroup call and the endReplaceGroup() after the loop bracket the whole loop, so add
                     // or remove them together.
                     Composer2.startReplaceGroup(-249701706);
@@ -217,7 +218,7 @@ public final class ShareButtonsContent implements Function3 {
                         }
                         NodeUpdater.set(Composer2, columnModifier, setModifier);
                         TextStyle entryTitleStyle = ((Typography) Composer2.consume(typographyKey)).getBodyMedium();
-                        G0.k_2 titleWeight = G0.k_2.g;
+                        FontWeight titleWeight = FontWeight.Companion.getMedium();
                         Texts.text(entry.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, entryTitleStyle, Composer2, 196608, 3120, 55262);
                         // This startReplaceGroup call and the endReplaceGroup() below bracket the optional detail text, so
                         // the pair stays balanced whether or not the detail is emitted.

@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Texts;
@@ -123,7 +124,7 @@ public final class ShareContent implements Function3 {
                     NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal strongGlass = TypographyKt.getLocalTypography();
                     TextStyle titleStyle = ((Typography) composer.consume(strongGlass)).getTitleMedium();
-                    Texts.text("收到分享内容", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
+                    Texts.text("收到分享内容", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                     MainActivity mainActivity = this.activity;
                     String string = "文字或链接已准备好分析。";
                     // The attachment count replaces the default line only when the list is
@@ -306,7 +307,7 @@ public final class ShareContent implements Function3 {
                     }
                     CompositionLocal strongGlass2 = TypographyKt.getLocalTypography();
                     TextStyle labelStyle = ((Typography) composer3.consume(strongGlass2)).getTitleSmall();
-                    Texts.text(labelSmall, null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
+                    Texts.text(labelSmall, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer3, 196608, 0, 65502);
                     layout.SpacedBy columnOrRow = new SpacedBy(spacing);
                     CoroutineScope scope = this.scope;
                     MainActivity activity = this.activity;

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import material.Texts;
 import material.ThemeColors;
 import layout.SpacedBy;
@@ -122,7 +123,7 @@ public final class StaticContent implements Function3 {
                 // ColorSchemeKt.getLocalColorScheme(). The two styles come from different styles of the same Typography.
                 TextStyle titleStyle = ((Typography) composer.consume(appThemeKey)).getLabelMedium();
                 long titleColor = new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).primary;
-                G0.k_2 titleWeight = G0.k_2.i;
+                FontWeight titleWeight = FontWeight.Companion.getBold();
                 Texts.text("知安 · CJ AGENT", null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
                 Texts.text("今天", null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(appThemeKey)).getHeadlineLarge(), composer, 196614, 0, 65502);
                 composer.endNode();

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.cj.companion.MainActivity;
 
@@ -294,7 +295,7 @@ public final class StatusPanelLambda implements Function3 {
                             0L,
                             0L,
                             null,
-                            G0.k_2.h,
+                            FontWeight.Companion.getSemiBold(),
                             null,
                             0L,
                             null,
@@ -431,7 +432,7 @@ public final class StatusPanelLambda implements Function3 {
                     NodeUpdater.set(composer3, modifier4, ComposeUiNode.Companion.getSetModifier());
                     CompositionLocal titleLargeStyleLocal = TypographyKt.getLocalTypography();
                     TextStyle strongemphasis = ((Typography) composer3.consume(titleLargeStyleLocal)).getHeadlineSmall();
-                    G0.k_2 fontWeight = G0.k_2.i;
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
                     I1_2Text:
                     {
                         // The title is drawn with a bold weight override on top of the style taken

@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import material.Cards;
 import material.Chips;
 import material.Texts;
@@ -145,7 +146,7 @@ public final class SuggestionPanel implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdater.set(composer5, materialized, setModifier);
                     TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer5, 0).getTitleMedium();
-                    Texts.text("每日回顾", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0,
+                    Texts.text("每日回顾", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, titleStyle, composer5, 196614, 0, 65502);
                     // Row opened inside the column with the same 8 spacing. It is closed right
                     // after the evening chip, so the text below sits in the column under the

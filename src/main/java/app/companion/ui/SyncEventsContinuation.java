@@ -1,16 +1,16 @@
 package app.companion.ui;
 
 import com.cj.companion.AgentService;
-import M3.a_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds state for suspending and resuming syncEvents on a service.
  */
 public final class SyncEventsContinuation extends ContinuationImpl {
     public AgentService agentService;
-    public a_2 flow;
+    public Mutex flow;
     public int flags;
     public int index;
     public java.lang.Object result;

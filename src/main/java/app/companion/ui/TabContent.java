@@ -48,6 +48,7 @@ import layout.SpacedBy;
 
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 
 import graphics.ColorKt;
 
@@ -289,7 +290,7 @@ public final class TabContent implements Function3 {
                     }
                     NodeUpdater.set(composer3, rowModifier, setModifier);
                     TextStyle titleStyle = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium();
-                    Texts.text("运行记录", null, 0L, 0L, null, G0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
+                    Texts.text("运行记录", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 196614, 0, 65502);
                     // The refresh handler has no key, so it is created on the first composition
                     // only and kept after that.
                     composer3.startReplaceableGroup(-811946169);

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
@@ -79,14 +80,14 @@ public final class ThemeContent implements Function2 {
                         // surface and surfaceVariant itself, and takes every other role from
                         // J.c_2. Primary is also passed a second time after onSurfaceVariant.
                         if (darkTheme) {
-                            long primary = d0.I_2.c(4294949023L);
-                            long onPrimary = d0.I_2.c(4282917657L);
-                            long primaryContainer = d0.I_2.c(4285154358L);
-                            long onPrimaryContainer = d0.I_2.c(4294961115L);
-                            long secondary = d0.I_2.c(4293313166L);
-                            long background = d0.I_2.c(4281016604L);
-                            long surface = d0.I_2.c(4281674019L);
-                            long surfaceVariant = d0.I_2.c(4283053869L);
+                            long primary = ColorKt.Color(4294949023L);
+                            long onPrimary = ColorKt.Color(4282917657L);
+                            long primaryContainer = ColorKt.Color(4285154358L);
+                            long onPrimaryContainer = ColorKt.Color(4294961115L);
+                            long secondary = ColorKt.Color(4293313166L);
+                            long background = ColorKt.Color(4281016604L);
+                            long surface = ColorKt.Color(4281674019L);
+                            long surfaceVariant = ColorKt.Color(4283053869L);
                             CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
                             long inversePrimary = J.c_2.d;
                             long onSecondary = J.c_2.i;
@@ -123,13 +124,13 @@ public final class ThemeContent implements Function2 {
                                     surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow,
                                     surfaceContainerLowest, surfaceDim);
                         } else {
-                            colorScheme = Themes.lightThemeColors(d0.I_2.c(4288173375L), d0.s_2.c, d0.I_2.c(4294303184L),
-                                    d0.I_2.c(4283049757L), d0.I_2.c(4287458367L), d0.I_2.c(4294965489L),
-                                    d0.I_2.c(4294966520L), d0.I_2.c(4294043614L), -172080);
+                            colorScheme = Themes.lightThemeColors(ColorKt.Color(4288173375L), d0.s_2.c, ColorKt.Color(4294303184L),
+                                    ColorKt.Color(4283049757L), ColorKt.Color(4287458367L), ColorKt.Color(4294965489L),
+                                    ColorKt.Color(4294966520L), ColorKt.Color(4294043614L), -172080);
                         }
                         // The shape sizes are 14, 22 and 28. The content lambda is a kind-0
                         // ThemeContent on the same activity.
-                        Themes.materialTheme(colorScheme, new ThemeShapes(A.e_2.a(14), A.e_2.a(22), A.e_2.a(28), 17), null,
+                        Themes.materialTheme(colorScheme, new ThemeShapes(Themes.roundedCornerShape(14), Themes.roundedCornerShape(22), Themes.roundedCornerShape(28), 17), null,
                                 ComposableLambdaKt.rememberComposableLambda(-1099731612, true, new ThemeContent(activity, 0), composer, 54), composer, 3072, 4);
                     }
                     return unit;

@@ -4,6 +4,7 @@ import B.Z_2;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -24,8 +25,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.InspectableValueKt;
-
-import b.k_2;
 
 import app.companion.ui.ApprovalLambda;
 import app.companion.ui.ApprovalContent;
@@ -70,7 +69,7 @@ import material.TextFields;
 import material.Texts;
 import runtime.NodeUpdater;
 
-public final class ApprovalActivity extends k_2 {
+public final class ApprovalActivity extends ComponentActivity {
     public static final int $stable = 0;
 
     public static final boolean isDismissed(MutableState mutableState) {
