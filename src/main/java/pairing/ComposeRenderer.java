@@ -6,8 +6,11 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -28,8 +31,8 @@ public abstract class ComposeRenderer {
             objArr[0] = current;
             x.L_2 style = x.L_2.e;
             x.K_2 factory = new x.K_2(current, 1);
-            D.v_2 sharedSaver = T.n_2.a;
-            D.v_2 saver = new D.v_2(24, style, factory);
+            Saver sharedSaver = SaverKt.autoSaver();
+            Saver saver = SaverKt.Saver(style, factory);
             boolean currentChanged = composer.changedInstance(current);
             Object cached = composer.rememberedValue();
             // The factory is rebuilt only when current changed or the slot holds Composer.Empty;
@@ -38,7 +41,7 @@ public abstract class ComposeRenderer {
                 cached = new s0.a0_2(4, current);
                 composer.updateRememberedValue(cached);
             }
-            x.M_2 state = (x.M_2) e2.x3_2.b(objArr, saver, null, (Function0) cached, composer, 0, 4);
+            x.M_2 state = (x.M_2) RememberSaveableKt.rememberSaveable(objArr, saver, null, (Function0<Object>) cached, composer, 0, 4);
             CompositionLocalKt.CompositionLocalProvider(localKey.provides(state.holder),
                     (Function2) ComposableLambdaKt.rememberComposableLambda(1863926504, true, new H.c_2(14, state, content), composer, 54),
                     composer, 56);

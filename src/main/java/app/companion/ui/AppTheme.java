@@ -1,10 +1,11 @@
 package app.companion.ui;
 
-import e2.w3_2;
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.runtime.saveable.Saver;
 
 public abstract class AppTheme {
     /**
      * Built once during class initialization and shared by every user of this class.
      */
-    public static final D.v_2 theme = w3_2.a(new E3.q_2(7), new app.util.MultiFunction(10));
+    public static final Saver theme = ListSaverKt.listSaver(new SaveHealthState(7), new app.util.MultiFunction(10));
 }

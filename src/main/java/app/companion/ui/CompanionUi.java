@@ -42,7 +42,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -59,6 +58,8 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import json.JsonArray;
 import json.JsonObject;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 /** 通知、小组件更新与 PDF OCR 桥接。 */
 public final class CompanionUi {
@@ -197,15 +198,15 @@ public final class CompanionUi {
     }
 
     public static Notification buildAgentNotification(Context context, String detail) {
-        T0.c_2 builder = new T0.c_2(context, "agent_connection");
-        builder.p.icon = android.R.drawable.stat_notify_sync;
-        builder.e = T0.c_2.c("知安 · CJ Agent");
-        builder.f = T0.c_2.c(detail);
-        builder.g = PendingIntent.getActivity(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "agent_connection");
+        builder.setSmallIcon(android.R.drawable.stat_notify_sync);
+        builder.setContentTitle("知安 · CJ Agent");
+        builder.setContentText(detail);
+        builder.setContentIntent(PendingIntent.getActivity(
                 context,
                 1,
                 new Intent(context, MainActivity.class),
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // Mutable because the system has to fill the RemoteInput reply into this intent. The
         // profile id in both the data URI and the request code keeps each profile's intent
         // separate, since extras alone don't make PendingIntents differ.
@@ -216,36 +217,31 @@ public final class CompanionUi {
                         .setData(Uri.parse("cj://quick-input/" + CompanionStore.getProfileId(context)))
                         .putExtra("profile_id", CompanionStore.getProfileId(context)),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        T0.a_2 action = new T0.a_2(android.R.drawable.ic_input_add, "告诉知安…", quickInput);
-        HashSet set = new HashSet<>();
+        NotificationCompat.Action.Builder action = new NotificationCompat.Action.Builder(android.R.drawable.ic_input_add, "告诉知安…", quickInput);
         Bundle bundle = new Bundle();
-        T0.h remoteInput = new T0.h(
-                "jarvis_input",
-                "例：明天下午提醒我拿快递",
-                null,
-                bundle,
-                set);
-        if (action.f == null) {
-            action.f = new ArrayList<>();
-        }
-        action.f.add(remoteInput);
-        action.d = false;
-        builder.b.add(action.a());
+        RemoteInput remoteInput = new RemoteInput.Builder("jarvis_input")
+                .setLabel("例：明天下午提醒我拿快递")
+                .setChoices(null)
+                .addExtras(bundle)
+                .build();
+        action.addRemoteInput(remoteInput);
+        action.setAllowGeneratedReplies(false);
+        builder.addAction(action.build());
         // Ongoing, so the connection notification can't be swiped away.
-        builder.d(Notification.FLAG_ONGOING_EVENT, true);
-        return builder.b();
+        builder.setOngoing(true);
+        return builder.build();
     }
 
     public static void showProcessingNotification(int notificationId, Context context, String content) {
-        T0.c_2 builder = new T0.c_2(context, "approvals");
-        builder.p.icon = android.R.drawable.stat_notify_sync;
-        builder.e = T0.c_2.c("正在处理回复");
-        builder.f = T0.c_2.c(content);
-        builder.d(Notification.FLAG_ONGOING_EVENT, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "approvals");
+        builder.setSmallIcon(android.R.drawable.stat_notify_sync);
+        builder.setContentTitle("正在处理回复");
+        builder.setContentText(content);
+        builder.setOngoing(true);
         // After the first alert, repeated updates under the same id stay silent.
-        builder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.k = true;
-        Notification notification = builder.b();
+        builder.setOnlyAlertOnce(true);
+        builder.setSilent(true);
+        Notification notification = builder.build();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         manager.notify(notificationId, notification);
     }
@@ -358,20 +354,20 @@ public final class CompanionUi {
                 text.append("\n").append(i + 1).append(". ").append(options.getString(i));
             }
         }
-        T0.c_2 builder = new T0.c_2(context, "approvals");
-        builder.p.icon = android.R.drawable.stat_notify_chat;
-        builder.e = T0.c_2.c(title);
-        D.v_2 style = new D.v_2(25, false);
-        style.f = T0.c_2.c(text.toString());
-        builder.e(style);
-        builder.h = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "approvals");
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat);
+        builder.setContentTitle(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text.toString());
+        builder.setStyle(style);
+        builder.setPriority(1);
         // Tapping opens the approval without dismissing it, and updates alert only once.
-        builder.d(Notification.FLAG_AUTO_CANCEL, false);
-        builder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.g = buildApprovalIntent(context, notificationId, approval);
+        builder.setAutoCancel(false);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(buildApprovalIntent(context, notificationId, approval));
         if (isTask) {
-            builder.a(0, "查看", buildApprovalIntent(context, notificationId, approval));
-            builder.a(0, "稍后提醒", buildReplyIntent(
+            builder.addAction(0, "查看", buildApprovalIntent(context, notificationId, approval));
+            builder.addAction(0, "稍后提醒", buildReplyIntent(
                     context,
                     notificationId,
                     approvalId,
@@ -380,7 +376,7 @@ public final class CompanionUi {
                     -1,
                     "",
                     approval.toString()));
-            builder.a(0, "完成", buildReplyIntent(
+            builder.addAction(0, "完成", buildReplyIntent(
                     context,
                     notificationId,
                     approvalId,
@@ -393,7 +389,7 @@ public final class CompanionUi {
             if (options.length() > 0) {
                 // Only the first option becomes a direct button. The rest are reached through the
                 // reply input below, which offers at most four choices.
-                builder.a(0, StringsKt.take(options.getString(0), 18), buildReplyIntent(
+                builder.addAction(0, StringsKt.take(options.getString(0), 18), buildReplyIntent(
                         context,
                         notificationId,
                         approvalId,
@@ -403,7 +399,7 @@ public final class CompanionUi {
                         options.toString(),
                         approval.toString()));
             }
-            builder.a(0, "不回", buildReplyIntent(
+            builder.addAction(0, "不回", buildReplyIntent(
                     context,
                     notificationId,
                     approvalId,
@@ -417,14 +413,12 @@ public final class CompanionUi {
             for (int i = 0; i < choices.length; i++) {
                 choices[i] = options.getString(i);
             }
-            HashSet set = new HashSet<>();
             Bundle bundle = new Bundle();
-            T0.h remoteInput = new T0.h(
-                    "custom_reply",
-                    "选择建议或自己写",
-                    choices,
-                    bundle,
-                    set);
+            RemoteInput remoteInput = new RemoteInput.Builder("custom_reply")
+                    .setLabel("选择建议或自己写")
+                    .setChoices(choices)
+                    .addExtras(bundle)
+                    .build();
             PendingIntent customIntent = buildReplyIntent(
                     context,
                     notificationId,
@@ -434,15 +428,12 @@ public final class CompanionUi {
                     -1,
                     options.toString(),
                     approval.toString());
-            T0.a_2 customAction = new T0.a_2(0, "候选 / 自己写", customIntent);
-            if (customAction.f == null) {
-                customAction.f = new ArrayList<>();
-            }
-            customAction.f.add(remoteInput);
-            builder.b.add(customAction.a());
+            NotificationCompat.Action.Builder customAction = new NotificationCompat.Action.Builder(0, "候选 / 自己写", customIntent);
+            customAction.addRemoteInput(remoteInput);
+            builder.addAction(customAction.build());
         }
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        manager.notify(notificationId, builder.b());
+        manager.notify(notificationId, builder.build());
     }
 
     /**
@@ -484,18 +475,18 @@ public final class CompanionUi {
                 new Intent(context, MainActivity.class)
                         .putExtra("open_page", 0),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        T0.c_2 builder = new T0.c_2(context, "reply_results_v1");
-        builder.p.icon = android.R.drawable.stat_notify_chat;
-        builder.e = T0.c_2.c(title);
-        builder.f = T0.c_2.c(text);
-        D.v_2 style = new D.v_2(25, false);
-        style.f = T0.c_2.c(text);
-        builder.e(style);
-        builder.g = pending;
-        builder.d(Notification.FLAG_AUTO_CANCEL, true);
-        builder.d(Notification.FLAG_ONGOING_EVENT, false);
-        builder.h = 1;
-        Notification notification = builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "reply_results_v1");
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
+        builder.setStyle(style);
+        builder.setContentIntent(pending);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
+        builder.setPriority(1);
+        Notification notification = builder.build();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         // Cancelling first drops whatever notification holds this id, such as the ongoing
         // processing one. The result is then posted anew on its own channel, not as an in-place
@@ -843,15 +834,15 @@ public final class CompanionUi {
         if (!SetsKt.setOf(new String[]{"t", "i"}).contains(kind) || StringsKt.isBlank(key)) return;
         // The id depends only on kind and key, so a repeated reminder replaces the earlier one.
         int notificationId = ("assistant:" + kind + ":" + key).hashCode();
-        T0.c_2 builder = new T0.c_2(context, "task_reminders");
-        builder.p.icon = android.R.drawable.ic_dialog_info;
-        builder.e = T0.c_2.c(payload.optString("title", "知安提醒"));
-        builder.f = T0.c_2.c(payload.optString("content", ""));
-        D.v_2 style = new D.v_2(25, false);
-        style.f = T0.c_2.c(payload.optString("content", ""));
-        builder.e(style);
-        builder.h = 1;
-        builder.d(Notification.FLAG_AUTO_CANCEL, false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "task_reminders");
+        builder.setSmallIcon(android.R.drawable.ic_dialog_info);
+        builder.setContentTitle(payload.optString("title", "知安提醒"));
+        builder.setContentText(payload.optString("content", ""));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(payload.optString("content", ""));
+        builder.setStyle(style);
+        builder.setPriority(1);
+        builder.setAutoCancel(false);
         JsonArray actions = payload.optJSONArray("actions");
         if (actions == null) actions = new JsonArray();
         Map labels = MapsKt.mapOf(
@@ -882,8 +873,8 @@ public final class CompanionUi {
                     (kind + ":" + key + ":" + action).hashCode(),
                     serviceIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            builder.a(0, (CharSequence) labels.get(action), actionIntent);
+            builder.addAction(0, (CharSequence) labels.get(action), actionIntent);
         }
-        context.getSystemService(NotificationManager.class).notify(notificationId, builder.b());
+        context.getSystemService(NotificationManager.class).notify(notificationId, builder.build());
     }
 }
