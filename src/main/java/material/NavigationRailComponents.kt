@@ -7,7 +7,6 @@ import androidx.compose.material3.NavigationRailItem
 import androidx.compose.material3.NavigationRailItemColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.util.Bridge
 import app.util.Bridge.composable
 
 /**

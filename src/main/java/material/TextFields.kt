@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
-import app.util.Bridge
 import app.util.Bridge.composable
 
 /** material3's OutlinedTextField (the String one) with its parameters and defaults, for the Java callers. */

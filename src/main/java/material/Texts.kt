@@ -12,11 +12,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import app.util.Bridge
 
 /** material3's Text for the Java callers (its JVM name, Text--4IGK_g, is mangled), with its parameters and defaults. */
 @Composable
@@ -31,7 +29,7 @@ fun text(
     fontFamily: FontFamily? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
-    textAlign: M0.i_2? = null,
+    textAlign: TextAlignment? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
@@ -41,6 +39,6 @@ fun text(
     style: TextStyle = LocalTextStyle.current,
 ) = Text(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily,
-    letterSpacing, textDecoration, Bridge.out(textAlign) as TextAlign?, lineHeight, overflow, softWrap, maxLines, minLines,
+    letterSpacing, textDecoration, textAlign?.align, lineHeight, overflow, softWrap, maxLines, minLines,
     onTextLayout, style,
 )

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.TypeIntrinsics
 
 /**
  * Joins the library's objects and the shortened names the Java code uses for them (T.j_2 for a
- * SaveableStateRegistry, M0.i_2 for a TextAlign ...). [into] gives a library object its shortened
+ * SaveableStateRegistry, x.M_2 for a LazySaveableStateHolder ...). [into] gives a library object its shortened
  * form where the library hands one to the code; [out] gives the library object back where the code
  * hands one on.
  */
@@ -27,9 +27,7 @@ object Bridge {
 
     @JvmStatic
     fun out(value: Any?): Any? = when (value) {
-        is v.r_2 -> value.scope
         is x.M_2 -> value.holder
-        is M0.i_2 -> value.align
         is drawing.DrawScope -> value.scope
         is drawing.Stroke -> value.stroke
         is graphics.PathBuilder -> value.composePath

@@ -38,6 +38,7 @@ import material.Cards;
 import material.Surfaces;
 import material.Texts;
 import material.ThemeColors;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -77,7 +78,7 @@ public final class AssistantCardLambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier padded = androidx.compose.foundation.layout.a_2.j(modifier, 18, 16, 12, 14);
+                    Modifier padded = Modifiers.padding(modifier, 18, 16, 12, 14);
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     Arrangement arrangement = Arrangement.INSTANCE;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedBy(8), centerVertically, composer, 54);
@@ -179,7 +180,7 @@ public final class AssistantCardLambda implements Function3 {
                     composer.endReplaceGroup();
                     // First close ends the budget group's column, second ends the outer row.
                     composer.endNode();
-                    mainActivity.AppLogo(androidx.compose.foundation.layout.b_2.f(modifier, 76), composer, 6);
+                    mainActivity.AppLogo(Modifiers.size(modifier, 76), composer, 6);
                     composer.endNode();
                 }
                 return unit;

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -74,7 +75,7 @@ public final class ChatScreenContent implements Function2 {
                     } while (!((JarvisProfile) found).id.equals((String) sel.getValue()));
                     JarvisProfile profile = (JarvisProfile) found;
                     Texts.text(profile != null ? StringsKt.take(profile.name, 1) : "CJ",
-                            androidx.compose.foundation.layout.a_2.h(m, 10, 7),
+                            Modifiers.padding(m, 10, 7),
                             new ThemeColors((ColorScheme) c.consume(ColorSchemeKt.getLocalColorScheme())).onPrimaryContainer,
                             0L, null, FontWeight.Companion.getBold(), null,
                             0L, null, null, 0L,

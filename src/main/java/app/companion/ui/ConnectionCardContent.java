@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -83,7 +84,7 @@ public final class ConnectionCardContent implements Function3 {
         }
         else
         {
-            Modifier q_ = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16);
+            Modifier q_ = Modifiers.padding(Modifier.Companion, 16);
             Arrangement.Vertical a1 = Arrangement.INSTANCE.getTop();
             SpacedBy g_ = new SpacedBy(10);
             MainActivity d = this.activity;

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import runtime.NodeUpdater;
+import layout.Modifiers;
+import drawing.Canvases;
 
 /**
  * Lays out one device screen; sessionId and index are fixed at construction and feed the cached
@@ -53,7 +55,7 @@ public final class DeviceScreenContent implements Function2 {
             }
 
             NodeUpdater.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-            Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(baseModifier, 22);
+            Modifier boxModifier = Modifiers.size(baseModifier, 22);
             composer.startReplaceGroup(371911054);
             long sessionId = this.sessionId;
             boolean changedSession = composer.changed(sessionId);
@@ -72,7 +74,7 @@ public final class DeviceScreenContent implements Function2 {
 
             Function1 block = (Function1) slot;
             composer.endReplaceGroup();
-            f2.f0_2.a(boxModifier, block, composer, 6);
+            Canvases.canvas(boxModifier, block, composer, 6);
             composer.endNode();
         }
 

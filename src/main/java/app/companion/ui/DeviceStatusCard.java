@@ -37,6 +37,7 @@ import runtime.NodeUpdater;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import layout.Modifiers;
 import layout.SpacedBy;
 
 /**
@@ -68,7 +69,7 @@ public final class DeviceStatusCard implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier padded = androidx.compose.foundation.layout.a_2.g(modifier, 16);
+            Modifier padded = Modifiers.padding(modifier, 16);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
             int i = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import layout.Modifiers;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Texts;
@@ -74,7 +75,7 @@ public final class FocusCardLambda implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        Modifier PaddingValues = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16);
+        Modifier PaddingValues = Modifiers.padding(Modifier.Companion, 16);
         Arrangement arrangement = Arrangement.INSTANCE;
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
         int i = composer.getCompoundKeyHash();

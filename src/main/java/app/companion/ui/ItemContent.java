@@ -51,7 +51,7 @@ public final class ItemContent extends Lambda<Object> implements Function4<Objec
             boolean invalid = composer.changed(modifier) | composer.changedInstance(approval);
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                remembered = new U3.k_2(1, modifier, approval);
+                remembered = new RowClickAction(1, modifier, approval);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;

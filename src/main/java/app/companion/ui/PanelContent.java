@@ -29,6 +29,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import material.Texts;
 import material.ThemeColors;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -61,7 +62,7 @@ public final class PanelContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 18);
+                        Modifier modifier = Modifiers.padding(Modifier.Companion, 18);
                         Arrangement arrangement = Arrangement.INSTANCE;
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(5), Alignment.Companion.getStart(), composer, 6);
                         int keyHash = composer.getCompoundKeyHash();
@@ -134,7 +135,7 @@ public final class PanelContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = androidx.compose.foundation.layout.a_2.g(
+                        Modifier modifier = Modifiers.padding(
                                 SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int keyHash = composer.getCompoundKeyHash();

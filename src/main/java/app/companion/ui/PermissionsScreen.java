@@ -56,6 +56,7 @@ import material.Buttons;
 import material.Menus;
 import material.Texts;
 import material.ThemeColors;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -87,7 +88,7 @@ public final class PermissionsScreen implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier padded = androidx.compose.foundation.layout.a_2.g(companion, 16);
+            Modifier padded = Modifiers.padding(companion, 16);
             Arrangement arrangement = Arrangement.INSTANCE;
             layout.SpacedBy spacing = new SpacedBy(10);
             Alignment.Horizontal alignment = Alignment.Companion.getStart();

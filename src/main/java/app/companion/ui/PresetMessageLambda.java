@@ -1,13 +1,12 @@
 package app.companion.ui;
 
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.a_2;
-import androidx.compose.foundation.layout.b_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.Texts;
+import layout.Modifiers;
 
 /**
  * Each shared instance draws one fixed label, or a spacer for variant 17. The instances carry no
@@ -211,7 +210,7 @@ public final class PresetMessageLambda implements Function2 {
                 } else {
                     // The modifier chain takes its sizes from the two literal arguments. The
                     // spacer depends on no other state.
-                    SpacerKt.Spacer(a_2.g(b_2.f(Modifier.Companion, 10), 2), composer18, 0);
+                    SpacerKt.Spacer(Modifiers.padding(Modifiers.size(Modifier.Companion, 10), 2), composer18, 0);
                 }
                 return Unit.INSTANCE;
             case 18:

@@ -76,7 +76,7 @@ public final class ReplyListContent extends Lambda<Object> implements Function4<
             // The row's action is keyed on the item alone. The selected state is captured when the
             // action is first built.
             if (itemChanged || cached == Composer.Companion.getEmpty()) {
-                cached = new U3.k_2(2, item, selected);
+                cached = new RowClickAction(2, item, selected);
                 composer.updateRememberedValue(cached);
             }
             Function0 action = (Function0) cached;

@@ -39,8 +39,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import material.Buttons;
+import material.TextAlignment;
 import material.Texts;
 import material.ThemeColors;
+import layout.BoxConstraints;
+import layout.FlowRows;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -163,7 +167,7 @@ public final class ScreenContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // Card content is padded by 14 and children are spaced 8 apart.
-                        Modifier padded = androidx.compose.foundation.layout.a_2.g(modifier, 14);
+                        Modifier padded = Modifiers.padding(modifier, 14);
                         Arrangement arrangement = Arrangement.INSTANCE;
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
                         int compositeKey = composer.getCompoundKeyHash();
@@ -218,7 +222,7 @@ public final class ScreenContent implements Function3 {
                         // The button row is a nested ScreenContent of kind 0 that gets the same
                         // card, scope and states. That keeps the row's actions tied to the card
                         // shown above it.
-                        v.F_2.a(null, spacing, null, 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-451196394, true, new ScreenContent(card, scope, activity, messages, selected, draftText, 0), composer, 54),
+                        FlowRows.flowRow(null, spacing, null, 0, 0, null, ComposableLambdaKt.rememberComposableLambda(-451196394, true, new ScreenContent(card, scope, activity, messages, selected, draftText, 0), composer, 54),
                                 composer, 1572912);
                         composer.endNode();
                     }
@@ -226,7 +230,7 @@ public final class ScreenContent implements Function3 {
                 }
             default:
                 {
-                    v.r_2 boxScope = new v.r_2((BoxWithConstraintsScope) receiver);
+                    BoxConstraints boxScope = new BoxConstraints((BoxWithConstraintsScope) receiver);
                     Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
@@ -236,18 +240,18 @@ public final class ScreenContent implements Function3 {
                     if ((((changed & 6) == 0 ? changed | (composer.changed(boxScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        long constraints = boxScope.b;
+                        long constraints = boxScope.maxWidthPixels;
                         float maxWidth;
                         // Without a bounded maximum width, maxWidth becomes positive infinity.
                         // Float.compare then ranks it above 700, so unbounded space always gets
                         // the side-by-side layout.
-                        if (N0.a_2.d(constraints)) {
-                            int maxWidthPx = N0.a_2.h(constraints);
-                            maxWidth = boxScope.a.i0(maxWidthPx);
+                        if (BoxConstraints.hasBoundedWidth(constraints)) {
+                            int maxWidthPx = BoxConstraints.maxWidth(constraints);
+                            maxWidth = boxScope.toDp(maxWidthPx);
                         } else {
                             maxWidth = Float.POSITIVE_INFINITY;
                         }
-                        // The threshold is 700 in the units returned by boxScope.a.i0. A width of
+                        // The threshold is 700 in the units returned by boxScope.toDp. A width of
                         // exactly 700 counts as wide because the test is >= 0.
                         int compare = Float.compare(maxWidth, 700);
                         MutableState status = (MutableState) auxiliary;
@@ -391,7 +395,7 @@ public final class ScreenContent implements Function3 {
                                 NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                                 Texts.text("\u6d88\u606f\u5217\u8868\u6682\u65f6\u65e0\u6cd5\u8f7d\u5165\u3002\u8bf7\u68c0\u67e5\u8fde\u63a5\u540e\u91cd\u8bd5\u3002",
                                         null, new ThemeColors((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).onSurfaceVariant, 0L, null, null, null, 0L, null,
-                                        new M0.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
+                                        new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130554);
                                 composer.endNode();
                                 composer.endReplaceGroup();
                             } else if ((PendingApproval) selected.getValue() == null) {

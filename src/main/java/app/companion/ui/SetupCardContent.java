@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import layout.Modifiers;
 import layout.SpacedBy;
 import material.Texts;
 import runtime.NodeUpdater;
@@ -114,7 +115,7 @@ public final class SetupCardContent implements Function3 {
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 // Padding of 16 is applied on all sides of the column.
-                Modifier modifier = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16));
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifiers.padding(Modifier.Companion, 16));
                 ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
                 // Everything emitted from here up to composer.endNode() goes into this node, so the

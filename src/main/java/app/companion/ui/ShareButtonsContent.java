@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.Texts;
 import material.ThemeColors;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -131,7 +132,7 @@ public final class ShareButtonsContent implements Function3 {
                     Modifier.Companion modifier = Modifier.Companion;
                     // 16 of padding around the card. 10 is reused as the spacing for the column
                     // and for each row.
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.g(modifier, 16);
+                    Modifier paddedModifier = Modifiers.padding(modifier, 16);
                     Arrangement arrangement = Arrangement.INSTANCE;
                     float f = 10;
                     layout.SpacedBy spacing = new SpacedBy(f);
@@ -198,7 +199,7 @@ public final class ShareButtonsContent implements Function3 {
                         TextStyle timeStyle = ((Typography) Composer2.consume(typographyKey)).getLabelSmall();
                         CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
                         long secondaryColor = new ThemeColors((ColorScheme) Composer2.consume(colorsKey)).onSurfaceVariant;
-                        Texts.text(shortTime, androidx.compose.foundation.layout.b_2.j(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
+                        Texts.text(shortTime, Modifiers.width(modifier, 100), secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, Composer2, 48, 0, 65528);
                         MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(2), startAlignment, Composer2, 6);
                         int columnHash = Composer2.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = Composer2.getCurrentCompositionLocalMap();

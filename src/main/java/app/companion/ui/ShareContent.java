@@ -26,6 +26,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import layout.FlowRows;
+import layout.Modifiers;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Texts;
@@ -102,7 +104,7 @@ public final class ShareContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier m = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 14);
+                    Modifier m = Modifiers.padding(modifierCompanion, 14);
                     Arrangement columnAlignment = Arrangement.INSTANCE;
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
                     int hashing2 = composer.getCompoundKeyHash();
@@ -236,7 +238,7 @@ public final class ShareContent implements Function3 {
                             // action was created.
                             if (changed6 || rememberedValue5 == empty) {
                                 MutableState shareState = this.shareState;
-                                rememberedValue5 = new U3.k_2(2, jarvisTask, shareState);
+                                rememberedValue5 = new RowClickAction(2, jarvisTask, shareState);
                                 composer2.updateRememberedValue(rememberedValue5);
                             }
                             Function0 sourceAction = (Function0) rememberedValue5;
@@ -276,7 +278,7 @@ public final class ShareContent implements Function3 {
                 if ((intValue3 & 0x11) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Modifier m2 = androidx.compose.foundation.layout.a_2.g(modifierCompanion, 12);
+                    Modifier m2 = Modifiers.padding(modifierCompanion, 12);
                     Arrangement columnAlignment2 = Arrangement.INSTANCE;
                     float spacing = 6;
                     MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(new SpacedBy(spacing), Alignment.Companion.getStart(), composer3, 6);
@@ -316,7 +318,7 @@ public final class ShareContent implements Function3 {
                     MutableState inputState = this.inputState;
                     // The nested ShareContent uses the scope-first constructor, so it runs kind 1
                     // with the same state holders. It shares the column's spacing of 6.
-                    v.F_2.a(null, columnOrRow, null, 0, 0, null, ComposableLambdaKt.rememberComposableLambda(2076893044, true, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3, 54), composer3, 1572912);
+                    FlowRows.flowRow(null, columnOrRow, null, 0, 0, null, ComposableLambdaKt.rememberComposableLambda(2076893044, true, new ShareContent(scope, activity, stateFlag3, textState, shareState, inputState), composer3, 54), composer3, 1572912);
                     composer3.startReplaceGroup(-1252008122);
                     // Shown under the same StringsKt.isBlank check used for the source button; textState is
                     // read twice.

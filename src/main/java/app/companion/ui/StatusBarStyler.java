@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.ColorKt;
+import graphics.Colors;
 
 /**
  * Recolors both system bars for the theme. 8208 equals 0x2010, and clearing those bits before
@@ -23,7 +24,7 @@ public final class StatusBarStyler implements Function0 {
     @Override
     public final Object invoke() {
         boolean z = this.$dark;
-        int color = d0.I_2.B(ColorKt.Color(z ? 4281016604L : 4294965489L));
+        int color = Colors.toArgb(ColorKt.Color(z ? 4281016604L : 4294965489L));
         Activity activity = this.$activity;
         activity.getWindow().setStatusBarColor(color);
         activity.getWindow().setNavigationBarColor(color);

@@ -48,6 +48,8 @@ import kotlin.text.StringsKt;
 import material.Buttons;
 import material.Texts;
 import material.ThemeColors;
+import layout.BoxConstraints;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -86,7 +88,7 @@ public final class StatusPanelLambda implements Function3 {
         Modifier.Companion companion = Modifier.Companion;
         switch (this.variant) {
             case 0:
-                v.r_2 BoxWithConstraints = new v.r_2((BoxWithConstraintsScope) scope);
+                BoxConstraints BoxWithConstraints = new BoxConstraints((BoxWithConstraintsScope) scope);
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
@@ -100,9 +102,9 @@ public final class StatusPanelLambda implements Function3 {
                     // Infinity is the default, so an unbounded width always picks the wide layout.
                     // The constraint width is used only when the check below holds.
                     float tabMaxWidth = Float.POSITIVE_INFINITY;
-                    long constraints = BoxWithConstraints.b;
-                    if (N0.a_2.d(constraints)) {
-                        tabMaxWidth = BoxWithConstraints.a.i0(N0.a_2.h(constraints));
+                    long constraints = BoxWithConstraints.maxWidthPixels;
+                    if (BoxConstraints.hasBoundedWidth(constraints)) {
+                        tabMaxWidth = BoxWithConstraints.toDp(BoxConstraints.maxWidth(constraints));
                     }
                     // A width of 600 or more gives 4 columns, anything less gives 2. With the four
                     // cards built below, 4 columns make one row and 2 columns make two rows.
@@ -246,7 +248,7 @@ public final class StatusPanelLambda implements Function3 {
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    Modifier fillMaxWidth = Modifiers.padding(companion, 16);
                     Arrangement verticalArrangement2 = Arrangement.INSTANCE;
                     MeasurePolicy columnForCard = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer2, 6);
                     int cardKeyHash = composer2.getCompoundKeyHash();
@@ -409,7 +411,7 @@ public final class StatusPanelLambda implements Function3 {
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Modifier fillMaxWidth2 = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    Modifier fillMaxWidth2 = Modifiers.padding(companion, 16);
                     Arrangement verticalArrangement3 = Arrangement.INSTANCE;
                     MeasurePolicy columnForCard2 = ColumnKt.columnMeasurePolicy(new SpacedBy(5), Alignment.Companion.getStart(), composer3, 6);
                     int cardKeyHash2 = composer3.getCompoundKeyHash();

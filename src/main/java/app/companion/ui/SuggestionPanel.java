@@ -35,6 +35,7 @@ import material.Cards;
 import material.Chips;
 import material.Texts;
 import material.ThemeColors;
+import layout.Modifiers;
 import layout.SpacedBy;
 import runtime.NodeUpdater;
 
@@ -121,7 +122,7 @@ public final class SuggestionPanel implements Function3 {
                     composer5.skipToGroupEnd();
                 } else {
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier m = androidx.compose.foundation.layout.a_2.g(companion, 16);
+                    Modifier m = Modifiers.padding(companion, 16);
                     Arrangement columnAlignment = Arrangement.INSTANCE;
                     float spacing = 8;
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(spacing), Alignment.Companion.getStart(), composer5, 6);

@@ -44,13 +44,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import layout.Modifiers;
 import layout.SpacedBy;
 
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 
-import graphics.ColorKt;
+import graphics.Colors;
 
 import kotlin.Result.Failure;
 
@@ -148,7 +149,7 @@ public final class TabContent implements Function3 {
                         long selectedIndicatorColor = new ThemeColors((ColorScheme) composer.consume(localColors)).onSurface;
                         long unselectedIconColor = new ThemeColors((ColorScheme) composer.consume(localColors)).onSurfaceVariant;
                         long unselectedTextColor = new ThemeColors((ColorScheme) composer.consume(localColors)).onSurfaceVariant;
-                        long j = ColorKt.unspecified;
+                        long j = Colors.unspecified;
                         ThemeColors themeColors = new ThemeColors((ColorScheme) composer.consume(localColors));
                         NavigationColors navigationColors = themeColors.navigationColors;
                         // Default colors are built once per ThemeColors and cached on it, so later
@@ -163,8 +164,8 @@ public final class TabContent implements Function3 {
                             long unselectedIcon = ThemeColorsKt.colorAt(themeColors, unselectedIconToken);
                             int unselectedTextToken = ThemeTokens.unselectedTextToken;
                             long unselectedText = ThemeColorsKt.colorAt(themeColors, unselectedTextToken);
-                            long disabledIcon = ColorKt.withAlpha(0.38F, ThemeColorsKt.colorAt(themeColors, unselectedIconToken));
-                            long disabledText = ColorKt.withAlpha(0.38F, ThemeColorsKt.colorAt(themeColors, unselectedTextToken));
+                            long disabledIcon = Colors.withAlpha(0.38F, ThemeColorsKt.colorAt(themeColors, unselectedIconToken));
+                            long disabledText = Colors.withAlpha(0.38F, ThemeColorsKt.colorAt(themeColors, unselectedTextToken));
                             navigationColors = new NavigationColors(selectedIcon, selectedText, selectedIndicator, unselectedIcon, unselectedText, disabledIcon, disabledText);
                             themeColors.navigationColors = navigationColors;
                         }
@@ -243,7 +244,7 @@ public final class TabContent implements Function3 {
                     composer3.skipToGroupEnd();
                 } else {
                     // A column padded by 16 whose children are spaced 6 apart.
-                    Modifier padding = androidx.compose.foundation.layout.a_2.g(Modifier.Companion, 16);
+                    Modifier padding = Modifiers.padding(Modifier.Companion, 16);
                     Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
                     MeasurePolicy measureColumn = ColumnKt.columnMeasurePolicy(new SpacedBy(6), Alignment.Companion.getStart(), composer3, 6);
                     int columnKeyHash = composer3.getCompoundKeyHash();

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import material.Texts;
+import layout.Modifiers;
 
 /**
  * Kind 0 expects a JarvisProfile payload and shows its name. Any other kind expects a ChatLine and
@@ -38,7 +39,7 @@ public final class TaskContentRenderer implements Function2 {
                 if ((((Number) integer).intValue() & 3) == 2 && c.getSkipping()) c.skipToGroupEnd();
                 else {
                     ChatLine line = (ChatLine) payload;
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.h(Modifier.Companion, 16, 12);
+                    Modifier modifier = Modifiers.padding(Modifier.Companion, 16, 12);
                     Texts.text(line.content, modifier,
                             0L, 0L, null, null,
                             null, 0L, null,

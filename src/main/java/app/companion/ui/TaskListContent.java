@@ -31,6 +31,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import layout.Modifiers;
 import layout.SpacedBy;
 import material.Buttons;
 import material.Menus;
@@ -147,7 +148,7 @@ public final class TaskListContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.g(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
+                    Modifier fillMaxWidth = Modifiers.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
                     Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                     Arrangement arrangement = Arrangement.INSTANCE;
                     MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(10), alignment, composer2, 54);

@@ -6,6 +6,7 @@ import com.cj.companion.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import material.DarkColorDefaults;
 import material.ThemeColors;
 import material.ThemeShapes;
 import material.Themes;
@@ -16,6 +17,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import graphics.Colors;
 
 /**
  * Kind 0 renders AppContent. Any other kind picks the color scheme and wraps a kind-0
@@ -78,7 +80,7 @@ public final class ThemeContent implements Function2 {
                         ThemeColors colorScheme;
                         // The dark scheme sets primary, the containers, secondary, background,
                         // surface and surfaceVariant itself, and takes every other role from
-                        // J.c_2. Primary is also passed a second time after onSurfaceVariant.
+                        // DarkColorDefaults. Primary is also passed a second time after onSurfaceVariant.
                         if (darkTheme) {
                             long primary = ColorKt.Color(4294949023L);
                             long onPrimary = ColorKt.Color(4282917657L);
@@ -89,33 +91,33 @@ public final class ThemeContent implements Function2 {
                             long surface = ColorKt.Color(4281674019L);
                             long surfaceVariant = ColorKt.Color(4283053869L);
                             CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-                            long inversePrimary = J.c_2.d;
-                            long onSecondary = J.c_2.i;
-                            long secondaryContainer = J.c_2.r;
-                            long onSecondaryContainer = J.c_2.j;
-                            long tertiary = J.c_2.z;
-                            long onTertiary = J.c_2.m;
-                            long tertiaryContainer = J.c_2.A;
-                            long onTertiaryContainer = J.c_2.n;
-                            long onBackground = J.c_2.f;
-                            long onSurface = J.c_2.k;
-                            long onSurfaceVariant = J.c_2.l;
-                            long inverseSurface = J.c_2.e;
-                            long inverseOnSurface = J.c_2.c;
-                            long error = J.c_2.a;
-                            long onError = J.c_2.g;
-                            long errorContainer = J.c_2.b;
-                            long onErrorContainer = J.c_2.h;
-                            long outline = J.c_2.o;
-                            long outlineVariant = J.c_2.p;
-                            long scrim = J.c_2.q;
-                            long surfaceBright = J.c_2.s;
-                            long surfaceContainerHigh = J.c_2.t;
-                            long surfaceContainerHighest = J.c_2.u;
-                            long surfaceContainerLow = J.c_2.v;
-                            long surfaceContainerLowest = J.c_2.w;
-                            long surfaceDim = J.c_2.x;
-                            long surfaceContainer = J.c_2.y;
+                            long inversePrimary = DarkColorDefaults.inversePrimary;
+                            long onSecondary = DarkColorDefaults.onSecondary;
+                            long secondaryContainer = DarkColorDefaults.secondaryContainer;
+                            long onSecondaryContainer = DarkColorDefaults.onSecondaryContainer;
+                            long tertiary = DarkColorDefaults.tertiary;
+                            long onTertiary = DarkColorDefaults.onTertiary;
+                            long tertiaryContainer = DarkColorDefaults.tertiaryContainer;
+                            long onTertiaryContainer = DarkColorDefaults.onTertiaryContainer;
+                            long onBackground = DarkColorDefaults.onBackground;
+                            long onSurface = DarkColorDefaults.onSurface;
+                            long onSurfaceVariant = DarkColorDefaults.onSurfaceVariant;
+                            long inverseSurface = DarkColorDefaults.inverseSurface;
+                            long inverseOnSurface = DarkColorDefaults.inverseOnSurface;
+                            long error = DarkColorDefaults.error;
+                            long onError = DarkColorDefaults.onError;
+                            long errorContainer = DarkColorDefaults.errorContainer;
+                            long onErrorContainer = DarkColorDefaults.onErrorContainer;
+                            long outline = DarkColorDefaults.outline;
+                            long outlineVariant = DarkColorDefaults.outlineVariant;
+                            long scrim = DarkColorDefaults.scrim;
+                            long surfaceBright = DarkColorDefaults.surfaceBright;
+                            long surfaceContainerHigh = DarkColorDefaults.surfaceContainerHigh;
+                            long surfaceContainerHighest = DarkColorDefaults.surfaceContainerHighest;
+                            long surfaceContainerLow = DarkColorDefaults.surfaceContainerLow;
+                            long surfaceContainerLowest = DarkColorDefaults.surfaceContainerLowest;
+                            long surfaceDim = DarkColorDefaults.surfaceDim;
+                            long surfaceContainer = DarkColorDefaults.surfaceContainer;
                             colorScheme = new ThemeColors(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                                     secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                                     tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
@@ -124,7 +126,7 @@ public final class ThemeContent implements Function2 {
                                     surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow,
                                     surfaceContainerLowest, surfaceDim);
                         } else {
-                            colorScheme = Themes.lightThemeColors(ColorKt.Color(4288173375L), d0.s_2.c, ColorKt.Color(4294303184L),
+                            colorScheme = Themes.lightThemeColors(ColorKt.Color(4288173375L), Colors.white, ColorKt.Color(4294303184L),
                                     ColorKt.Color(4283049757L), ColorKt.Color(4287458367L), ColorKt.Color(4294965489L),
                                     ColorKt.Color(4294966520L), ColorKt.Color(4294043614L), -172080);
                         }

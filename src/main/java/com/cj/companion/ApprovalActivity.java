@@ -5,9 +5,11 @@ import B.Z_2;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -24,7 +26,6 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.platform.InspectableValueKt;
 
 import app.companion.ui.ApprovalLambda;
 import app.companion.ui.ApprovalContent;
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import v.J_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineStart;
 import json.JsonArray;
 import json.JsonException;
 import json.JsonObject;
+import layout.Modifiers;
 import layout.SpacedBy;
 import material.Buttons;
 import material.ProgressIndicators;
@@ -171,7 +172,7 @@ public final class ApprovalActivity extends ComponentActivity {
             composer.endReplaceGroup();
             // These numbers are layout values used as they stand. No rule in this class depends on
             // them.
-            Modifier rootModifier = androidx.compose.foundation.layout.a_2.g(ScrollKt.verticalScroll(ComposedModifierKt.composed(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), InspectableValueKt.getNoInspectorInfo(), new J_2(3, 3)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24);
+            Modifier rootModifier = Modifiers.padding(ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(12), Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -376,7 +377,7 @@ public final class ApprovalActivity extends ComponentActivity {
         String optString5 = jsonObject.optString("profile_id", "cj");
         PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
         ApprovalContent approvalScreen = new ApprovalContent(1, this, pendingApproval);
-        c.a_2.a(this, ComposableLambdaKt.composableLambdaInstance(-1570121776, true, approvalScreen));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1570121776, true, approvalScreen));
         } catch (JsonException e) {
             finish();
         }

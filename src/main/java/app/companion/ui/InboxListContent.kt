@@ -1,18 +1,15 @@
-package F3
+package app.companion.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import app.companion.ui.ItemContent
-import app.companion.ui.ListIndexFunction
-import app.companion.ui.PendingApproval
 import app.util.MultiFunction
 
 /**
- * A lambda that R8 merged, under its shortened name. Kind 2 is the content of MainActivity's inbox
+ * A lambda that R8 merged. Kind 2 is the content of MainActivity's inbox
  * list: one ItemContent row per message, keyed by its approval id (MultiFunction kind 6).
  */
-class c_2(
+class InboxListContent(
     private val kind: Int,
     private val messages: List<PendingApproval>,
     private val onSelect: (PendingApproval) -> Unit,

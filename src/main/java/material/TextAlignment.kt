@@ -1,9 +1,9 @@
-package M0
+package material
 
 import androidx.compose.ui.text.style.TextAlign
 
-/** TextAlign under its shortened name, built from its value (`new i_2(3)` = TextAlign.Center); [align] is the real one. */
-class i_2(@JvmField val value: Int) {
+/** TextAlign for the Java callers (a value class), built from its value (`new TextAlignment(3)` = TextAlign.Center); [align] is the real one. */
+class TextAlignment(@JvmField val value: Int) {
     val align: TextAlign
         get() = when (value) {
             1 -> TextAlign.Left
@@ -15,6 +15,6 @@ class i_2(@JvmField val value: Int) {
             else -> TextAlign.Unspecified
         }
 
-    override fun equals(other: Any?) = other is i_2 && other.value == value
+    override fun equals(other: Any?) = other is TextAlignment && other.value == value
     override fun hashCode() = value
 }
