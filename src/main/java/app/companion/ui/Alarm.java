@@ -1,6 +1,5 @@
 package app.companion.ui;
 
-import p.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +41,7 @@ public final class Alarm {
     public final int hashCode() {
         // Built from the same three fields that equals compares, so equal alarms always hash
         // alike.
-        return this.task.hashCode() + HashUtil.combineLong(this.key.hashCode() * 31, 31, this.triggerAt);
+        return this.task.hashCode() + (this.key.hashCode() * 31 + Long.hashCode(this.triggerAt)) * 31;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AttachmentSummary {
     @Override
     public final int hashCode() {
         int hash = this.text.hashCode() * 31;
-        int combined = q.i_2.a(this.itemCount, hash, 31);
+        int combined = (hash + this.itemCount) * 31;
         return this.warning.hashCode() + combined;
     }
 
@@ -59,6 +59,6 @@ public final class AttachmentSummary {
         sb.append(", items=");
         sb.append(this.itemCount);
         sb.append(", warning=");
-        return p.c_2.d(sb, this.warning, ")");
+        return sb.append(this.warning).append(")").toString();
     }
 }

@@ -193,8 +193,8 @@ public final class CompanionUi {
         long timestamp = event.getLong("timestamp");
         String nonce = event.getString("nonce");
         String ciphertext = event.getString("ciphertext");
-        return p.c_2.d(new StringBuilder().append(eventId).append("|").append(sequence).append("|")
-                .append(timestamp).append("|").append(nonce), "|", ciphertext).getBytes(Charsets.UTF_8);
+        return new StringBuilder().append(eventId).append("|").append(sequence).append("|")
+                .append(timestamp).append("|").append(nonce).append("|").append(ciphertext).toString().getBytes(Charsets.UTF_8);
     }
 
     public static Notification buildAgentNotification(Context context, String detail) {

@@ -26,8 +26,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import hashing.HashUtil;
-import helpers.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import material.Buttons;
@@ -41,6 +39,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import layout.Modifiers;
 import layout.SpacedBy;
+import runtime.Groups;
 import runtime.NodeUpdater;
 
 /**
@@ -119,7 +118,7 @@ public final class ConnectionCardContent implements Function3 {
             // The key hash is reapplied only on insert or when it differs from the remembered one.
             if(p_.getInserting() || !Intrinsics.areEqual(p_.rememberedValue(), i2))
             {
-                HashUtil.applyKeyHash(i2, p_, i2, g2);
+                NodeUpdater.setCompositeKeyHash(i2, p_, i2, g2);
             }
 
             NodeUpdater.set(p_, q_1, ComposeUiNode.Companion.getSetModifier());
@@ -248,7 +247,7 @@ public final class ConnectionCardContent implements Function3 {
                         null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
             }
 
-            Object o5 = Strings.nextRemembered(p_, false, -1232624977);
+            Object o5 = Groups.nextRemembered(p_, false, -1232624977);
             MutableState a0_1;
             if(o5 == a5)
             {

@@ -33,7 +33,7 @@ public final class DeviceEvent {
     public final int hashCode() {
         // Folds sequence, then active, then payload with factor 31. payload must be non-null here,
         // though equals accepts null through areEqual.
-        int hash = p.c_2.c(Long.hashCode(this.sequence) * 31, 31, this.active);
+        int hash = (Long.hashCode(this.sequence) * 31 + Boolean.hashCode(this.active)) * 31;
         return this.payload.hashCode() + hash;
     }
 

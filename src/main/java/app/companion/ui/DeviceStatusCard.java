@@ -22,13 +22,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
-import format.Templates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import keys.HashUtil;
 import material.Buttons;
 import material.Texts;
 import material.ThemeColors;
@@ -87,7 +85,7 @@ public final class DeviceStatusCard implements Function3 {
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
-                HashUtil.updateValue(i, composer, i, setterBlock);
+                NodeUpdater.setCompositeKeyHash(i, composer, i, setterBlock);
             }
             NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             Texts.text("Jarvis 状态", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
@@ -132,7 +130,7 @@ public final class DeviceStatusCard implements Function3 {
                             }
                         }
                     }
-                    str = Templates.concatCount("🟠 有 ", count, " 项需要处理");
+                    str = "🟠 有 " + count + " 项需要处理";
                 }
             }
             Texts.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
@@ -182,7 +180,7 @@ public final class DeviceStatusCard implements Function3 {
                 NodeUpdater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setterBlock2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
-                    HashUtil.updateValue(i3, composer, i3, setterBlock2);
+                    NodeUpdater.setCompositeKeyHash(i3, composer, i3, setterBlock2);
                 }
                 NodeUpdater.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 Texts.text(name, RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 3072, 57340);

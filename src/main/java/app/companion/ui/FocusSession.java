@@ -1,8 +1,5 @@
 package app.companion.ui;
 
-import B.Strings;
-import p.HashUtil;
-import q.EncodingErrors;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +58,7 @@ public final class FocusSession {
     public final int hashCode() {
         // id.hashCode() is called directly, so hashing needs a non-null id. A null startedAt adds
         // 0.
-        int hash = HashUtil.combineLong(EncodingErrors.combineInt(this.targetMinutes, Strings.combineString(Strings.combineString(this.id.hashCode() * 31, 31, this.taskId), 31, this.status), 31), 31, this.elapsedSeconds);
+        int hash = ((((this.id.hashCode() * 31 + this.taskId.hashCode()) * 31 + this.status.hashCode()) * 31 + this.targetMinutes) * 31 + Long.hashCode(this.elapsedSeconds)) * 31;
         String str = this.startedAt;
         if (str == null) {
             return hash + 0;

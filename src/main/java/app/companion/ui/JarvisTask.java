@@ -68,7 +68,7 @@ public final class JarvisTask {
         String deadline = this.deadline;
         // deadline is the only field hashed in a null-safe way, where null contributes 0. eventId
         // is dereferenced directly and is guaranteed non-null by the constructor.
-        return this.eventId.hashCode() + B.Z_2.b(B.Z_2.b((B.Z_2.b(B.Z_2.b(hashCode, 31, this.title), 31, this.status) + (deadline == null ? 0 : deadline.hashCode())) * 31, 31, this.sourceContent), 31, this.description);
+        return this.eventId.hashCode() + (((((hashCode + this.title.hashCode()) * 31 + this.status.hashCode()) * 31 + (deadline == null ? 0 : deadline.hashCode())) * 31 + this.sourceContent.hashCode()) * 31 + this.description.hashCode()) * 31;
     }
 
     @Override
@@ -86,6 +86,6 @@ public final class JarvisTask {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", eventId=");
-        return p.c_2.d(sb, this.eventId, ")");
+        return sb.append(this.eventId).append(")").toString();
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import format.Templates;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
@@ -94,7 +93,7 @@ public final class PairDeviceTask extends SuspendLambda implements Function2<Obj
         } catch (Exception e) {
             // Only Exceptions are caught, and the message carries just the simple class name, such
             // as "UnknownHostException". Other Throwables propagate.
-            return Templates.concat("连接失败：", e.getClass().getSimpleName(), "。");
+            return "连接失败：" + e.getClass().getSimpleName() + "。";
         }
     }
 }

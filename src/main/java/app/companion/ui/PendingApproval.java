@@ -1,7 +1,5 @@
 package app.companion.ui;
 
-import B.Z_2;
-
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +75,7 @@ public final class PendingApproval {
         int hashCode = this.approvalId.hashCode();
         // Folds the five middle fields in constructor order with multiplier 31. Reordering them
         // changes every hash but not equality.
-        int combine = Z_2.b(Z_2.b(Z_2.b(Z_2.b(Z_2.b(hashCode * 31, 31, this.messageId), 31, this.conversationId), 31, this.sender), 31, this.content), 31, this.typeLabel);
+        int combine = (((((hashCode * 31 + this.messageId.hashCode()) * 31 + this.conversationId.hashCode()) * 31 + this.sender.hashCode()) * 31 + this.content.hashCode()) * 31 + this.typeLabel.hashCode()) * 31;
         return this.profileId.hashCode() + ((this.options.hashCode() + combine) * 31);
     }
 

@@ -36,6 +36,6 @@ public final class PendingResult {
     }
 
     public final String toString() {
-        return p.c_2.d(new StringBuilder("PendingResult(items=").append(this.items).append(", error="), this.error, ")");
+        return new StringBuilder("PendingResult(items=").append(this.items).append(", error=").append(this.error).append(")").toString();
     }
 }

@@ -58,6 +58,7 @@ import material.Texts;
 import material.ThemeColors;
 import layout.Modifiers;
 import layout.SpacedBy;
+import runtime.Groups;
 import runtime.NodeUpdater;
 
 /**
@@ -346,7 +347,7 @@ public final class PermissionsScreen implements Function3 {
             }
             // The back action is created only when the slot is empty, with no change check. The
             // holder captured on the first pass stays in use even if stateHolder later differs.
-            Object backCached = B.Z_2.e(composer, false, -1232440310);
+            Object backCached = Groups.nextRemembered(composer, false, -1232440310);
             if (backCached == emptySlot) {
                 backCached = new CounterIncrement(holder, 0);
                 composer.updateRememberedValue(backCached);

@@ -208,7 +208,7 @@ public final class ScreenContent implements Function3 {
                             } else {
                                 suffix = null;
                             }
-                            Texts.text(B.Z_2.i("\u5f85\u529e\uff1a", todo, suffix == null ? "" : suffix), null, 0L, 0L, null, null,
+                            Texts.text("\u5f85\u529e\uff1a" + todo + (suffix == null ? "" : suffix), null, 0L, 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0,
                                     65534);
                         }

@@ -48,7 +48,7 @@ public final class ShareAnalysis {
     public final int hashCode() {
         // summary and importance are dereferenced directly, so hashCode throws
         // NullPointerException if either of them is null.
-        return this.importance.hashCode() + B.Z_2.b(B.Z_2.b(B.Z_2.b(this.summary.hashCode() * 31, 31, this.taskTitle), 31, this.deadline), 31, this.assignee);
+        return this.importance.hashCode() + (((this.summary.hashCode() * 31 + this.taskTitle.hashCode()) * 31 + this.deadline.hashCode()) * 31 + this.assignee.hashCode()) * 31;
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class ShareAnalysis {
         sb.append(", importance=");
         // The output reads like ShareAnalysis(summary=..., importance=...), listing fields in
         // declaration order.
-        return p.c_2.d(sb, this.importance, ")");
+        return sb.append(this.importance).append(")").toString();
     }
 }

@@ -148,7 +148,7 @@ public final class StatusPanelLambda implements Function3 {
                     );
                     // split the status cards into rows of `columns` cards
                     if (columns <= 0 || columns <= 0) {
-                        String message = B.Z_2.h("size ", columns, " must be greater than zero.");
+                        String message = "size " + columns + " must be greater than zero.";
                         throw new IllegalArgumentException(message.toString());
                     }
                     ArrayList<List> rows;

@@ -34,6 +34,6 @@ public final class SuggestionResult {
         StringBuilder sb = new StringBuilder("SuggestionResult(options=");
         sb.append(this.options);
         sb.append(", message=");
-        return p.c_2.d(sb, this.message, ")");
+        return sb.append(this.message).append(")").toString();
     }
 }

@@ -55,8 +55,6 @@ import graphics.Colors;
 
 import kotlin.Result.Failure;
 
-import hashing.HashUtil;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 
@@ -268,7 +266,7 @@ public final class TabContent implements Function3 {
                     // The composite key hash is rewritten only on insertion or when the remembered
                     // hash differs from the current one.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), columnKeyHash)) {
-                        HashUtil.updateCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setCompositeKeyHash);
+                        NodeUpdater.setCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setCompositeKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdater.set(composer3, columnModifier, setModifier);
@@ -287,7 +285,7 @@ public final class TabContent implements Function3 {
                     NodeUpdater.set(composer3, measureRow, setMeasurePolicy);
                     NodeUpdater.set(composer3, rowLocals, setLocalMap);
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), rowKeyHash)) {
-                        HashUtil.updateCompositeKeyHash(rowKeyHash, composer3, rowKeyHash, setCompositeKeyHash);
+                        NodeUpdater.setCompositeKeyHash(rowKeyHash, composer3, rowKeyHash, setCompositeKeyHash);
                     }
                     NodeUpdater.set(composer3, rowModifier, setModifier);
                     TextStyle titleStyle = ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getTitleMedium();

@@ -51,13 +51,13 @@ public final class TimelineItem {
     public final int hashCode() {
         // Fields are folded in the order id, source, title, detail, at with multiplier 31. A null
         // id or at throws here.
-        int hash = B.Z_2.b(B.Z_2.b(B.Z_2.b(id.hashCode() * 31, 31, source), 31, title), 31, detail);
+        int hash = (((id.hashCode() * 31 + source.hashCode()) * 31 + title.hashCode()) * 31 + detail.hashCode()) * 31;
         return at.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return p.c_2.d(new StringBuilder("TimelineItem(id=").append(id).append(", source=").append(source)
-                .append(", title=").append(title).append(", detail=").append(detail).append(", at="), at, ")");
+        return new StringBuilder("TimelineItem(id=").append(id).append(", source=").append(source)
+                .append(", title=").append(title).append(", detail=").append(detail).append(", at=").append(at).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.cj.companion;
 
-import B.Z_2;
-
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -68,6 +66,7 @@ import material.Buttons;
 import material.ProgressIndicators;
 import material.TextFields;
 import material.Texts;
+import runtime.Groups;
 import runtime.NodeUpdater;
 
 public final class ApprovalActivity extends ComponentActivity {
@@ -123,25 +122,25 @@ public final class ApprovalActivity extends ComponentActivity {
                 composer.updateRememberedValue(statusSlot);
             }
             MutableState statusMessage = (MutableState) statusSlot;
-            Object sendingSlot = Z_2.e(composer, false, 331899198);
+            Object sendingSlot = Groups.nextRemembered(composer, false, 331899198);
             if (sendingSlot == empty) {
                 sendingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(sendingSlot);
             }
             MutableState sending = (MutableState) sendingSlot;
-            Object processingSlot = Z_2.e(composer, false, 331900830);
+            Object processingSlot = Groups.nextRemembered(composer, false, 331900830);
             if (processingSlot == empty) {
                 processingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(processingSlot);
             }
             MutableState processing = (MutableState) processingSlot;
-            Object dismissedSlot = Z_2.e(composer, false, 331902526);
+            Object dismissedSlot = Groups.nextRemembered(composer, false, 331902526);
             if (dismissedSlot == empty) {
                 dismissedSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(dismissedSlot);
             }
             MutableState dismissed = (MutableState) dismissedSlot;
-            Object customReplySlot = Z_2.e(composer, false, 331904507);
+            Object customReplySlot = Groups.nextRemembered(composer, false, 331904507);
             if (customReplySlot == empty) {
                 customReplySlot = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(customReplySlot);
