@@ -182,7 +182,7 @@ fun MainContent(
                 Modifier.fillMaxSize(),
                 transitionSpec = MultiFunction(7) as AnimatedContentTransitionScope<Pair<Int, String>>.() -> ContentTransform,
                 label = "page",
-            ) { target -> AnimatedTargetLambda(T.h(stateHolder), activity).invoke(this, target, currentComposer, 0) }
+            ) { target -> AnimatedTargetLambda(stateHolder, activity).invoke(this, target, currentComposer, 0) }
         }
     }
 }

@@ -49,12 +49,10 @@ fun RowScope.navigationBarItem(
     alwaysShowLabel: Boolean,
     colors: NavigationColors,
     interactionSource: MutableInteractionSource?,
-) = with(Bridge.out(this) as RowScope) {
-    NavigationBarItem(
-        selected = selected,
-        onClick = onClick as () -> Unit,
-        icon = composable(icon),
-        label = label?.let { composable(it) },
-        colors = colors.colors,
-    )
-}
+) = NavigationBarItem(
+    selected = selected,
+    onClick = onClick as () -> Unit,
+    icon = composable(icon),
+    label = label?.let { composable(it) },
+    colors = colors.colors,
+)

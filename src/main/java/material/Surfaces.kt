@@ -30,6 +30,6 @@ fun surface(
     border: BorderStroke? = null,
     content: Function2<*, *, *>,
 ) = Surface(
-    modifier, Bridge.out(shape) as Shape, color, contentColor, tonalElevation, shadowElevation,
+    modifier, shape, color, contentColor, tonalElevation, shadowElevation,
     border, composable(content),
 )

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
-import app.util.Bridge;
 
 /**
  * Compose's SemanticsNode under its shortened name, wrapping {@link #node}: d = its unmerged
@@ -60,7 +60,7 @@ public final class n_2 {
             this.configuration = configuration;
             for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> entry : configuration) {
                 Object value = entry.getValue();
-                d.put(entry.getKey(), entry.getKey() == h.e ? new h.ScrollBy(value) : Bridge.into(value));
+                d.put(entry.getKey(), entry.getKey() == h.e ? new h.ScrollBy(value) : value instanceof ScrollAxisRange ? new g_2((ScrollAxisRange) value) : value);
             }
         }
 

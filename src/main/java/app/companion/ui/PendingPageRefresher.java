@@ -2,9 +2,10 @@ package app.companion.ui;
 
 import com.cj.companion.MainActivity;
 
-import v3.g_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
@@ -12,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Zero-argument callback that passes its captured scope, activity and two state holders to
  * MainActivity.PendingPage$refresh on every call.
  */
-public final class PendingPageRefresher extends g_2 implements Function0<Object> {
+public final class PendingPageRefresher extends FunctionReferenceImpl implements Function0 {
     public final CoroutineScope $scope;
     public final MainActivity activity;
     public final MutableState $items$delegate;
@@ -21,7 +22,7 @@ public final class PendingPageRefresher extends g_2 implements Function0<Object>
     public PendingPageRefresher(CoroutineScope scope, MainActivity mainActivity, MutableState mutableState, MutableState mutableState2) {
         // The arity and descriptor describe the refresh target; keep them in step with
         // PendingPage$refresh's parameters.
-        super(0, v3.h.class, "refresh", "PendingPage$refresh(Lkotlinx/coroutines/CoroutineScope;Lcom/cj/companion/MainActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        super(0, Intrinsics.Kotlin.class, "refresh", "PendingPage$refresh(Lkotlinx/coroutines/CoroutineScope;Lcom/cj/companion/MainActivity;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.$scope = scope;
         this.activity = mainActivity;
         this.$items$delegate = mutableState;
