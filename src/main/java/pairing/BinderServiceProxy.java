@@ -2,10 +2,10 @@ package pairing;
 
 import android.os.IBinder;
 
-public final class BinderServiceProxy extends b2.a_2 {
+public final class BinderServiceProxy extends BinderProxyBase {
 
     /**
-     * Forwards binder, descriptor and interface version to b2.a_2 unchanged.
+     * Forwards binder, descriptor and interface version to BinderProxyBase unchanged.
      */
     public BinderServiceProxy(IBinder binder, String descriptor, int interfaceVersion) {
         super(binder, descriptor, interfaceVersion);

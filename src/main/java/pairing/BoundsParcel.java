@@ -2,11 +2,13 @@ package pairing;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Instances are immutable; all five fields are final.
  */
-public final class BoundsParcel extends S1.a_2 {
+public final class BoundsParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<BoundsParcel> CREATOR = new ParcelCreator(0);
 
@@ -29,19 +31,19 @@ public final class BoundsParcel extends S1.a_2 {
     }
 
     @Override public void writeToParcel(Parcel parcel, int flags) {
-        int iBeginHeader = e2.t3.e(parcel, 20293);
+        int iBeginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Each int or float field gets a header with its id and size 4, then the raw value; ids 2
         // to 6 follow declaration order.
-        e2.t3.g(parcel, 2, 4);
+        SafeParcelHeader.write(parcel, 2, 4);
         parcel.writeInt(this.left);
-        e2.t3.g(parcel, 3, 4);
+        SafeParcelHeader.write(parcel, 3, 4);
         parcel.writeInt(this.top);
-        e2.t3.g(parcel, 4, 4);
+        SafeParcelHeader.write(parcel, 4, 4);
         parcel.writeInt(this.right);
-        e2.t3.g(parcel, 5, 4);
+        SafeParcelHeader.write(parcel, 5, 4);
         parcel.writeInt(this.bottom);
-        e2.t3.g(parcel, 6, 4);
+        SafeParcelHeader.write(parcel, 6, 4);
         parcel.writeFloat(this.ratio);
-        e2.t3.f(parcel, iBeginHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, iBeginHeader);
     }
 }

@@ -29,8 +29,8 @@ public abstract class ComposeRenderer {
             ProvidableCompositionLocal localKey = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
             SaveableStateRegistry current = (SaveableStateRegistry) composer.consume(localKey);
             objArr[0] = current;
-            x.L_2 style = x.L_2.e;
-            x.K_2 factory = new x.K_2(current, 1);
+            SaveLazySaveableStateHolder style = SaveLazySaveableStateHolder.e;
+            RestoreLazySaveableStateHolder factory = new RestoreLazySaveableStateHolder(current, 1);
             Saver sharedSaver = SaverKt.autoSaver();
             Saver saver = SaverKt.Saver(style, factory);
             boolean currentChanged = composer.changedInstance(current);
@@ -38,17 +38,17 @@ public abstract class ComposeRenderer {
             // The factory is rebuilt only when current changed or the slot holds Composer.Empty;
             // otherwise the cached one is reused.
             if (currentChanged || cached == Composer.Companion.getEmpty()) {
-                cached = new s0.a0_2(4, current);
+                cached = new NewLazySaveableStateHolder(4, current);
                 composer.updateRememberedValue(cached);
             }
-            x.M_2 state = (x.M_2) RememberSaveableKt.rememberSaveable(objArr, saver, null, (Function0<Object>) cached, composer, 0, 4);
+            LazySaveableStateHolder state = (LazySaveableStateHolder) RememberSaveableKt.rememberSaveable(objArr, saver, null, (Function0<Object>) cached, composer, 0, 4);
             CompositionLocalKt.CompositionLocalProvider(localKey.provides(state.holder),
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1863926504, true, new H.c_2(14, state, content), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1863926504, true, new LazySaveableStateHolderContent(14, state, content), composer, 54),
                     composer, 56);
         }
         ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.updateScope(new H.f(content, changed, 1));
+            update.updateScope(new RenderContentRestart(content, changed, 1));
         }
     }
 

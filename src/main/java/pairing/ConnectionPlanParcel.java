@@ -2,8 +2,10 @@ package pairing;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ConnectionPlanParcel extends S1.a_2 {
+public final class ConnectionPlanParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ConnectionPlanParcel> CREATOR = new ParcelCreator(4);
 
@@ -33,18 +35,18 @@ public final class ConnectionPlanParcel extends S1.a_2 {
     }
 
     @Override public void writeToParcel(Parcel parcel, int flags) {
-        int iBeginHeader = e2.t3.e(parcel, 20293);
+        int iBeginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // steps and the two BoundsParcel values get ids 2 to 4 and receive the caller's flags.
-        e2.t3.c(parcel, 2, this.steps, flags);
-        e2.t3.a(parcel, 3, this.start, flags);
-        e2.t3.a(parcel, 4, this.end, flags);
-        e2.t3.b(parcel, 5, this.label);
-        e2.t3.g(parcel, 6, 4);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.steps, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.start, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.end, flags, false);
+        SafeParcelWriter.writeString(parcel, 5, this.label, false);
+        SafeParcelHeader.write(parcel, 6, 4);
         parcel.writeFloat(this.weight);
-        e2.t3.b(parcel, 7, this.note);
-        e2.t3.g(parcel, 8, 4);
+        SafeParcelWriter.writeString(parcel, 7, this.note, false);
+        SafeParcelHeader.write(parcel, 8, 4);
         // enabled is written as a four-byte int under id 8: 1 for true, 0 for false.
         parcel.writeInt(this.enabled ? 1 : 0);
-        e2.t3.f(parcel, iBeginHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, iBeginHeader);
     }
 }

@@ -1,26 +1,25 @@
 package pairing;
 
-import B.Z_2;
-import n2.d_2;
-import q.i_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class FiveTagSchemaSecond implements d_2 {
+public final class FiveTagSchemaSecond implements ObjectEncoder<Object> {
     public static final FiveTagSchemaSecond INSTANCE = new FiveTagSchemaSecond();
 
     // Field descriptor setup with protobuf tags 1 to 5; the result is not kept.
     static {
-        Z_2.u(Z_2.n(ProtobufAnnotation.class,
-                Z_2.d(Z_2.n(ProtobufAnnotation.class,
-                Z_2.d(Z_2.n(ProtobufAnnotation.class,
-                Z_2.d(Z_2.n(ProtobufAnnotation.class,
-                Z_2.d(Z_2.n(ProtobufAnnotation.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)));
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtobufAnnotation.class,
+                FieldDescriptors.nextTag(FieldDescriptors.withProperty(ProtobufAnnotation.class,
+                FieldDescriptors.nextTag(FieldDescriptors.withProperty(ProtobufAnnotation.class,
+                FieldDescriptors.nextTag(FieldDescriptors.withProperty(ProtobufAnnotation.class,
+                FieldDescriptors.nextTag(FieldDescriptors.withProperty(ProtobufAnnotation.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)));
     }
 
     /**
-     * This encoder never returns normally; each call throws the Throwable that i_2.b produces from
+     * This encoder never returns normally; each call throws the Throwable that Checks.noInstance produces from
      * the given value.
      */
-    @Override public void a(Object value, Object ctx) {
-        throw i_2.b(value);
+    @Override public void encode(Object value, ObjectEncoderContext ctx) {
+        throw Checks.noInstance(value);
     }
 }

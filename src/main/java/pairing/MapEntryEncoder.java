@@ -2,8 +2,10 @@ package pairing;
 
 import java.io.IOException;
 import java.util.Map;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class MapEntryEncoder implements n2.d_2 {
+public final class MapEntryEncoder implements ObjectEncoder<Object> {
     public final int kind;
 
     public MapEntryEncoder(int kind) {
@@ -11,15 +13,15 @@ public final class MapEntryEncoder implements n2.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        // Kind 0 writes the entry's key then value; any other kind always throws n2.b_2 naming the
+    public final void encode(Object obj, ObjectEncoderContext obj2) throws IOException {
+        // Kind 0 writes the entry's key then value; any other kind always throws an EncodingException naming the
         // value's class.
         switch (this.kind) {
             case 0:
                 Map.Entry entry = (Map.Entry) obj;
-                n2.e_2 encoderContext = (n2.e_2) obj2;
-                encoderContext.d(MapEntryFields.KEY, entry.getKey());
-                encoderContext.d(MapEntryFields.VALUE, entry.getValue());
+                ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
+                encoderContext.add(MapEntryFields.KEY, entry.getKey());
+                encoderContext.add(MapEntryFields.VALUE, entry.getValue());
                 return;
             default:
                 throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + String.valueOf(obj.getClass().getCanonicalName()));

@@ -1,21 +1,20 @@
 package pairing;
 
-import B.Z_2;
-import n2.d_2;
-import q.i_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class OneTagSchemaFirst implements d_2 {
+public final class OneTagSchemaFirst implements ObjectEncoder<Object> {
     public static final OneTagSchemaFirst INSTANCE = new OneTagSchemaFirst();
 
     // Field descriptor setup with protobuf tag 1; the result is not kept.
     static {
-        Z_2.u(Z_2.n(ProtobufAnnotation.class, new ProtobufTagAnnotation(1)));
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtobufAnnotation.class, new ProtobufTagAnnotation(1)));
     }
 
     /**
      * Every call throws the Throwable i_2.b returns for value; it never returns.
      */
-    @Override public void a(Object value, Object ctx) {
-        throw i_2.b(value);
+    @Override public void encode(Object value, ObjectEncoderContext ctx) {
+        throw Checks.noInstance(value);
     }
 }

@@ -2,8 +2,10 @@ package pairing;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SingleStringParcel extends S1.a_2 {
+public final class SingleStringParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SingleStringParcel> CREATOR = new ParcelCreator(3);
 
@@ -14,9 +16,9 @@ public final class SingleStringParcel extends S1.a_2 {
     }
 
     @Override public void writeToParcel(Parcel parcel, int flags) {
-        int iBeginHeader = e2.t3.e(parcel, 20293);
-        // value is field id 2, written between the header calls e2.t3.e and e2.t3.f.
-        e2.t3.b(parcel, 2, this.value);
-        e2.t3.f(parcel, iBeginHeader);
+        int iBeginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        // value is field id 2, written between beginObjectHeader and finishObjectHeader.
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, iBeginHeader);
     }
 }

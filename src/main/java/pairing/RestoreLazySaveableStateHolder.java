@@ -1,4 +1,4 @@
-package x;
+package pairing;
 
 import java.util.List;
 import java.util.Map;
@@ -7,14 +7,14 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A lambda that R8 merged, under its shortened name. Made as (parent registry, 1) it is the restore
+ * A lambda that R8 merged. Made as (parent registry, 1) it is the restore
  * half of the LazySaveableStateHolder saver: a holder over the parent with the restored values.
  */
-public final class K_2 implements Function1<Object, Object> {
+public final class RestoreLazySaveableStateHolder implements Function1<Object, Object> {
     public final SaveableStateRegistry parent;
     public final int kind;
 
-    public K_2(SaveableStateRegistry parent, int kind) {
+    public RestoreLazySaveableStateHolder(SaveableStateRegistry parent, int kind) {
         this.parent = parent;
         this.kind = kind;
     }
@@ -22,6 +22,6 @@ public final class K_2 implements Function1<Object, Object> {
     @SuppressWarnings("unchecked")
     @Override
     public Object invoke(Object restored) {
-        return new M_2(parent, (Map<String, List<Object>>) restored);
+        return new LazySaveableStateHolder(parent, (Map<String, List<Object>>) restored);
     }
 }

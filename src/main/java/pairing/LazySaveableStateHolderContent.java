@@ -1,4 +1,4 @@
-package H;
+package pairing;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -7,16 +7,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A composable lambda that R8 merged, under its shortened name. Made as (14, holder, content) it
+ * A composable lambda that R8 merged. Made as (14, holder, content) it
  * is the content of LazySaveableStateHolderProvider: the holder gets a SaveableStateHolder of its
  * own to hand on to, and content is called with the holder.
  */
-public final class c_2 implements Function2 {
+public final class LazySaveableStateHolderContent implements Function2 {
     public final int kind;
-    public final x.M_2 state;
+    public final LazySaveableStateHolder state;
     public final ComposableLambda content;
 
-    public c_2(int kind, x.M_2 state, ComposableLambda content) {
+    public LazySaveableStateHolderContent(int kind, LazySaveableStateHolder state, ComposableLambda content) {
         this.kind = kind;
         this.state = state;
         this.content = content;

@@ -1,4 +1,4 @@
-package x
+package pairing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -9,13 +9,13 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.setValue
 
 /**
- * foundation's LazySaveableStateHolder (private there) under its shortened name, wrapping [holder]:
+ * foundation's LazySaveableStateHolder (private there), wrapping [holder]:
  * the registry that LazySaveableStateHolderProvider provides and the holder it gives its content.
  */
-class M_2(@JvmField val holder: Holder) {
+class LazySaveableStateHolder(@JvmField val holder: Holder) {
     constructor(parent: SaveableStateRegistry?, restored: Map<String, List<Any?>>?) : this(Holder(parent, restored))
 
-    override fun equals(other: Any?) = other is M_2 && other.holder == holder
+    override fun equals(other: Any?) = other is LazySaveableStateHolder && other.holder == holder
     override fun hashCode() = holder.hashCode()
 
     /**
