@@ -1,48 +1,49 @@
 package app.util
 
-import app.util.LockFreeLinkedListNode
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
 /**
  * Linked-list node bound to a job; disposing it unlinks it from the job's state or node list.
  */
-internal abstract class JobNode : LockFreeLinkedListNode(), H_2, S_2 {
-    lateinit var job: d0_2
+internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
+    lateinit var job: JobSupport
 
     /**
      * Loops until this node is out of the job: either unlinked from the job's node list or swapped
      * out as the job's sole state.
      */
-    final override fun a() {
+    final override fun dispose() {
         val jobSupport = job
         while (true) {
-            val stateUpdater = d0_2.d
+            val stateUpdater = JobSupport.STATE
             val state = stateUpdater.get(jobSupport)
             if (state !is JobNode) {
-                if (state is S_2 && state.d() != null) {
+                if (state is Incomplete && state.getList() != null) {
                     // unlink this node from the job's node list
                     while (true) {
-                        val nextUpdater = LockFreeLinkedListNode.d
+                        val nextUpdater = LockFreeLinkedListNode.NEXT
                         val next = nextUpdater.get(this)
                         // A removed marker as next means this node was already unlinked.
-                        if (next is J3.o_2) {
-                            val ref = next.a
+                        if (next is Removed) {
+                            val ref = next.ref
                             return
                         }
                         // A node whose next is itself is not in a list, so there is nothing to
                         // unlink.
                         if (next === this) return
                         val nextNode = next as LockFreeLinkedListNode
-                        val removedUpdater = LockFreeLinkedListNode.f_2
+                        val removedUpdater = LockFreeLinkedListNode.REMOVED_REF
                         // The removed marker is cached on the next node so later removals reuse
                         // it.
-                        var removed = removedUpdater.get(nextNode) as J3.o_2?
+                        var removed = removedUpdater.get(nextNode) as Removed?
                         if (removed == null) {
-                            removed = J3.o_2(nextNode)
+                            removed = Removed(nextNode)
                             removedUpdater.set(nextNode, removed)
                         }
                         do {
                             if (nextUpdater.compareAndSet(this, next, removed)) {
-                                nextNode.f()
+                                nextNode.correctPrev()
                                 return
                             }
                         } while (nextUpdater.get(this) === next)
@@ -54,7 +55,7 @@ internal abstract class JobNode : LockFreeLinkedListNode(), H_2, S_2 {
             if (state !== this) return
 
             // this node is the job's whole state: replace it with the empty state
-            val empty = A_2.j
+            val empty = Jobs.EMPTY_ACTIVE
             do {
                 // If the state changed meanwhile, the outer loop decides again.
                 if (stateUpdater.compareAndSet(jobSupport, state, empty)) return
@@ -62,16 +63,16 @@ internal abstract class JobNode : LockFreeLinkedListNode(), H_2, S_2 {
         }
     }
 
-    final override fun b(): Boolean = true
+    final override fun isActive(): Boolean = true
 
-    final override fun d(): f0_2? = null
+    final override fun getList(): NodeList? = null
 
-    open val parent: W_2
+    open val parent: Job
         get() = job
 
     abstract fun k(): Boolean
 
     abstract fun l(cause: Throwable?)
 
-    final override fun toString() = "${javaClass.simpleName}@${A_2.j(this)}[job@${A_2.j(job)}]"
+    final override fun toString() = "${javaClass.simpleName}@${Jobs.hexAddress(this)}[job@${Jobs.hexAddress(job)}]"
 }

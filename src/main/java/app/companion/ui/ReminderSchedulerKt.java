@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 
-import app.util.LambdaGroup;
+import app.util.MultiFunction;
 
 import com.cj.companion.ReminderReceiver;
 
@@ -86,7 +86,7 @@ public final class ReminderSchedulerKt {
         long nowSeconds = System.currentTimeMillis() / 1000;
         SharedPreferences sharedPreferences = context.getSharedPreferences("cj_reminders", 0);
         Sequence taskSequence = CollectionsKt.asSequence(tasks);
-        FilteringSequence filteredTasks = new FilteringSequence(taskSequence, true, new LambdaGroup(11));
+        FilteringSequence filteredTasks = new FilteringSequence(taskSequence, true, new MultiFunction(11));
         SnoozeFilter alarmMapper = new SnoozeFilter(sharedPreferences, profileId, nowSeconds);
         Sequence alarms = SequencesKt.flatMap(filteredTasks, alarmMapper);
         LinkedHashMap<String, Alarm> alarmsByKey = new LinkedHashMap<>();
