@@ -1,7 +1,7 @@
 package app.buffer;
 
-import bytes.BufferedSource;
-import bytes.Options;
+import okio.Buffer;
+import okio.Options;
 import okio.Segment;
 
 import java.io.EOFException;
@@ -17,28 +17,28 @@ public abstract class BufferSourceKt {
     }
 
     // Reads the text before the newline at the given index, then skips "\r\n" or "\n".
-    public static final String readLine(BufferedSource bufferedSource, long newline) throws EOFException {
+    public static final String readLine(Buffer buffer, long newline) throws EOFException {
         // A newline at index 0 has no byte before it, so this guard keeps get() from reading index
         // -1.
         if (newline > 0) {
             long end = newline - 1;
             // A carriage return before the newline is dropped from the line. For "ab\r\n" the
             // newline is 3, so end is 2, the line is "ab", and both terminator bytes are skipped.
-            if (bufferedSource.get(end) == ((byte) 13)) {
-                String line = bufferedSource.readString(end, Charsets.UTF_8);
-                bufferedSource.skip(2L);
+            if (buffer.getByte(end) == ((byte) 13)) {
+                String line = buffer.readString(end, Charsets.UTF_8);
+                buffer.skip(2L);
                 return line;
             }
         }
-        String line = bufferedSource.readString(newline, Charsets.UTF_8);
-        bufferedSource.skip(1L);
+        String line = buffer.readString(newline, Charsets.UTF_8);
+        buffer.skip(1L);
         return line;
     }
 
     // Walks the options trie over the buffered bytes; returns the matched option index,
     // the longest matched prefix, -1 for no match, or -2 when the data runs out and truncation is selected.
-    public static final int select(BufferedSource bufferedSource, Options options, boolean selectTruncated) {
-        Segment head = bufferedSource.head;
+    public static final int select(Buffer buffer, Options options, boolean selectTruncated) {
+        Segment head = buffer.head;
         // An empty buffer gives -2 when truncation is selected and -1 otherwise.
         if (head == null) {
             return selectTruncated ? -2 : -1;
@@ -51,7 +51,7 @@ public abstract class BufferSourceKt {
         int triePos = 0;
         outer:
         while (true) {
-            int[] trie = options.trie;
+            int[] trie = options.getTrie$okio();
             int scanOrSelect = trie[triePos];
             // Each trie node starts with two ints: a scan length or select count, then the option
             // index ending here, or -1 if none.

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import bytes.SendJsonContinuation;
+import okio.SegmentedByteString;
 
 public abstract class HexCodecKt {
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -23,12 +23,12 @@ public abstract class HexCodecKt {
     }
 
     // Binary search of the directory for the segment holding the given position.
-    public static final int findSegment(SendJsonContinuation sendJsonContinuation, int pos) {
+    public static final int findSegment(SegmentedByteString segmentedByteString, int pos) {
         // Searching for pos + 1 makes an exact hit select the entry equal to pos + 1. With
         // directory {3, 7}, pos 2 gives key 3 and returns 0. Pos 3 gives key 4 with no hit.
         int key = pos + 1;
-        int length = sendJsonContinuation.segments.length;
-        int[] directory = sendJsonContinuation.directory;
+        int length = segmentedByteString.getSegments$okio().length;
+        int[] directory = segmentedByteString.getDirectory$okio();
         int high = length - 1;
         int low = 0;
         while (low <= high) {
