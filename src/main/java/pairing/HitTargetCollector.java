@@ -1,7 +1,17 @@
 package pairing;
 
-import java.util.LinkedHashMap;
-import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.platform.SemanticsUtils_androidKt;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.unit.IntRect;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -9,38 +19,38 @@ public abstract class HitTargetCollector {
 
     // Depth-first walk: qualifying nodes are reported and searched on their own,
     // other nodes with non-empty bounds pass their children on to the stack.
-    public static final void collectHitTargets(z0.n_2 node, int depth, Function1 consumer) {
-        M.d_2 stack = new M.d_2(new z0.n_2[16]);
-        stack.d(stack.f, node.g(false, false, false));
-        while (stack.m()) {
+    public static final void collectHitTargets(SemanticsNode node, int depth, Function1 consumer) {
+        MutableVector stack = new MutableVector(new SemanticsNode[16], 0);
+        stack.addAll(stack.getSize(), node.getChildren$ui_release(false, false, false));
+        while (stack.isNotEmpty()) {
             // Taking the last element makes the walk depth-first in stack order.
-            z0.n_2 removeAt = (z0.n_2) stack.o(stack.f - 1);
-            if (t0.L_2.w(removeAt) && !removeAt.d.d.containsKey(z0.q_2.i)) {
-                s0.b0_2 nodeCoordinatorCoordinator = removeAt.c();
+            SemanticsNode removeAt = (SemanticsNode) stack.removeAt(stack.getSize() - 1);
+            if (SemanticsUtils_androidKt.isVisible(removeAt) && !removeAt.getUnmergedConfig$ui_release().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                NodeCoordinator nodeCoordinatorCoordinator = removeAt.findCoordinatorToGetBounds$ui_release();
                 if (nodeCoordinatorCoordinator == null) {
                     Checks.fail("Expected semantics node to have a coordinator.");
                     throw null;
                 }
-                c0.d_2 rectBoundsOf = q0.T_2.d(nodeCoordinatorCoordinator);
-                int left = Math.round(rectBoundsOf.a);
-                int top = Math.round(rectBoundsOf.b);
-                int right = Math.round(rectBoundsOf.c);
-                int bottom = Math.round(rectBoundsOf.d);
-                N0.i_2 intRect = new N0.i_2(left, top, right, bottom);
-                // Rounding can empty small rects, e.g. a=10.2 and c=10.4 both become 10; such
+                Rect rectBoundsOf = LayoutCoordinatesKt.boundsInWindow(nodeCoordinatorCoordinator);
+                int left = Math.round(rectBoundsOf.getLeft());
+                int top = Math.round(rectBoundsOf.getTop());
+                int right = Math.round(rectBoundsOf.getRight());
+                int bottom = Math.round(rectBoundsOf.getBottom());
+                IntRect intRect = new IntRect(left, top, right, bottom);
+                // Rounding can empty small rects, e.g. left 10.2 and right 10.4 both become 10; such
                 // nodes and their subtrees are skipped.
                 if (left < right && top < bottom) {
-                    LinkedHashMap props = removeAt.d.d;
-                    Function2 scrollBy = (Function2) props.get(z0.h.e);
-                    z0.g_2 scrollRange = (z0.g_2) props.get(z0.q_2.p);
+                    SemanticsConfiguration props = removeAt.getUnmergedConfig$ui_release();
+                    Function2 scrollBy = (Function2) SemanticsConfigurationKt.getOrNull(props, SemanticsActions.INSTANCE.getScrollByOffset());
+                    ScrollAxisRange scrollRange = (ScrollAxisRange) SemanticsConfigurationKt.getOrNull(props, SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
                     if (scrollBy != null && scrollRange != null
-                            && ((Number) ((Function0) scrollRange.b).invoke()).floatValue() > 0.0f) {
+                            && ((Number) scrollRange.getMaxValue().invoke()).floatValue() > 0.0f) {
                         // Targets found inside this one are numbered from its own depth plus one.
                         int i = depth + 1;
-                        consumer.invoke(new y0.k_2(removeAt, i, intRect, nodeCoordinatorCoordinator));
+                        consumer.invoke(new ScrollCaptureCandidate(removeAt, i, intRect, nodeCoordinatorCoordinator));
                         collectHitTargets(removeAt, i, consumer);
                     } else {
-                        stack.d(stack.f, removeAt.g(false, false, false));
+                        stack.addAll(stack.getSize(), removeAt.getChildren$ui_release(false, false, false));
                     }
                 }
             }

@@ -1,29 +1,38 @@
 package pairing;
 
+import androidx.compose.foundation.relocation.BringIntoViewParent;
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode;
+import androidx.compose.foundation.relocation.BringIntoViewResponder_androidKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.TraversableNodeKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class PendingDispatch {
 
-    public static final Object dispatchPendingPass(s0.m_2 holder, c0.d_2 rect, ContinuationImpl continuation) {
+    public static final Object dispatchPendingPass(DelegatableNode holder, Rect rect, ContinuationImpl continuation) {
         Object object;
-        if (((W.p_2) holder).d.p_3) {
-            s0.b0_2 coordinator = s0.f.u(holder);
-            y.a_2 responder;
-            if (!((W.p_2) holder).d.p_3) {
+        if (holder.getNode().isAttached()) {
+            LayoutCoordinates coordinator = DelegatableNodeKt.requireLayoutCoordinates(holder);
+            BringIntoViewParent responder;
+            if (!holder.getNode().isAttached()) {
                 responder = null;
             } else {
-                responder = (y.a_2) s0.f.j(holder, y.i_2.s);
+                responder = (BringIntoViewParent) TraversableNodeKt.findNearestAncestor(holder, BringIntoViewResponderNode.TraverseKey);
                 if (responder == null) {
-                    responder = new y.j_2(holder);
+                    responder = BringIntoViewResponder_androidKt.defaultBringIntoViewParent(holder);
                 }
             }
             // A COROUTINE_SUSPENDED result is returned as is, so the caller suspends as well.
-            if (responder != null && (object = responder.o(coordinator, new B.h(13, rect, coordinator), continuation)) == m3.a_2.COROUTINE_SUSPENDED) {
+            if (responder != null && (object = responder.bringChildIntoView(coordinator, new BringIntoViewBounds(13, rect, coordinator), continuation)) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return object;
             }
         }
-        // Reached when the flag is off or o() completed without suspending.
+        // Reached when the flag is off or bringChildIntoView completed without suspending.
         return Unit.INSTANCE;
     }
 }
