@@ -1,11 +1,11 @@
 package app.capture
 
-import app.capture.f
+import app.capture.ComposeScrollCaptureCallback
 
 // Scrolls back to the start, clears the flag and then runs the callback.
-private suspend fun f.resetAndRunSuspend(onComplete: Runnable) {
-    // Passes minus the current e.b, e.g. -120f when e.b is 120f.
-    e.b(0f - e.b)
-    c.a.value = false
+private suspend fun ComposeScrollCaptureCallback.resetAndRunSuspend(onComplete: Runnable) {
+    // Passes minus the current scrollAmount, e.g. -120f when scrollAmount is 120f.
+    scrollTracker.scrollBy(0f - scrollTracker.scrollAmount)
+    listener.scrollCaptureInProgress.value = false
     onComplete.run()
 }

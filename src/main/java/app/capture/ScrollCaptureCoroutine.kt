@@ -2,22 +2,23 @@ package app.capture
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
-import d0.I_2
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.unit.IntRect
 import java.util.function.Consumer
-import app.capture.f
+import app.capture.ComposeScrollCaptureCallback
 
-private suspend fun f.scrollCaptureSuspend(
+private suspend fun ComposeScrollCaptureCallback.scrollCaptureSuspend(
     session: ScrollCaptureSession,
     captureRect: Rect,
     callback: Consumer<Rect>
 ) {
-    val composeRect = N0.i_2(
+    val composeRect = IntRect(
         captureRect.left,
         captureRect.top,
         captureRect.right,
         captureRect.bottom
     )
-    val contentRect = a(session, composeRect)
-    // The callback receives the converted result of a, not captureRect itself.
-    callback.accept(I_2.y(contentRect))
+    val contentRect = onScrollCaptureImageRequest(session, composeRect)
+    // The callback receives the converted result of onScrollCaptureImageRequest, not captureRect itself.
+    callback.accept(contentRect.toAndroidRect())
 }
