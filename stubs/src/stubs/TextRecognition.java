@@ -3,7 +3,7 @@
 // by this build's registry), so on the host the work is done by Tesseract, from Debian's packages
 // tesseract-ocr and tesseract-ocr-chi-sim (x86 and Arm): the bitmap goes to it as a PNG file and its
 // text comes back as ML Kit's Text. register() puts it where ReadAttachmentsCoroutine asks ML Kit for
-// its recognizer (w2.g_2, the MlKitContext); the app's code is the phone's path from there on.
+// its recognizer (MlKitContext); the app's code is the phone's path from there on.
 package stubs;
 
 import java.io.IOException;
@@ -14,14 +14,20 @@ import java.nio.file.Path;
 
 import android.graphics.Bitmap;
 
+import mlkit.BackgroundExecutor;
+import mlkit.InputImage;
+import mlkit.MlKitContext;
+import mlkit.Text;
+import mlkit.TextRecognizerFactory;
+
 public final class TextRecognition {
     private TextRecognition() {}
 
     public static void register() {
-        w2.g_2.register(D2.i_2.class, new D2.i_2(options -> TextRecognition::recognize, w2.l_2.INSTANCE));
+        MlKitContext.register(TextRecognizerFactory.class, new TextRecognizerFactory(options -> TextRecognition::recognize, BackgroundExecutor.INSTANCE));
     }
 
-    static A2.e_2 recognize(y2.a_2 image) throws IOException, InterruptedException {
+    static Text recognize(InputImage image) throws IOException, InterruptedException {
         Path png = Files.createTempFile("cj-ocr-", ".png");
         try {
             try (OutputStream out = Files.newOutputStream(png)) {
@@ -34,7 +40,7 @@ public final class TextRecognition {
                 throw new IOException("tesseract exited with " + tesseract.exitValue());
             }
             // Tesseract ends each block with an empty line; ML Kit joins blocks with one line break.
-            return new A2.e_2(text.strip().replaceAll("\\n\\s*\\n", "\n"));
+            return new Text(text.strip().replaceAll("\\n\\s*\\n", "\n"));
         } finally {
             Files.deleteIfExists(png);
         }

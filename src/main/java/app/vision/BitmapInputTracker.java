@@ -1,32 +1,27 @@
 package app.vision;
 
-import B.i0_2;
-
-import B1.k_2;
-
-import R1.f;
-
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import b.q_2;
-
-import d2.t_2;
-
-import e2.I4;
-import e2.L4;
-import e2.O4;
-import e2.b3_2;
-import e2.f3_2;
-import e2.g3_2;
-import e2.l3_2;
-
-import j2.g_2;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import w2.l_2;
+import mlkit.BackgroundExecutor;
+import mlkit.EventName;
+import mlkit.FirelogEvent;
+import mlkit.InputImageFormat;
+import mlkit.InputImageInfo;
+import mlkit.InputImageInfoBuilder;
+import mlkit.InputImageSource;
+import mlkit.LazyInstanceMap;
+import mlkit.LogEvent;
+import mlkit.LogTask;
+import mlkit.VisionLogger;
+import mlkit.VisionLoggerOptions;
+import mlkit.VisionLoggers;
 
 /**
  * Wraps a bitmap with width and height read once at construction; format is always -1, and
@@ -59,8 +54,8 @@ public final class BitmapInputTracker {
         final int inputImageHeight = bitmap.getHeight();
         final int inputImageWidth = bitmap.getWidth();
         final int allocationByteCount = bitmap.getAllocationByteCount();
-        Class<O4> loggerClass = O4.class;
-        L4 logger;
+        Class<VisionLoggers> loggerClass = VisionLoggers.class;
+        VisionLogger logger;
         synchronized (loggerClass) {
             // Both option flags are always set here
             byte setFlags = (byte) ((byte) 1 | 2);
@@ -74,42 +69,42 @@ public final class BitmapInputTracker {
                 }
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
-            I4 options = new I4();
-            // Creates the shared O4.a lazily on first use; the inner lock is the same class lock
-            // already held, so reentry is allowed.
+            VisionLoggerOptions options = new VisionLoggerOptions();
+            // Creates the shared VisionLoggers.loggers lazily on first use; the inner lock is the same
+            // class lock already held, so reentry is allowed.
             synchronized (loggerClass) {
-                if (O4.a == null) {
-                    O4.a = new t_2(1);
+                if (VisionLoggers.loggers == null) {
+                    VisionLoggers.loggers = new LazyInstanceMap(1);
                 }
-                logger = (L4) O4.a.b(options);
+                logger = (VisionLogger) VisionLoggers.loggers.get(options);
             }
         }
         // Latency covers construction and logger lookup only.
         long constructionLatencyMs = SystemClock.elapsedRealtime() - startMillis;
-        l3_2 event = l3_2.INPUT_IMAGE_CONSTRUCTION;
+        EventName event = EventName.INPUT_IMAGE_CONSTRUCTION;
         logger.getClass();
         long now = SystemClock.elapsedRealtime();
-        HashMap lastLogTimes = logger.i;
+        HashMap lastLogTimes = logger.lastLogTimes;
         // Log this event at most once every 30 seconds
         if (lastLogTimes.get(event) == null || now - (Long) lastLogTimes.get(event) > TimeUnit.SECONDS.toMillis(30L)) {
             lastLogTimes.put(event, now);
-            k_2 details = new k_2();
-            details.d = b3_2.BITMAP;
-            details.c = f3_2.BITMAP;
+            InputImageInfoBuilder details = new InputImageInfoBuilder();
+            details.format = InputImageFormat.BITMAP;
+            details.source = InputImageSource.BITMAP;
             // The masks clear the sign bit so values are never negative; for example, -1 &
             // 0x7fffffff gives 2147483647.
-            details.b = allocationByteCount & 0x7fffffff;
-            details.f = inputImageHeight & 0x7fffffff;
-            details.e = inputImageWidth & 0x7fffffff;
-            details.a = 0x7fffffffffffffffL & constructionLatencyMs;
-            details.g = 0;
-            g3_2 imageInfo = new g3_2(details);
-            i0_2 eventWrapper = new i0_2(18, false);
-            eventWrapper.g = imageInfo;
-            q_2 payload = new q_2(eventWrapper);
-            g_2 version = logger.e;
-            String versionName = version.d() ? (String) version.b() : f.c.a(logger.g);
-            l_2.INSTANCE.execute(new G1.a_2(logger, payload, versionName));
+            details.byteCount = allocationByteCount & 0x7fffffff;
+            details.height = inputImageHeight & 0x7fffffff;
+            details.width = inputImageWidth & 0x7fffffff;
+            details.latencyMs = 0x7fffffffffffffffL & constructionLatencyMs;
+            details.rotation = 0;
+            InputImageInfo imageInfo = new InputImageInfo(details);
+            LogEvent eventWrapper = new LogEvent(18, false);
+            eventWrapper.imageInfo = imageInfo;
+            FirelogEvent payload = new FirelogEvent(eventWrapper);
+            Task<String> version = logger.version;
+            String versionName = version.isSuccessful() ? version.getResult() : LibraryVersion.getInstance().getVersion(logger.libraryName);
+            BackgroundExecutor.INSTANCE.execute(new LogTask(logger, payload, versionName));
         }
         return image;
     }

@@ -32,6 +32,9 @@ import com.cj.companion.TodayTasksWidget;
 import com.cj.companion.WidgetActionReceiver;
 import com.google.android.gms.tasks.Tasks;
 
+import mlkit.InputImage;
+import mlkit.TextRecognizer;
+
 import pairing.RelativeTimeFormatter;
 
 import java.io.File;
@@ -100,7 +103,7 @@ public final class CompanionUi {
         return bitmap;
     }
 
-    public static final String recognizePdfText(Context context, Uri uri, D2.h recognizer) throws Exception {
+    public static final String recognizePdfText(Context context, Uri uri, TextRecognizer recognizer) throws Exception {
         // PdfRenderer needs a seekable descriptor, so the content is copied to a cache file first.
         // The finally block deletes that file on success and on every failure.
         File file = File.createTempFile("cj-share-", ".pdf", context.getCacheDir());
@@ -174,10 +177,10 @@ public final class CompanionUi {
      * The bitmap is always recycled, even when recognition throws, so callers must not use it
      * afterwards. A null result becomes an empty string.
      */
-    public static String recognizeBitmapText(Bitmap bitmap, D2.h recognizer)
+    public static String recognizeBitmapText(Bitmap bitmap, TextRecognizer recognizer)
             throws InterruptedException, ExecutionException {
         try {
-            String text = ((A2.e_2) Tasks.await(recognizer.g(y2.a_2.a(bitmap)))).a;
+            String text = Tasks.await(recognizer.process(InputImage.fromBitmap(bitmap))).text;
             return text == null ? "" : text;
         } finally {
             bitmap.recycle();

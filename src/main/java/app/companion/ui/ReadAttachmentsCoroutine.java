@@ -6,14 +6,17 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import pairing.V7;
+import mlkit.ChineseTextRecognizerOptions;
+import mlkit.MlKitContext;
+import mlkit.TextRecognizer;
+import mlkit.TextRecognizerFactory;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.Executor;
+import java.util.logging.Logger;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -65,11 +68,11 @@ public final class ReadAttachmentsCoroutine extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
-        C2.a_2 options = new C2.a_2();
-        D2.i_2 recognizerFactory = (D2.i_2) w2.g_2.c().a(D2.i_2.class);
+        ChineseTextRecognizerOptions options = new ChineseTextRecognizerOptions();
+        TextRecognizerFactory recognizerFactory = (TextRecognizerFactory) MlKitContext.getInstance().get(TextRecognizerFactory.class);
         recognizerFactory.getClass();
         // One recognizer is shared by every file and closed in finally.
-        D2.h textRecognizer = new D2.h((D2.a_2) recognizerFactory.a.b(options), (Executor) recognizerFactory.b.a.get(), V7.a(options.b()), options);
+        TextRecognizer textRecognizer = new TextRecognizer(recognizerFactory.tasks.get(options), recognizerFactory.executors.provider.get(), Logger.getLogger(options.getLoggingLibraryName()), options);
         ArrayList<String> parts = new ArrayList<>();
         ArrayList<String> warnings = new ArrayList<>();
         try {

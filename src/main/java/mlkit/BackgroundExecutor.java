@@ -1,10 +1,10 @@
-package w2;
+package mlkit;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ForkJoinPool;
 
-/** ML Kit's background executor under its shortened name: it runs tasks on the common pool. */
-public enum l_2 implements Executor {
+/** ML Kit's background executor: it runs tasks on the common pool. */
+public enum BackgroundExecutor implements Executor {
     INSTANCE;
 
     @Override

@@ -1,0 +1,6 @@
+package mlkit;
+
+/** ML Kit's logged image sources. */
+public enum InputImageSource {
+    BITMAP
+}
