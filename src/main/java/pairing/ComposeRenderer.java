@@ -29,7 +29,7 @@ public abstract class ComposeRenderer {
             ProvidableCompositionLocal localKey = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
             SaveableStateRegistry current = (SaveableStateRegistry) composer.consume(localKey);
             objArr[0] = current;
-            SaveLazySaveableStateHolder style = SaveLazySaveableStateHolder.e;
+            SaveLazySaveableStateHolder style = SaveLazySaveableStateHolder.INSTANCE;
             RestoreLazySaveableStateHolder factory = new RestoreLazySaveableStateHolder(current, 1);
             Saver sharedSaver = SaverKt.autoSaver();
             Saver saver = SaverKt.Saver(style, factory);

@@ -15,7 +15,7 @@ public final class FourTagSchemaFourth implements ObjectEncoder<Object> {
     }
 
     /**
-     * This encoder never returns normally: each call throws the Throwable that i_2.b returns for
+     * This encoder never returns normally: each call throws the Throwable that Checks.noInstance returns for
      * value.
      */
     @Override public void encode(Object value, ObjectEncoderContext ctx) {

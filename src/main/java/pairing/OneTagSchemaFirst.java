@@ -12,7 +12,7 @@ public final class OneTagSchemaFirst implements ObjectEncoder<Object> {
     }
 
     /**
-     * Every call throws the Throwable i_2.b returns for value; it never returns.
+     * Every call throws the Throwable Checks.noInstance returns for value; it never returns.
      */
     @Override public void encode(Object value, ObjectEncoderContext ctx) {
         throw Checks.noInstance(value);

@@ -6,11 +6,11 @@ import androidx.compose.runtime.saveable.SaverScope;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A lambda: {@link #e} is the save half of the LazySaveableStateHolder
+ * A lambda: {@link #INSTANCE} is the save half of the LazySaveableStateHolder
  * saver, the holder's saved values, or null when there are none.
  */
 public final class SaveLazySaveableStateHolder implements Function2<SaverScope, Object, Object> {
-    public static final SaveLazySaveableStateHolder e = new SaveLazySaveableStateHolder();
+    public static final SaveLazySaveableStateHolder INSTANCE = new SaveLazySaveableStateHolder();
 
     private SaveLazySaveableStateHolder() {}
 

@@ -17,7 +17,7 @@ public final class SixTagSchema implements ObjectEncoder<Object> {
     }
 
     /**
-     * This encoder object never returns normally; each call throws the Throwable that i_2.b
+     * This encoder object never returns normally; each call throws the Throwable that Checks.noInstance
      * produces from the given value.
      */
     @Override public void encode(Object value, ObjectEncoderContext ctx) {

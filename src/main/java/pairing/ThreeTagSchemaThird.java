@@ -14,7 +14,7 @@ public final class ThreeTagSchemaThird implements ObjectEncoder<Object> {
     }
 
     /**
-     * Never returns normally; each call throws the Throwable that i_2.b returns for value.
+     * Never returns normally; each call throws the Throwable that Checks.noInstance returns for value.
      */
     @Override public void encode(Object value, ObjectEncoderContext ctx) {
         throw Checks.noInstance(value);

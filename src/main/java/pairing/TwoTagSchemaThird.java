@@ -13,7 +13,7 @@ public final class TwoTagSchemaThird implements ObjectEncoder<Object> {
     }
 
     /**
-     * Every call throws the Throwable that i_2.b returns for value, so no value passes through.
+     * Every call throws the Throwable that Checks.noInstance returns for value, so no value passes through.
      */
     @Override public void encode(Object value, ObjectEncoderContext ctx) {
         throw Checks.noInstance(value);

@@ -33,28 +33,28 @@ import org.json.JSONObject;
  * the stored copy when the request or the parsing fails.
  */
 public final class CheckConnectionBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context h;
+    public final Context context;
 
     public CheckConnectionBlock(Context context, Continuation continuation) {
         super(2, continuation);
-        this.h = context;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new CheckConnectionBlock(this.h, continuation);
+        return new CheckConnectionBlock(this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Each run goes through a fresh instance from i that carries only the context.
+        // Each run goes through a fresh instance from create that carries only the context.
         return ((CheckConnectionBlock) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object previous) {
         ResultKt.throwOnFailure(previous);
-        Context context = this.h;
+        Context context = this.context;
         String profileId = CompanionStore.getProfileId(context);
         try {
         Request.Builder builder = new Request.Builder();

@@ -55,280 +55,281 @@ public final class ConnectionCardContent implements Function3 {
     public final MutableState remoteAddress;
     public final MutableState pairingCodeState;
     public final MutableState remoteHost;
-    public ConnectionCardContent(CoroutineScope e, MutableState f, MutableState g, MutableState h,
-                                 MutableState i, MutableState j, MutableState k, MainActivity d)
+    public ConnectionCardContent(CoroutineScope scope, MutableState showPairing, MutableState pairCode,
+                                 MutableState showStatus, MutableState remoteAddress, MutableState pairingCodeState,
+                                 MutableState remoteHost, MainActivity activity)
     {
-        this.activity = d;
-        this.scope = e;
-        this.showPairing = f;
-        pairCode = g;
-        showStatus = h;
-        remoteAddress = i;
-        pairingCodeState = j;
-        remoteHost = k;
+        this.activity = activity;
+        this.scope = scope;
+        this.showPairing = showPairing;
+        this.pairCode = pairCode;
+        this.showStatus = showStatus;
+        this.remoteAddress = remoteAddress;
+        this.pairingCodeState = pairingCodeState;
+        this.remoteHost = remoteHost;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2)
+    public final Object invoke(Object columnScope, Object composerObject, Object changed)
     {
-        ColumnScope v_ = (ColumnScope) o;
-        Composer p_ = (Composer) o1;
-        int intValue = ((Number) o2).intValue();
-        Intrinsics.checkNotNullParameter(v_, "$this$Card");
+        ColumnScope cardScope = (ColumnScope) columnScope;
+        Composer composer = (Composer) composerObject;
+        int intValue = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // When the changed bits show no new input (mask 0x11 equals 16) and the composer allows
         // skipping, the whole card is skipped.
-        if((intValue & 0x11) == 16 && p_.getSkipping())
+        if((intValue & 0x11) == 16 && composer.getSkipping())
         {
-            p_.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         else
         {
-            Modifier q_ = Modifiers.padding(Modifier.Companion, 16);
-            Arrangement.Vertical a1 = Arrangement.INSTANCE.getTop();
-            SpacedBy g_ = new SpacedBy(10);
-            MainActivity d = this.activity;
-            CoroutineScope e = this.scope;
-            MutableState f = this.showPairing;
-            MutableState g1 = this.pairCode;
-            MutableState h1 = this.showStatus;
-            MutableState i1 = this.remoteAddress;
-            MutableState j1 = this.pairingCodeState;
-            MutableState k1 = this.remoteHost;
-            MeasurePolicy s_ = ColumnKt.columnMeasurePolicy(g_, Alignment.Companion.getStart(), p_, 6);
-            int i2 = p_.getCompoundKeyHash();
-            CompositionLocalMap l0_ = p_.getCurrentCompositionLocalMap();
-            Modifier q_1 = ComposedModifierKt.materializeModifier(p_, q_);
+            Modifier padding = Modifiers.padding(Modifier.Companion, 16);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            SpacedBy spacing = new SpacedBy(10);
+            MainActivity activity = this.activity;
+            CoroutineScope scope = this.scope;
+            MutableState showPairing = this.showPairing;
+            MutableState pairCode = this.pairCode;
+            MutableState showStatus = this.showStatus;
+            MutableState remoteAddress = this.remoteAddress;
+            MutableState pairingCodeState = this.pairingCodeState;
+            MutableState remoteHost = this.remoteHost;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padding);
             ComposeUiNode.Companion.getClass();
-            Function0 b1 = ComposeUiNode.Companion.getConstructor();
-            p_.startReusableNode();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
             // A node is created only while inserting; otherwise the existing node is reused and
             // only its properties below are updated.
-            if(p_.getInserting())
+            if(composer.getInserting())
             {
-                p_.createNode(b1);
+                composer.createNode(constructor);
             }
             else
             {
-                p_.useNode();
+                composer.useNode();
             }
 
-            NodeUpdater.set(p_, s_, ComposeUiNode.Companion.getSetMeasurePolicy());
-            NodeUpdater.set(p_, l0_, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 g2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is reapplied only on insert or when it differs from the remembered one.
-            if(p_.getInserting() || !Intrinsics.areEqual(p_.rememberedValue(), i2))
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash))
             {
-                NodeUpdater.setCompositeKeyHash(i2, p_, i2, g2);
+                NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
-            NodeUpdater.set(p_, q_1, ComposeUiNode.Companion.getSetModifier());
-            CompositionLocal a2 = TypographyKt.getLocalTypography();
-            TextStyle h2 = ((Typography) p_.consume(a2)).getTitleMedium();
+            NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            CompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
             Texts.text("连接 Jarvis", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, h2, p_, 196614, 0, 65502);
-            String s;
+                    null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
+            String status;
             // Without a pairing id, the status line is the QR scanning hint and no connection
             // state is checked.
-            if(StringsKt.isBlank(CompanionStore.getRelayRoom(d)))
+            if(StringsKt.isBlank(CompanionStore.getRelayRoom(activity)))
             {
-                s = "在电脑上打开知安设置中心，扫描一次二维码。";
+                status = "在电脑上打开知安设置中心，扫描一次二维码。";
             }
             else
             {
                 // All three conditions must hold. Example: last_contact 45 000 ms ago passes, 60
                 // 000 ms or more fails. A missing key reads as 0, so it never passes.
                 // the computer counts as reachable only if it answered within the last minute
-                if(RelayClient.connected && !StringsKt.isBlank(CompanionStore.getRelayConfig(d))
+                if(RelayClient.connected && !StringsKt.isBlank(CompanionStore.getRelayConfig(activity))
                         && System.currentTimeMillis()
-                        - d.getSharedPreferences("cj_companion", 0).getLong("last_contact", 0L)
+                        - activity.getSharedPreferences("cj_companion", 0).getLong("last_contact", 0L)
                         < 60000L)
                 {
-                    s = "已连接到 CJ Windows · Relay 加密连接";
+                    status = "已连接到 CJ Windows · Relay 加密连接";
                 }
                 else
                 {
                     // The relay is up but the computer has not answered recently, versus no relay
                     // connection at all.
-                    s = RelayClient.connected ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
+                    status = RelayClient.connected ? "安全中继已连接，正在确认电脑状态" : "已配对 · 正在自动连接电脑";
                 }
             }
 
-            TextStyle l = ((Typography) p_.consume(a2)).getBodyMedium();
-            CompositionLocal a4 = ColorSchemeKt.getLocalColorScheme();
-            Texts.text(s, null, new ThemeColors((ColorScheme) p_.consume(a4)).onSurfaceVariant, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, l, p_, 0, 0, 65530);
-            p_.startReplaceGroup(-1232656789);
-            boolean h4 = p_.changed(d);
-            Object o3 = p_.rememberedValue();
-            Object a5 = Composer.Companion.getEmpty();
+            TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+            CompositionLocal localColorScheme = ColorSchemeKt.getLocalColorScheme();
+            Texts.text(status, null, new ThemeColors((ColorScheme) composer.consume(localColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+            composer.startReplaceGroup(-1232656789);
+            boolean activityChanged = composer.changed(activity);
+            Object connect = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The connect callback is rebuilt on first composition or when the activity changes;
             // otherwise the remembered one is reused across recompositions.
-            if(h4 || o3 == a5)
+            if(activityChanged || connect == empty)
             {
-                o3 = new ActivityAction(d, 1);
-                p_.updateRememberedValue(o3);
+                connect = new ActivityAction(activity, 1);
+                composer.updateRememberedValue(connect);
             }
 
-            Function0 a_ = (Function0) o3;
-            p_.endReplaceGroup();
-            Modifier a6 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            Buttons.filledButton(a_, a6, false, null, null, null, null, null, null,
-                    CodeTable.constant42, p_, 805306416, 508);
-            p_.startReplaceGroup(-1232653167);
-            Object o4 = p_.rememberedValue();
-            MutableState a0_;
+            Function0 onConnect = (Function0) connect;
+            composer.endReplaceGroup();
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Buttons.filledButton(onConnect, fillWidth, false, null, null, null, null, null, null,
+                    CodeTable.constant42, composer, 805306416, 508);
+            composer.startReplaceGroup(-1232653167);
+            Object togglePairing = composer.rememberedValue();
+            MutableState pairingOpen;
             // This toggle has no keys, so it is created once for this slot and stays bound to
-            // showPairing. a0_ is set on both branches because it is read later.
-            if(o4 == a5)
+            // showPairing. pairingOpen is set on both branches because it is read later.
+            if(togglePairing == empty)
             {
-                o4 = new StateSetterLambda(a0_ = showPairing, 12);
-                p_.updateRememberedValue(o4);
+                togglePairing = new StateSetterLambda(pairingOpen = showPairing, 12);
+                composer.updateRememberedValue(togglePairing);
             }
             else
             {
-                a0_ = showPairing;
+                pairingOpen = showPairing;
             }
 
-            Function0 a_1 = (Function0) o4;
-            p_.endReplaceGroup();
-            Buttons.outlinedButton(a_1, a6, false, null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(2112103682, true, new ShareButtonsContent(a0_, 5), p_, 54), p_, 805306422, 508);
-            p_.startReplaceGroup(-1232648612);
+            Function0 onTogglePairing = (Function0) togglePairing;
+            composer.endReplaceGroup();
+            Buttons.outlinedButton(onTogglePairing, fillWidth, false, null, null, null, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(2112103682, true, new ShareButtonsContent(pairingOpen, 5), composer, 54), composer, 805306422, 508);
+            composer.startReplaceGroup(-1232648612);
             // The pairing-code field and its button exist only while showPairing is true. This
             // group's end sits after the if, so it closes on both paths.
-            if(((Boolean) a0_.getValue()).booleanValue())
+            if(((Boolean) pairingOpen.getValue()).booleanValue())
             {
                 String value = (String) pairCode.getValue();
-                p_.startReplaceGroup(-1232647054);
-                Object o5 = p_.rememberedValue();
-                MutableState a0_1;
-                if(o5 == a5)
+                composer.startReplaceGroup(-1232647054);
+                Object codeUpdater = composer.rememberedValue();
+                MutableState code;
+                if(codeUpdater == empty)
                 {
-                    o5 = new StateUpdater(a0_1 = pairCode, 8);
-                    p_.updateRememberedValue(o5);
+                    codeUpdater = new StateUpdater(code = pairCode, 8);
+                    composer.updateRememberedValue(codeUpdater);
                 }
                 else
                 {
-                    a0_1 = pairCode;
+                    code = pairCode;
                 }
 
-                Function1 c_ = (Function1) o5;
-                p_.endReplaceGroup();
-                TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant43, null, null,
+                Function1 onCodeChange = (Function1) codeUpdater;
+                composer.endReplaceGroup();
+                TextFields.outlinedTextField(value, onCodeChange, fillWidth, false, false, null, CodeTable.constant43, null, null,
                         null, null, null, CodeTable.constant44, false, null, null, null, true, 0, 0,
-                        null, null, null, p_, 1573296, 12583296, 0, 8253368);
-                boolean z = StringsKt.startsWith((String) a0_1.getValue(), "ZA1.", false)
-                        || StringsKt.startsWith((String) a0_1.getValue(), "cjjarvis://pair?", false);
-                p_.startReplaceGroup(-1232638365);
+                        null, null, null, composer, 1573296, 12583296, 0, 8253368);
+                boolean codeLooksValid = StringsKt.startsWith((String) code.getValue(), "ZA1.", false)
+                        || StringsKt.startsWith((String) code.getValue(), "cjjarvis://pair?", false);
+                composer.startReplaceGroup(-1232638365);
                 // PairClickAction is rebuilt when the scope or the activity changes. pairCode is
                 // not a key, because the same state object is always captured.
-                boolean z1 = p_.changed(e) | p_.changed(d);
-                Object o6 = p_.rememberedValue();
-                if(z1 || o6 == a5)
+                boolean keysChanged = composer.changed(scope) | composer.changed(activity);
+                Object pair = composer.rememberedValue();
+                if(keysChanged || pair == empty)
                 {
-                    o6 = new ReminderAction(e, d, a0_1);
-                    p_.updateRememberedValue(o6);
+                    pair = new ReminderAction(scope, activity, code);
+                    composer.updateRememberedValue(pair);
                 }
 
-                Function0 a_3 = (Function0) o6;
-                p_.endReplaceGroup();
-                Buttons.outlinedButton(a_3, a6, z, null, null, null, null, null, null,
-                        CodeTable.constant45, p_, 805306416, 504);
+                Function0 onPair = (Function0) pair;
+                composer.endReplaceGroup();
+                Buttons.outlinedButton(onPair, fillWidth, codeLooksValid, null, null, null, null, null, null,
+                        CodeTable.constant45, composer, 805306416, 504);
             }
 
-            p_.endReplaceGroup();
-            p_.startReplaceGroup(-1232630836);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1232630836);
             // The status message line is drawn only when the message is not blank.
-            if(!StringsKt.isBlank((CharSequence) d.pairingStatus.getValue()))
+            if(!StringsKt.isBlank((CharSequence) activity.pairingStatus.getValue()))
             {
-                String value = (String) d.pairingStatus.getValue();
-                TextStyle k2 = ((Typography) p_.consume(a2)).getLabelLarge();
-                Texts.text(value, null, new ThemeColors((ColorScheme) p_.consume(a4)).primary, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, k2, p_, 0, 0, 65530);
+                String value = (String) activity.pairingStatus.getValue();
+                TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
+                Texts.text(value, null, new ThemeColors((ColorScheme) composer.consume(localColorScheme)).primary, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
             }
 
-            Object o5 = Groups.nextRemembered(p_, false, -1232624977);
-            MutableState a0_1;
-            if(o5 == a5)
+            Object toggleManual = Groups.nextRemembered(composer, false, -1232624977);
+            MutableState manualOpen;
+            if(toggleManual == empty)
             {
-                o5 = new StateSetterLambda(a0_1 = showStatus, 13);
-                p_.updateRememberedValue(o5);
+                toggleManual = new StateSetterLambda(manualOpen = showStatus, 13);
+                composer.updateRememberedValue(toggleManual);
             }
             else
             {
-                a0_1 = showStatus;
+                manualOpen = showStatus;
             }
 
-            Function0 a_3 = (Function0) o5;
-            p_.endReplaceGroup();
-            Buttons.textButton(a_3, null, false, null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-189517619, true, new ShareButtonsContent(a0_1, 6), p_, 54), p_, 805306374, 510);
-            p_.startReplaceGroup(-1232621404);
+            Function0 onToggleManual = (Function0) toggleManual;
+            composer.endReplaceGroup();
+            Buttons.textButton(onToggleManual, null, false, null, null, null, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-189517619, true, new ShareButtonsContent(manualOpen, 6), composer, 54), composer, 805306374, 510);
+            composer.startReplaceGroup(-1232621404);
             // The manual form exists only while showStatus is true. As above, its group ends after
             // the if.
-            if(((Boolean) a0_1.getValue()).booleanValue())
+            if(((Boolean) manualOpen.getValue()).booleanValue())
             {
                 String value = (String) remoteAddress.getValue();
-                p_.startReplaceGroup(-1232620024);
-                Object o6 = p_.rememberedValue();
-                if(o6 == a5)
+                composer.startReplaceGroup(-1232620024);
+                Object addressUpdater = composer.rememberedValue();
+                if(addressUpdater == empty)
                 {
-                    o6 = new StateUpdater(remoteAddress, 9);
-                    p_.updateRememberedValue(o6);
+                    addressUpdater = new StateUpdater(remoteAddress, 9);
+                    composer.updateRememberedValue(addressUpdater);
                 }
 
-                Function1 c_ = (Function1) o6;
-                p_.endReplaceGroup();
-                TextFields.outlinedTextField(value, c_, a6, false, false, null, CodeTable.constant46, null, null,
-                        null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, p_,
+                Function1 onAddressChange = (Function1) addressUpdater;
+                composer.endReplaceGroup();
+                TextFields.outlinedTextField(value, onAddressChange, fillWidth, false, false, null, CodeTable.constant46, null, null,
+                        null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer,
                         1573296, 0, 0, 8388536);
-                String value1 = (String) pairingCodeState.getValue();
-                p_.startReplaceGroup(-1232615772);
-                Object o7 = p_.rememberedValue();
-                MutableState a0_3;
-                if(o7 == a5)
+                String code = (String) pairingCodeState.getValue();
+                composer.startReplaceGroup(-1232615772);
+                Object codeUpdater = composer.rememberedValue();
+                MutableState manualCode;
+                if(codeUpdater == empty)
                 {
-                    o7 = new StateUpdater(a0_3 = pairingCodeState, 10);
-                    p_.updateRememberedValue(o7);
+                    codeUpdater = new StateUpdater(manualCode = pairingCodeState, 10);
+                    composer.updateRememberedValue(codeUpdater);
                 }
                 else
                 {
-                    a0_3 = pairingCodeState;
+                    manualCode = pairingCodeState;
                 }
 
-                Function1 c_1 = (Function1) o7;
-                p_.endReplaceGroup();
-                TextFields.outlinedTextField(value1, c_1, a6, false, false, null, CodeTable.constant47, null, null,
+                Function1 onCodeChange = (Function1) codeUpdater;
+                composer.endReplaceGroup();
+                TextFields.outlinedTextField(code, onCodeChange, fillWidth, false, false, null, CodeTable.constant47, null, null,
                         null, null, null, null, false, null, null, null, false, 0, 0, null, null, null,
-                        p_, 1573296, 0, 0, 8388536);
+                        composer, 1573296, 0, 0, 8388536);
                 // The manual pair button needs a non-blank address and a code of exactly 8
                 // characters. "12345678" enables it; "1234567" does not. Only the address is
                 // checked for blankness.
-                boolean z = !StringsKt.isBlank((String) remoteAddress.getValue())
-                        && ((String) a0_3.getValue()).length() == 8;
-                p_.startReplaceGroup(-1232610481);
-                boolean z1 = p_.changed(e) | p_.changed(d);
-                Object o8 = p_.rememberedValue();
-                if(z1 || o8 == a5)
+                boolean canPair = !StringsKt.isBlank((String) remoteAddress.getValue())
+                        && ((String) manualCode.getValue()).length() == 8;
+                composer.startReplaceGroup(-1232610481);
+                boolean keysChanged = composer.changed(scope) | composer.changed(activity);
+                Object manualPair = composer.rememberedValue();
+                if(keysChanged || manualPair == empty)
                 {
-                    o8 = new ManualPairAction(e, d, remoteAddress, a0_3, remoteHost);
-                    p_.updateRememberedValue(o8);
+                    manualPair = new ManualPairAction(scope, activity, remoteAddress, manualCode, remoteHost);
+                    composer.updateRememberedValue(manualPair);
                 }
 
-                Function0 a_4 = (Function0) o8;
-                p_.endReplaceGroup();
-                Buttons.outlinedButton(a_4, a6, z, null, null, null, null, null, null,
-                        CodeTable.constant48, p_, 805306416, 504);
+                Function0 onManualPair = (Function0) manualPair;
+                composer.endReplaceGroup();
+                Buttons.outlinedButton(onManualPair, fillWidth, canPair, null, null, null, null, null, null,
+                        CodeTable.constant48, composer, 805306416, 504);
                 // remoteHost is shown under the manual form whenever the form is open.
                 Texts.text((String) remoteHost.getValue(), null, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((Typography) p_.consume(a2)).getBodyMedium(), p_, 0, 0, 65534);
+                        ((Typography) composer.consume(localTypography)).getBodyMedium(), composer, 0, 0, 65534);
             }
 
-            p_.endReplaceGroup();
+            composer.endReplaceGroup();
             // end(true) closes the reusable node started above. Every startReplaceGroup in this
             // body is matched by exactly one end(false).
-            p_.endNode();
+            composer.endNode();
         }
 
         return Unit.INSTANCE;

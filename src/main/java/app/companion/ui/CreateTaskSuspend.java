@@ -31,72 +31,71 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2<
     public final Context context;
     public final String deadline;
 
-    public CreateTaskSuspend(Context context, String s, String s1, Continuation d_)
+    public CreateTaskSuspend(Context context, String title, String deadline, Continuation completion)
     {
-        super(2, d_);
-        title = s;
+        super(2, completion);
+        this.title = title;
         this.context = context;
-        deadline = s1;
+        this.deadline = deadline;
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2)
+    public final Object invoke(Object scope, Object completion)
     {
-        return ((CreateTaskSuspend) create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateTaskSuspend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object h1, Continuation d_)
+    public final Continuation create(Object scope, Continuation completion)
     {
         Context context = this.context;
         String deadline = this.deadline;
-        CreateTaskSuspend c_ = new CreateTaskSuspend(context, title, deadline, d_);
+        CreateTaskSuspend task = new CreateTaskSuspend(context, title, deadline, completion);
         // The scope handed to create is stored in result so that invokeSuspend can read it back.
-        c_.result = h1;
-        return c_;
+        task.result = scope;
+        return task;
     }
 
     @Override
-    public final Object invokeSuspend(Object o1)
+    public final Object invokeSuspend(Object previous)
     {
-        ResultKt.throwOnFailure(o1);
-        CoroutineScope h1 = (CoroutineScope) result;
-        JsonObject c_ = new JsonObject();
-        // This JsonObject takes the value first and the key second.
-        c_.put("title", title);
+        ResultKt.throwOnFailure(previous);
+        CoroutineScope scope = (CoroutineScope) result;
+        JsonObject body = new JsonObject();
+        body.put("title", title);
         Context context = this.context;
-        c_.put("profile_id", CompanionStore.getProfileId(context));
+        body.put("profile_id", CompanionStore.getProfileId(context));
         String deadline = this.deadline;
         // A blank deadline is left out of the body entirely, not sent as an empty string.
         if(!StringsKt.isBlank(deadline))
         {
-            c_.put("deadline", deadline);
+            body.put("deadline", deadline);
         }
 
-        Request.Builder p_ = new Request.Builder();
-        p_.url(CompanionStore.getServer(context).concat("/api/v1/tasks"));
-        p_.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
-        String s = c_.toString();
-        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
-        p_.method("POST", RequestBody.create(s, PcBridge.jsonType));
-        Request a_ = p_.build();
-        Object o2;
+        Request.Builder builder = new Request.Builder();
+        builder.url(CompanionStore.getServer(context).concat("/api/v1/tasks"));
+        builder.header("Authorization", "Bearer ".concat(CompanionStore.getToken(context)));
+        String json = body.toString();
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+        builder.method("POST", RequestBody.create(json, PcBridge.jsonType));
+        Request request = builder.build();
+        Object outcome;
         l1: {
-            Throwable e;
+            Throwable error;
             l2: {
-                Response t_;
+                Response response;
                 try {
-                    OkHttpClient b = PcBridge.client;
-                    b.getClass();
-                    t_ = new RealCall(b, a_, false).execute();
+                    OkHttpClient client = PcBridge.client;
+                    client.getClass();
+                    response = new RealCall(client, request, false).execute();
                 } catch (Throwable e1) {
-                    e = e1;
+                    error = e1;
                     break l2;
                 }
 
-                boolean b;
+                boolean successful;
                 try {
-                    b = t_.isSuccessful();
+                    successful = response.isSuccessful();
                 } catch (Throwable e1) {
                     try {
                         throw e1;
@@ -104,10 +103,10 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2<
                         try {
                             // If reading the status throws, the response is still closed, with
                             // that throwable passed in, before the error is rethrown.
-                            CloseableKt.closeFinally(t_, e1);
+                            CloseableKt.closeFinally(response, e1);
                             throw e3;
                         } catch (Throwable e4) {
-                            e = e4;
+                            error = e4;
                             break l2;
                         }
                     }
@@ -115,21 +114,21 @@ public final class CreateTaskSuspend extends SuspendLambda implements Function2<
 
                 try {
                     // On the normal path the response is closed before the status is returned.
-                    CloseableKt.closeFinally(t_, null);
-                    o2 = b;
+                    CloseableKt.closeFinally(response, null);
+                    outcome = successful;
                     break l1;
                 } catch (Throwable e1) {
-                    e = e1;
+                    error = e1;
                 }
             }
 
             // A throwable from sending, reading or closing is wrapped as a Failure, which the
             // return below turns into false.
-            o2 = ResultKt.createFailure(e);
+            outcome = ResultKt.createFailure(error);
         }
 
         // any failure while sending counts as "not created"
-        Boolean b = Boolean.FALSE;
-        return o2 instanceof Failure ? b : o2;
+        Boolean notCreated = Boolean.FALSE;
+        return outcome instanceof Failure ? notCreated : outcome;
     }
 }

@@ -37,55 +37,55 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
     public final long afterSequence;
     public final String profileId;
 
-    public FetchEventsSuspend(Context service, long l, String s1, Continuation d_)
+    public FetchEventsSuspend(Context service, long afterSequence, String profileId, Continuation completion)
     {
-        super(2, d_);
+        super(2, completion);
         this.service = service;
-        afterSequence = l;
-        profileId = s1;
+        this.afterSequence = afterSequence;
+        this.profileId = profileId;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1)
+    public final Object invoke(Object scope, Object completion)
     {
-        return ((FetchEventsSuspend) create((CoroutineScope) o, (Continuation) o1))
+        return ((FetchEventsSuspend) create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object o, Continuation d_)
+    public final Continuation create(Object value, Continuation completion)
     {
         String profileId = this.profileId;
-        return new FetchEventsSuspend(service, afterSequence, profileId, d_);
+        return new FetchEventsSuspend(service, afterSequence, profileId, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object o)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(result);
         Context service = this.service;
-        String s1 = CompanionStore.getServer(service);
-        String s2 = CompanionStore.getToken(service);
-        boolean t = StringsKt.isBlank(s1);
-        Object d = EmptyList.INSTANCE;
+        String server = CompanionStore.getServer(service);
+        String token = CompanionStore.getToken(service);
+        boolean serverBlank = StringsKt.isBlank(server);
+        Object empty = EmptyList.INSTANCE;
         // Both the base URL and the token must be non-blank; otherwise no request is made and
         // EMPTY is returned.
-        if(!t && !StringsKt.isBlank(s2))
+        if(!serverBlank && !StringsKt.isBlank(token))
         {
             l1: {
-                Response t_;
+                Response response;
                 Exception e;
                 try {
-                    Request.Builder p_ = new Request.Builder();
+                    Request.Builder builder = new Request.Builder();
                     // The profile id is URL-encoded as UTF-8. For example, afterSequence 42 with
                     // profile "a b" gives ...events?after=42&client_version=27&profile_id=a+b.
-                    p_.url(s1 + "/api/v1/events?after=" + afterSequence + "&client_version=27&profile_id="
+                    builder.url(server + "/api/v1/events?after=" + afterSequence + "&client_version=27&profile_id="
                                     + URLEncoder.encode(profileId, "UTF-8"));
-                    p_.header("Authorization", "Bearer ".concat(s2));
-                    Request a_ = p_.build();
-                    OkHttpClient b = PcBridge.client;
-                    b.getClass();
-                    t_ = new RealCall(b, a_, false).execute();
+                    builder.header("Authorization", "Bearer ".concat(token));
+                    Request request = builder.build();
+                    OkHttpClient client = PcBridge.client;
+                    client.getClass();
+                    response = new RealCall(client, request, false).execute();
                 } catch (Exception e1) {
                     e = e1;
                     break l1;
@@ -94,41 +94,40 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                 l2: {
                     ArrayList list;
                     try {
-                        if(!t_.isSuccessful())
+                        if(!response.isSuccessful())
                         {
                             // A non-success status closes the response and returns EMPTY, not an
                             // empty list.
                             break l2;
                         }
 
-                        Object b = JsonObject.NULL;
-                        ResponseBody j = t_.body();
-                        Intrinsics.checkNotNull(j);
-                        String s3 = j.string();
-                        JsonArray a_ = new JsonObject(s3).optJSONArray("events");
+                        ResponseBody body = response.body();
+                        Intrinsics.checkNotNull(body);
+                        String text = body.string();
+                        JsonArray events = new JsonObject(text).optJSONArray("events");
                         // The range is half-open: three events give indices 0, 1 and 2, and the
                         // list is presized to that count.
-                        IntRange b_ = RangesKt.until(0, a_.length());
-                        int j1 = CollectionsKt.collectionSizeOrDefault(b_, 10);
-                        list = new ArrayList<>(j1);
-                        IntIterator c_ = b_.iterator();
-                        while(c_.hasNext())
+                        IntRange indices = RangesKt.until(0, events.length());
+                        int capacity = CollectionsKt.collectionSizeOrDefault(indices, 10);
+                        list = new ArrayList<>(capacity);
+                        IntIterator iterator = indices.iterator();
+                        while(iterator.hasNext())
                         {
-                            JsonObject c_1 = a_.getJSONObject(c_.nextInt());
+                            JsonObject event = events.getJSONObject(iterator.nextInt());
                             // sequence and payload are read with getters that require them, so one
                             // malformed event aborts the whole batch. active is read with
                             // optBoolean, unlike the other two.
-                            long g = c_1.getLong("sequence");
-                            boolean k = c_1.optBoolean("active");
-                            JsonObject c_3 = c_1.getJSONObject("payload");
-                            list.add(new DeviceEvent(g, k, c_3));
+                            long sequence = event.getLong("sequence");
+                            boolean active = event.optBoolean("active");
+                            JsonObject payload = event.getJSONObject("payload");
+                            list.add(new DeviceEvent(sequence, active, payload));
                         }
                     } catch (Throwable e1) {
                         try {
                             throw e1;
                         } catch (Throwable e3) {
                             try {
-                                CloseableKt.closeFinally(t_, e1);
+                                CloseableKt.closeFinally(response, e1);
                                 throw e3;
                             } catch (Exception e4) {
                                 e = e4;
@@ -138,7 +137,7 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                     }
 
                     try {
-                        CloseableKt.closeFinally(t_, null);
+                        CloseableKt.closeFinally(response, null);
                         return list;
                     } catch (Exception e1) {
                         e = e1;
@@ -147,14 +146,14 @@ public final class FetchEventsSuspend extends SuspendLambda implements Function2
                 }
 
                 try {
-                    CloseableKt.closeFinally(t_, null);
-                    return d;
+                    CloseableKt.closeFinally(response, null);
+                    return empty;
                 } catch (Exception e1) {
                     e = e1;
                 }
             }
         }
         // Every caught exception also ends here as EMPTY.
-        return d;
+        return empty;
     }
 }

@@ -56,7 +56,6 @@ public final class FocusPatchTask extends SuspendLambda implements Function2<Obj
         CoroutineScope launchScope = (CoroutineScope) scope;
         JsonObject body = new JsonObject();
         Context context = this.context;
-        // Argument order is value first, then key.
         body.put("profile_id", CompanionStore.getProfileId(context));
         body.put("action", this.action);
         Request.Builder builder = new Request.Builder();

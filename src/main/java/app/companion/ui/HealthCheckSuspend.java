@@ -28,72 +28,71 @@ import java.util.List;
 public final class HealthCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Context context;
-    public HealthCheckSuspend(Context context, Continuation d_)
+    public HealthCheckSuspend(Context context, Continuation completion)
     {
-        super(2, d_);
+        super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1)
+    public final Object invoke(Object scope, Object completion)
     {
-        return ((HealthCheckSuspend) create((CoroutineScope) o, (Continuation) o1))
+        return ((HealthCheckSuspend) create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object h1, Continuation d_)
+    public final Continuation create(Object scope, Continuation completion)
     {
-        HealthCheckSuspend d_1 = new HealthCheckSuspend(context, d_);
-        d_1.result = h1;
-        return d_1;
+        HealthCheckSuspend check = new HealthCheckSuspend(context, completion);
+        check.result = scope;
+        return check;
     }
 
     @Override
-    public final Object invokeSuspend(Object o)
+    public final Object invokeSuspend(Object previous)
     {
-        ResultKt.throwOnFailure(o);
-        CoroutineScope h1 = (CoroutineScope) result;
+        ResultKt.throwOnFailure(previous);
+        CoroutineScope scope = (CoroutineScope) result;
         Context context = this.context;
-        String s = CompanionStore.getServer(context);
-        boolean t = StringsKt.isBlank(s);
-        Object o1 = null;
+        String server = CompanionStore.getServer(context);
+        boolean serverBlank = StringsKt.isBlank(server);
+        Object none = null;
         // With no base URL nothing is sent and the result is null.
-        if(t)
+        if(serverBlank)
         {
             return null;
         }
 
-        Object o2;
+        Object health;
         l1: {
-            Throwable e;
+            Throwable error;
             l2: {
-                Response t_;
+                Response response;
                 try {
-                    OkHttpClient b = PcBridge.client;
-                    Request.Builder p_ = new Request.Builder();
-                    p_.url(s + "/health?profile_id=" + PcBridge.getProfileId(context));
-                    Request a_ = p_.build();
-                    b.getClass();
-                    t_ = new RealCall(b, a_, false).execute();
+                    OkHttpClient client = PcBridge.client;
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(server + "/health?profile_id=" + PcBridge.getProfileId(context));
+                    Request request = builder.build();
+                    client.getClass();
+                    response = new RealCall(client, request, false).execute();
                 } catch (Throwable e1) {
-                    e = e1;
+                    error = e1;
                     break l2;
                 }
 
                 try {
-                    if(t_.isSuccessful())
+                    if(response.isSuccessful())
                     {
-                        Object b = JsonObject.NULL;
-                        ResponseBody j = t_.body();
+                        ResponseBody body = response.body();
                         // A successful response must carry a body. If it does not, checkNotNull
                         // throws, and that ends as null below.
-                        Intrinsics.checkNotNull(j);
-                        String s1 = j.string();
+                        Intrinsics.checkNotNull(body);
+                        String text = body.string();
                         // last_contact is written only after the body parsed as JSON. The
                         // connection card treats the computer as reachable for 60 000 ms after
                         // this.
-                        o2 = new JsonObject(s1);
+                        health = new JsonObject(text);
                         // remember when the computer last answered
                         context.getSharedPreferences("cj_companion", 0).edit()
                                 .putLong("last_contact", System.currentTimeMillis()).apply();
@@ -101,35 +100,35 @@ public final class HealthCheckSuspend extends SuspendLambda implements Function2
                     else
                     {
                         // A non-success status gives null, the same as a network error.
-                        o2 = null;
+                        health = null;
                     }
                 } catch (Throwable e1) {
                     try {
                         throw e1;
                     } catch (Throwable e3) {
                         try {
-                            CloseableKt.closeFinally(t_, e1);
+                            CloseableKt.closeFinally(response, e1);
                             throw e3;
                         } catch (Throwable e4) {
-                            e = e4;
+                            error = e4;
                             break l2;
                         }
                     }
                 }
 
                 try {
-                    CloseableKt.closeFinally(t_, null);
+                    CloseableKt.closeFinally(response, null);
                     break l1;
                 } catch (Throwable e1) {
-                    e = e1;
+                    error = e1;
                 }
             }
 
-            o2 = ResultKt.createFailure(e);
+            health = ResultKt.createFailure(error);
         }
 
         // Network, parse and close failures all become null, so callers cannot tell them apart
         // from a bad status.
-        return !(o2 instanceof Failure) ? o2 : o1;
+        return !(health instanceof Failure) ? health : none;
     }
 }

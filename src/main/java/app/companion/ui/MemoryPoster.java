@@ -64,7 +64,6 @@ public final class MemoryPoster extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         JsonObject jsonObject = new JsonObject();
-        // put takes the value first and the key second, as in both calls here.
         jsonObject.put("profile_id", CompanionStore.getProfileId(context));
         // The text goes through StringsKt.take with 1000 before it is sent.
         jsonObject.put("text", StringsKt.take(text, 1000));

@@ -16,7 +16,6 @@ suspend fun sendActionRequest(
 ) = run {
     val actionId = UUID.randomUUID().toString()
     val body = JsonObject()
-    // put takes the value first and the key second.
     body.put("action_id", actionId)
     body.put("profile_id", pending.profileId)
     body.put("approval_id", pending.approvalId)

@@ -171,7 +171,6 @@ public final class ActionReceiver extends BroadcastReceiver {
 
         String actionId = UUID.randomUUID().toString();
         JsonObject payload = new JsonObject();
-        // put takes the value first and the key second.
         payload.put("action_id", actionId);
         payload.put("profile_id", profileId);
         payload.put("approval_id", approvalId);
