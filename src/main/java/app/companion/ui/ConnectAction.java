@@ -21,13 +21,13 @@ public final class ConnectAction implements Function0 {
     public final MutableState pairingState;
     public final MutableState statusState;
 
-    public ConnectAction(CoroutineScope x_, MainActivity activity, MutableState a0_, MutableState a0_1, int i)
+    public ConnectAction(CoroutineScope scope, MainActivity activity, MutableState pairingState, MutableState statusState, int kind)
     {
-        kind = i;
-        scope = x_;
+        this.kind = kind;
+        this.scope = scope;
         this.activity = activity;
-        pairingState = a0_;
-        statusState = a0_1;
+        this.pairingState = pairingState;
+        this.statusState = statusState;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ConnectAction implements Function0 {
                 MutableState statusState = this.statusState;
                 MainActivity activity = this.activity;
                 // The continuation is null because launch supplies the one this body runs under.
-                AddTaskAction m1_ = new AddTaskAction(activity, pairingState, statusState, null);
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, m1_);
+                AddTaskAction addTask = new AddTaskAction(activity, pairingState, statusState, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, addTask);
                 return Unit.INSTANCE;
             }
         }

@@ -26,41 +26,43 @@ public final class DeviceListContent implements Function1 {
     public final MutableState statusState;
     public final MutableState remoteState;
 
-    public DeviceListContent(MutableState d, MutableState e, CoroutineScope f, MainActivity g,
-                             MutableState h, MutableState i, MutableState j)
+    public DeviceListContent(MutableState devices, MutableState selection, CoroutineScope scope,
+                             MainActivity activity, MutableState pairingState, MutableState statusState, MutableState remoteState)
     {
-        this.devices = d;
-        this.selection = e;
-        this.scope = f;
-        this.activity = g;
-        this.pairingState = h;
-        this.statusState = i;
-        this.remoteState = j;
+        this.devices = devices;
+        this.selection = selection;
+        this.scope = scope;
+        this.activity = activity;
+        this.pairingState = pairingState;
+        this.statusState = statusState;
+        this.remoteState = remoteState;
     }
 
     @Override
-    public final Object invoke(Object o)
+    public final Object invoke(Object receiver)
     {
-        LazyListScope g_ = (LazyListScope) o;
-        Intrinsics.checkNotNullParameter(g_, "$this$LazyColumn");
-        MutableState d = this.devices;
+        LazyListScope listScope = (LazyListScope) receiver;
+        Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+        MutableState devices = this.devices;
         // The list is read once. The count and the key and content lambdas all use this same list,
         // so the item count matches what they index into.
-        List value = (List) d.getValue();
-        MultiFunction r_ = new MultiFunction(5);
+        List value = (List) devices.getValue();
+        MultiFunction rowKey = new MultiFunction(5);
         int size = value.size();
-        ItemKeyFunction t0_ = new ItemKeyFunction(11, r_, value);
-        ListIndexFunction q1_ = new ListIndexFunction(2, value);
-        MutableState h = this.pairingState;
-        MutableState i1 = this.statusState;
-        MutableState j = this.remoteState;
-        MutableState e = this.selection;
-        CoroutineScope f = this.scope;
-        MainActivity g = this.activity;
-        ReplyListContent c2_ = new ReplyListContent(value, e, (CoroutineScope) f, g, h, i1, j, d);
+        ItemKeyFunction itemKey = new ItemKeyFunction(11, rowKey, value);
+        ListIndexFunction itemIndex = new ListIndexFunction(2, value);
+        MutableState pairingState = this.pairingState;
+        MutableState statusState = this.statusState;
+        MutableState remoteState = this.remoteState;
+        MutableState selection = this.selection;
+        CoroutineScope scope = this.scope;
+        MainActivity activity = this.activity;
+        ReplyListContent rowContent = new ReplyListContent(value, selection, scope, activity, pairingState, statusState,
+                remoteState, devices);
         // Each row gets the same selection, scope, activity and states. The devices state itself
         // is passed too, so a row can reach the whole list.
-        g_.items(size, t0_, q1_, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, c2_));
+        listScope.items(size, itemKey, itemIndex,
+                (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, rowContent));
         return Unit.INSTANCE;
     }
 }

@@ -43,18 +43,18 @@ import layout.SpacedBy;
  * also get a fix button.
  */
 public final class DeviceStatusCard implements Function3 {
-    public final CoroutineScope $actions;
-    public final MainActivity $activity;
-    public final MutableState $statuses;
-    public final MutableState $busy;
-    public final MutableState $fixState;
+    public final CoroutineScope actions;
+    public final MainActivity activity;
+    public final MutableState statuses;
+    public final MutableState busy;
+    public final MutableState fixState;
 
     public DeviceStatusCard(CoroutineScope deviceActions, MainActivity mainActivity, MutableState statuses, MutableState busy, MutableState fixState) {
-        this.$actions = deviceActions;
-        this.$activity = mainActivity;
-        this.$statuses = statuses;
-        this.$busy = busy;
-        this.$fixState = fixState;
+        this.actions = deviceActions;
+        this.activity = mainActivity;
+        this.statuses = statuses;
+        this.busy = busy;
+        this.fixState = fixState;
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class DeviceStatusCard implements Function3 {
             }
             NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             Texts.text("Jarvis 状态", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 196614, 0, 65502);
-            MutableState statusState = this.$statuses;
+            MutableState statusState = this.statuses;
             List statuses = (List) statusState.getValue();
             // Summary: prompt before the first check, all clear, or the number of required items still failing.
             String str = "点一下检查电脑、连接和手机权限。";
@@ -135,17 +135,17 @@ public final class DeviceStatusCard implements Function3 {
             }
             Texts.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
             // The check button is disabled while a check is already running.
-            boolean enabled = !((Boolean) this.$busy.getValue()).booleanValue();
+            boolean enabled = !((Boolean) this.busy.getValue()).booleanValue();
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // This replace group brackets the remembered click handler, so its slot stays in the
             // same place on every recomposition.
             composer.startReplaceGroup(-1232577381);
-            CoroutineScope deviceActions = this.$actions;
+            CoroutineScope deviceActions = this.actions;
             boolean actionsChanged = composer.changedInstance(deviceActions);
-            MainActivity mainActivity = this.$activity;
+            MainActivity mainActivity = this.activity;
             boolean changed = actionsChanged | composer.changedInstance(mainActivity);
-            MutableState busyState = this.$busy;
-            MutableState statusesState = this.$statuses;
+            MutableState busyState = this.busy;
+            MutableState statusesState = this.statuses;
             Object onCheck = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when the actions or activity instance changes, or when
@@ -155,9 +155,9 @@ public final class DeviceStatusCard implements Function3 {
                 composer.updateRememberedValue(onCheck);
             }
             composer.endReplaceGroup();
-            Buttons.filledButton((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1983905015, true, new ShareButtonsContent(this.$busy, 7), composer, 54), composer, 805306416, 504);
-            MainActivity rowActivity = this.$activity;
-            MutableState rowStatuses = this.$statuses;
+            Buttons.filledButton((Function0) onCheck, fillWidth, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1983905015, true, new ShareButtonsContent(this.busy, 7), composer, 54), composer, 805306416, 504);
+            MainActivity rowActivity = this.activity;
+            MutableState rowStatuses = this.statuses;
             composer.startReplaceGroup(-1232559984);
             // One row node per item, in list order. Each row is closed by the end(true) at the
             // bottom of the loop.
@@ -211,8 +211,8 @@ public final class DeviceStatusCard implements Function3 {
                     // The fix handler is keyed on the item's name, the activity and the item
                     // itself, so a changed item gets a fresh handler.
                     boolean fixChanged = composer.changed(name) | composer.changedInstance(rowActivity) | composer.changed(checkItem3);
-                    MutableState fixStatuses = this.$statuses;
-                    MutableState fixState = this.$fixState;
+                    MutableState fixStatuses = this.statuses;
+                    MutableState fixState = this.fixState;
                     Object onFix = composer.rememberedValue();
                     if (fixChanged || onFix == empty) {
                         onFix = new ClickAction(name, rowActivity, checkItem3, fixState, fixStatuses, 1);

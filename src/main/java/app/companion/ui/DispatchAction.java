@@ -50,9 +50,9 @@ public final class DispatchAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1)
+    public final Object invoke(Object composerObject, Object changedObject)
     {
-        Unit a = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object payload = this.payload;
         int changed = this.changed;
@@ -61,23 +61,23 @@ public final class DispatchAction implements Function2 {
         {
             case 0:
             {
-                Composer p_ = (Composer) o;
-                ((Integer) o1).intValue();
-                int i1 = MainActivity.stableFlags;
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
+                int stable = MainActivity.stableFlags;
                 // The lowest bit is set on the stored changed flags before they are converted and
                 // passed on. The constructor value is never passed through unchanged.
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                activity.itemList((List) payload, state, callback, (Modifier) extra, p_, i2);
-                return a;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                activity.itemList((List) payload, state, callback, (Modifier) extra, composer, flags);
+                return unit;
             }
             default:
             {
-                Composer p_ = (Composer) o;
-                ((Integer) o1).intValue();
-                int i1 = MainActivity.stableFlags;
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                activity.itemDetail(state, (String) payload, callback, (Function0) extra, p_, i2);
-                return a;
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
+                int stable = MainActivity.stableFlags;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                activity.itemDetail(state, (String) payload, callback, (Function0) extra, composer, flags);
+                return unit;
             }
         }
     }

@@ -65,22 +65,22 @@ public final class FocusCardLambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        ColumnScope Card = (ColumnScope) receiver;
+        ColumnScope card = (ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.checkNotNullParameter(Card, "$this$Card");
+        Intrinsics.checkNotNullParameter(card, "$this$Card");
         // Mask 17 keeps bits 0 and 4. Only 16 together with composer.getSkipping() returning true returns
         // early after composer.skipToGroupEnd().
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        Modifier PaddingValues = Modifiers.padding(Modifier.Companion, 16);
+        Modifier padding = Modifiers.padding(Modifier.Companion, 16);
         Arrangement arrangement = Arrangement.INSTANCE;
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8), Alignment.Companion.getStart(), composer, 6);
         int i = composer.getCompoundKeyHash();
         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier modifier = ComposedModifierKt.materializeModifier(composer, PaddingValues);
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, padding);
         ComposeUiNode.Companion.getClass();
         Function0 composeUiNodeSetter = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();

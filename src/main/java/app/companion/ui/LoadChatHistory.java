@@ -32,11 +32,11 @@ import org.json.JSONObject;
  * returns the history stored for the profile instead.
  */
 public final class LoadChatHistory extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $ctx;
+    public final Context ctx;
 
     public LoadChatHistory(Context context, Continuation continuation) {
         super(2, continuation);
-        this.$ctx = context;
+        this.ctx = context;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadChatHistory(this.$ctx, continuation);
+        return new LoadChatHistory(this.ctx, continuation);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LoadChatHistory extends SuspendLambda implements Function2<Ob
         Exception error;
         ResultKt.throwOnFailure(obj);
         companionStore = CompanionStore.INSTANCE;
-        final Context context = this.$ctx;
+        final Context context = this.ctx;
         String profileId = CompanionStore.getProfileId(context);
 
         try {

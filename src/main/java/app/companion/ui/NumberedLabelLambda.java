@@ -12,35 +12,35 @@ import material.Texts;
  * index 0 and label "Scan" give "1。Scan". Both class ids render identical text.
  */
 public final class NumberedLabelLambda implements Function3 {
-    public final int $r8$classId;
-    public final int $index;
-    public final String $label;
+    public final int kind;
+    public final int index;
+    public final String label;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                RowScope ButtonScope = (RowScope) obj;
-                Composer Composer = (Composer) obj2;
+                RowScope buttonScope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(ButtonScope, "$this$Button");
-                if ((intValue & 17) == 16 && Composer.getSkipping()) {
-                    Composer.skipToGroupEnd();
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    int i = $index;
-                    Texts.text(i + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer, 0, 0, 131070);
+                    int i = index;
+                    Texts.text(i + 1 + "。" + this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
-                RowScope ButtonScope2 = (RowScope) obj;
-                Composer Composer2 = (Composer) obj2;
+                RowScope buttonScope2 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(ButtonScope2, "$this$Button");
-                if ((intValue2 & 17) == 16 && Composer2.getSkipping()) {
-                    Composer2.skipToGroupEnd();
+                Intrinsics.checkNotNullParameter(buttonScope2, "$this$Button");
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    int i2 = $index;
-                    Texts.text(i2 + 1 + "。" + this.$label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Composer2, 0, 0, 131070);
+                    int i2 = index;
+                    Texts.text(i2 + 1 + "。" + this.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }
@@ -50,8 +50,8 @@ public final class NumberedLabelLambda implements Function3 {
      * Argument order differs from field order: the index comes first and the class id second.
      */
     public NumberedLabelLambda(int i, int i2, String str) {
-        this.$r8$classId = i2;
-        this.$index = i;
-        this.$label = str;
+        this.kind = i2;
+        this.index = i;
+        this.label = str;
     }
 }

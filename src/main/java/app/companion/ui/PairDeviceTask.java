@@ -27,15 +27,15 @@ import okhttp3.internal.connection.RealCall;
  * user-facing status string and never returns a failure result.
  */
 public final class PairDeviceTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $pairingCode;
-    public final String $serverUrl;
-    public final Context $context;
+    public final String pairingCode;
+    public final String serverUrl;
+    public final Context context;
 
     public PairDeviceTask(Context context, String pairingCode, String serverUrl, Continuation continuation) {
         super(2, continuation);
-        this.$pairingCode = pairingCode;
-        this.$serverUrl = serverUrl;
-        this.$context = context;
+        this.pairingCode = pairingCode;
+        this.serverUrl = serverUrl;
+        this.context = context;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PairDeviceTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PairDeviceTask(this.$context, this.$pairingCode, this.$serverUrl, continuation);
+        return new PairDeviceTask(this.context, this.pairingCode, this.serverUrl, continuation);
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class PairDeviceTask extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         try {
             JsonObject put = new JsonObject();
-            put.put("code", this.$pairingCode);
+            put.put("code", this.pairingCode);
             put.put("device_name", "Galaxy Z Fold CJ Companion");
             Request.Builder builder = new Request.Builder();
-            builder.url(StringsKt.trimEnd(this.$serverUrl, '/') + "/api/v1/pair");
+            builder.url(StringsKt.trimEnd(this.serverUrl, '/') + "/api/v1/pair");
             builder.method("POST", RequestBody.create(put.toString(), PcBridge.jsonType));
             Request request = builder.build();
             OkHttpClient httpClient = PcBridge.client;
             // Synchronous call: it blocks the running thread until the response arrives or fails.
             Response execute = new RealCall(httpClient, request, false).execute();
-            Context context = this.$context;
+            Context context = this.context;
             String str;
             try {
                 // Any non-2xx status stops here and nothing is saved. The message shows the
@@ -77,7 +77,7 @@ public final class PairDeviceTask extends SuspendLambda implements Function2<Obj
                     context.getSharedPreferences("cj_companion", 0).edit().putLong("last_contact", System.currentTimeMillis()).apply();
                     // getString throws if either field is missing. The response is then closed,
                     // and the outer catch turns the error into a message.
-                    CompanionStore.saveServerConfig(context, this.$serverUrl, jsonObject.getString("device_token"), jsonObject.getString("device_id"));
+                    CompanionStore.saveServerConfig(context, this.serverUrl, jsonObject.getString("device_token"), jsonObject.getString("device_id"));
                     // The service is started only after the server config has been saved.
                     context.startForegroundService(new Intent(context, AgentService.class));
                     str = "在线。";

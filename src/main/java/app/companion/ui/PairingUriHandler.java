@@ -34,13 +34,13 @@ import okhttp3.internal.connection.RealCall;
  */
 public final class PairingUriHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final Context $this_handlePairingUri;
-    public final String $uri;
+    public final Context context;
+    public final String uri;
 
     public PairingUriHandler(Context context, String str, Continuation continuation) {
         super(2, continuation);
-        this.$this_handlePairingUri = context;
-        this.$uri = str;
+        this.context = context;
+        this.uri = str;
     }
 
     @Override
@@ -50,20 +50,20 @@ public final class PairingUriHandler extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PairingUriHandler pairingUriHandler = new PairingUriHandler(this.$this_handlePairingUri, this.$uri, continuation);
+        PairingUriHandler pairingUriHandler = new PairingUriHandler(this.context, this.uri, continuation);
         pairingUriHandler.L$0 = obj;
         return pairingUriHandler;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.$this_handlePairingUri;
+        Context context = this.context;
         ResultKt.throwOnFailure(obj);
         Object result;
         try {
             // A parse failure is captured as a Results, so an incomplete code gets its own message
             // instead of the generic one.
-            result = PairingCodeParser.parse(this.$uri);
+            result = PairingCodeParser.parse(this.uri);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }

@@ -25,15 +25,15 @@ import json.JsonObject;
  * show; every Exception ends as a displayable string, never a thrown error.
  */
 public final class PostMessageBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $message;
-    public final Context $ctx;
-    public final String $profileId;
+    public final String message;
+    public final Context ctx;
+    public final String profileId;
 
     public PostMessageBlock(Context context, String str, String str2, Continuation continuation) {
         super(2, continuation);
-        this.$ctx = context;
-        this.$message = str;
-        this.$profileId = str2;
+        this.ctx = context;
+        this.message = str;
+        this.profileId = str2;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same context, message and profile id, bound to
         // the given continuation.
-        return new PostMessageBlock(this.$ctx, this.$message, this.$profileId, continuation);
+        return new PostMessageBlock(this.ctx, this.message, this.profileId, continuation);
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
         JsonObject jsonObject;
         ResultKt.throwOnFailure(obj);
         pcBridge = PcBridge.INSTANCE;
-        String message = this.$message;
-        Context context = this.$ctx;
+        String message = this.message;
+        Context context = this.ctx;
         // A self-check is recognized from either of the first two phrases, or the repair phrase
         // together with any of the other three; the chat request is still sent afterwards.
         if (StringsKt.contains(message, "自检", false) || StringsKt.contains(message, "检查连接", false) || (StringsKt.contains(message, "修复", false) && (StringsKt.contains(message, "问题", false) || StringsKt.contains(message, "连接", false) || StringsKt.contains(message, "联网", false)))) {
@@ -72,8 +72,8 @@ public final class PostMessageBlock extends SuspendLambda implements Function2<O
             }
         }
         jsonObject = new JsonObject();
-        jsonObject.put("text", this.$message);
-        jsonObject.put("profile_id", this.$profileId);
+        jsonObject.put("text", this.message);
+        jsonObject.put("profile_id", this.profileId);
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/chat"));

@@ -33,11 +33,11 @@ import org.json.JSONObject;
  * caught failure: the request throws, the response is not successful, or the body does not parse.
  */
 public final class ProfileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $ctx;
+    public final Context ctx;
 
     public ProfileListLoader(Context context, Continuation continuation) {
         super(2, continuation);
-        this.$ctx = context;
+        this.ctx = context;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ProfileListLoader extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ProfileListLoader(this.$ctx, continuation);
+        return new ProfileListLoader(this.ctx, continuation);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ProfileListLoader extends SuspendLambda implements Function2<
         Response response;
         try {
         Request.Builder requestBuilder = new Request.Builder();
-        Context context = this.$ctx;
+        Context context = this.ctx;
         // The path is appended as is. Base "B" gives "B/api/v1/profiles", while "B/" would give
         // "B//api/v1/profiles".
         requestBuilder.url(CompanionStore.getServer(context).concat("/api/v1/profiles"));

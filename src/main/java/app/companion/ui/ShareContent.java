@@ -49,7 +49,7 @@ public final class ShareContent implements Function3 {
     public final MutableState inputState;
 
     /**
-     * Scope-first order gives kind 1, the FlowRow of task buttons; kind 2 builds itself with this
+     * Scope-first order gives kind 1, the flowRow of task buttons; kind 2 builds itself with this
      * order.
      */
     public ShareContent(CoroutineScope scope, MainActivity activity, MutableState stateFlag, MutableState textState, MutableState shareState, MutableState inputState) {
@@ -95,10 +95,10 @@ public final class ShareContent implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                ColumnScope Card = (ColumnScope) receiver;
+                ColumnScope card = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(card, "$this$Card");
                 // When the 0x11 bits equal 16 and getSkipping() is true, only skipToGroupEnd() runs and no content is
                 // emitted for this pass.
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
@@ -163,14 +163,14 @@ public final class ShareContent implements Function3 {
                 return unit;
             }
             case 1: {
-                FlowRowScope FlowRow = (FlowRowScope) receiver;
+                FlowRowScope flowRow = (FlowRowScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(FlowRow, "$this$FlowRow");
-                // When the caller left bits 0x6 clear, they are filled from f(FlowRow): 4 if it
+                Intrinsics.checkNotNullParameter(flowRow, "$this$FlowRow");
+                // When the caller left bits 0x6 clear, they are filled from f(flowRow): 4 if it
                 // reports a change, 2 otherwise. The reminder key below reads that result back.
                 if ((6 & intValue2) == 0) {
-                    intValue2 |= composer2.changed(FlowRow) ? 4 : 2;
+                    intValue2 |= composer2.changed(flowRow) ? 4 : 2;
                 }
                 // The skip test uses mask 0x13 and value 18 because of the receiver bits added
                 // above.
@@ -215,13 +215,13 @@ public final class ShareContent implements Function3 {
                         composer2.endReplaceGroup();
                         Buttons.outlinedButton(clickAction, null, false, null, null, null, null, null, null, CodeTable.constant16, composer2, 805306368, 510);
                         composer2.startReplaceGroup(1881108652);
-                        // The reminder captures FlowRow instead of the scope, so its key uses the
+                        // The reminder captures flowRow instead of the scope, so its key uses the
                         // receiver bits. (intValue2 & 0xe) == 4 holds only when those bits said
                         // the receiver changed: 4 rebuilds, 2 reuses.
                         boolean changed5 = ((intValue2 & 0xe) == 4) | composer2.changedInstance(mainActivity2) | composer2.changed(jarvisTask);
                         Object rememberedValue4 = composer2.rememberedValue();
                         if (changed5 || rememberedValue4 == empty) {
-                            rememberedValue4 = new ReminderAction(FlowRow, mainActivity2, jarvisTask, mutableState);
+                            rememberedValue4 = new ReminderAction(flowRow, mainActivity2, jarvisTask, mutableState);
                             composer2.updateRememberedValue(rememberedValue4);
                         }
                         Function0 reminderAction = (Function0) rememberedValue4;
@@ -271,10 +271,10 @@ public final class ShareContent implements Function3 {
                 return unit;
             }
             default: {
-                ColumnScope Card2 = (ColumnScope) receiver;
+                ColumnScope card2 = (ColumnScope) receiver;
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(Card2, "$this$Card");
+                Intrinsics.checkNotNullParameter(card2, "$this$Card");
                 if ((intValue3 & 0x11) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {

@@ -13,19 +13,19 @@ import graphics.Colors;
  * or-ing lets a switch to dark remove them while other visibility bits stay.
  */
 public final class StatusBarStyler implements Function0 {
-    public final boolean $dark;
-    public final MainActivity $activity;
+    public final boolean dark;
+    public final MainActivity activity;
 
     public StatusBarStyler(boolean z, MainActivity mainActivity) {
-        this.$dark = z;
-        this.$activity = mainActivity;
+        this.dark = z;
+        this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke() {
-        boolean z = this.$dark;
+        boolean z = this.dark;
         int color = Colors.toArgb(ColorKt.Color(z ? 4281016604L : 4294965489L));
-        Activity activity = this.$activity;
+        Activity activity = this.activity;
         activity.getWindow().setStatusBarColor(color);
         activity.getWindow().setNavigationBarColor(color);
         // Dark bar icons (flags 0x2010) are set only for the light theme.

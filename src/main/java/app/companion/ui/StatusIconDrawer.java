@@ -22,12 +22,12 @@ import androidx.compose.ui.geometry.SizeKt;
  * half the canvas size.
  */
 public final class StatusIconDrawer implements Function1 {
-    public final long $tint;
-    public final int $kind;
+    public final long tint;
+    public final int kind;
 
     public StatusIconDrawer(long tint, int kind) {
-        this.$tint = tint;
-        this.$kind = kind;
+        this.tint = tint;
+        this.kind = kind;
     }
 
     // Kind 0: house outline, 1: filled four-point star, 2: checklist card, any other: circle with four rays.
@@ -40,8 +40,8 @@ public final class StatusIconDrawer implements Function1 {
         // canvas both are 24.
         float width = Sizes.width(drawScope.getSize()) / 2.0f;
         float height = Sizes.height(drawScope.getSize()) / 2.0f;
-        long tint = this.$tint;
-        int kind = this.$kind;
+        long tint = this.tint;
+        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {

@@ -88,23 +88,23 @@ public final class StatusPanelLambda implements Function3 {
         Modifier.Companion companion = Modifier.Companion;
         switch (this.variant) {
             case 0:
-                BoxConstraints BoxWithConstraints = new BoxConstraints((BoxWithConstraintsScope) scope);
+                BoxConstraints boxWithConstraints = new BoxConstraints((BoxWithConstraintsScope) scope);
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
                 // Skipping check: when the caller has not yet described the scope (bits 6 clear),
                 // it is marked 4 if the composer saw a change and 2 if not. Only when the masked
                 // value equals 18 and the composer allows skipping is the body skipped and the
                 // previous output kept.
-                if ((((intValue & 6) == 0 ? intValue | (composer.changed(BoxWithConstraints) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
+                if ((((intValue & 6) == 0 ? intValue | (composer.changed(boxWithConstraints) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Infinity is the default, so an unbounded width always picks the wide layout.
                     // The constraint width is used only when the check below holds.
                     float tabMaxWidth = Float.POSITIVE_INFINITY;
-                    long constraints = BoxWithConstraints.maxWidthPixels;
+                    long constraints = boxWithConstraints.maxWidthPixels;
                     if (BoxConstraints.hasBoundedWidth(constraints)) {
-                        tabMaxWidth = BoxWithConstraints.toDp(BoxConstraints.maxWidth(constraints));
+                        tabMaxWidth = boxWithConstraints.toDp(BoxConstraints.maxWidth(constraints));
                     }
                     // A width of 600 or more gives 4 columns, anything less gives 2. With the four
                     // cards built below, 4 columns make one row and 2 columns make two rows.
@@ -239,10 +239,10 @@ public final class StatusPanelLambda implements Function3 {
                 }
                 return unit;
             case 1:
-                ColumnScope ThemedCard = (ColumnScope) scope;
+                ColumnScope themedCard = (ColumnScope) scope;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(ThemedCard, "$this$Card");
+                Intrinsics.checkNotNullParameter(themedCard, "$this$Card");
                 // The card body is skipped only when the changed flags mark no forced
                 // recomposition and the composer allows skipping.
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
@@ -404,10 +404,10 @@ public final class StatusPanelLambda implements Function3 {
             default:
                 // In this branch both state (the title) and payload (the body text) must be
                 // Strings.
-                ColumnScope ThemedCard2 = (ColumnScope) scope;
+                ColumnScope themedCard2 = (ColumnScope) scope;
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(ThemedCard2, "$this$Card");
+                Intrinsics.checkNotNullParameter(themedCard2, "$this$Card");
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {

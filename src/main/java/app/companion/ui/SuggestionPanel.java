@@ -62,10 +62,10 @@ public final class SuggestionPanel implements Function3 {
         MutableState generating = this.generating;
         switch (this.kind) {
             case 0: {
-                RowScope OutlinedButton = (RowScope) receiver;
+                RowScope outlinedButton = (RowScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
                 // Same skip test as the other bodies: 16 under mask 0x11 with getSkipping() true emits
                 // nothing.
                 if ((intValue & 0x11) == 16 && composer2.getSkipping()) {
@@ -81,10 +81,10 @@ public final class SuggestionPanel implements Function3 {
                 return unit;
             }
             case 1: {
-                RowScope OutlinedButton2 = (RowScope) receiver;
+                RowScope outlinedButton2 = (RowScope) receiver;
                 Composer composer3 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(OutlinedButton2, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(outlinedButton2, "$this$OutlinedButton");
                 if ((intValue2 & 0x11) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -97,10 +97,10 @@ public final class SuggestionPanel implements Function3 {
                 return unit;
             }
             case 2: {
-                RowScope OutlinedButton3 = (RowScope) receiver;
+                RowScope outlinedButton3 = (RowScope) receiver;
                 Composer composer4 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(OutlinedButton3, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(outlinedButton3, "$this$OutlinedButton");
                 if ((intValue3 & 0x11) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -114,10 +114,10 @@ public final class SuggestionPanel implements Function3 {
                 return unit;
             }
             case 3: {
-                ColumnScope Card = (ColumnScope) receiver;
+                ColumnScope card = (ColumnScope) receiver;
                 Composer composer5 = (Composer) composerArg;
                 int intValue4 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if ((intValue4 & 0x11) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -212,10 +212,10 @@ public final class SuggestionPanel implements Function3 {
                 return unit;
             }
             default: {
-                AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) receiver;
+                AnimatedVisibilityScope animatedVisibility = (AnimatedVisibilityScope) receiver;
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
                 // Wraps kind 3 with the same holders, so the default branch needs both to hold
                 // Strings.
                 Cards.card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null,

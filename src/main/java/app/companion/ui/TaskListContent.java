@@ -83,10 +83,10 @@ public final class TaskListContent implements Function3 {
         Object payloadValue = this.payload;
         switch (this.kind) {
             case 0:
-                ColumnScope DropdownMenu = (ColumnScope) receiver;
+                ColumnScope dropdownMenu = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(dropdownMenu, "$this$DropdownMenu");
                 // Mask 17 keeps bits 0 and 4. Only the value 16 together with composer.getSkipping()
                 // returning true takes the else branch, which calls composer.skipToGroupEnd() instead of
                 // emitting items.
@@ -142,10 +142,10 @@ public final class TaskListContent implements Function3 {
                 }
                 return unit;
             default:
-                ColumnScope Card = (ColumnScope) receiver;
+                ColumnScope card = (ColumnScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
-                Intrinsics.checkNotNullParameter(Card, "$this$Card");
+                Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if ((intValue2 & 17) != 16 || !composer2.getSkipping()) {
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier fillMaxWidth = Modifiers.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14);
