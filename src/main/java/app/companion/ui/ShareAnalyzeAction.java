@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import pairing.Closeables;
+import kotlin.io.CloseableKt;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -94,10 +94,10 @@ public final class ShareAnalyzeAction extends SuspendLambda implements Function2
             } catch (Throwable e) {
                 // Closes the response, then rethrows into the outer catch, which turns it into a
                 // failure.
-                Closeables.closeFinally(response, e);
+                CloseableKt.closeFinally(response, e);
                 throw e;
             }
-            Closeables.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Throwable e) {
             analysis = ResultKt.createFailure(e);
         }
