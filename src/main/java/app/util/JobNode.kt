@@ -70,9 +70,9 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
     open val parent: Job
         get() = job
 
-    abstract fun k(): Boolean
+    abstract fun onCancelling(): Boolean
 
-    abstract fun l(cause: Throwable?)
+    abstract fun invoke(cause: Throwable?)
 
     final override fun toString() = "${javaClass.simpleName}@${Jobs.hexAddress(this)}[job@${Jobs.hexAddress(job)}]"
 }

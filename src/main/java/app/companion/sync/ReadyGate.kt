@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Whether the relay connection is ready for requests (RelayClient.readyLatch): setReady(true) lets
- * the waiters in b through, setReady(false) makes later ones wait again.
+ * the waiters in await through, setReady(false) makes later ones wait again.
  */
 class ReadyGate {
     @Volatile
@@ -18,5 +18,5 @@ class ReadyGate {
     }
 
     /** Waits for the connection at most as long as RelayClient gives a connection attempt (its 12 s watchdog). */
-    fun b(unit: TimeUnit): Boolean = latch.await(unit.convert(12, TimeUnit.SECONDS), unit)
+    fun await(unit: TimeUnit): Boolean = latch.await(unit.convert(12, TimeUnit.SECONDS), unit)
 }

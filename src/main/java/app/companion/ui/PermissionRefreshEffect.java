@@ -30,10 +30,10 @@ public final class PermissionRefreshEffect extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scopeArg, Object continuation) {
-        // k's return value is ignored. f always returns unit after the refresh has run once.
-        PermissionRefreshEffect effect = (PermissionRefreshEffect) i((CoroutineScope) scopeArg, (Continuation) continuation);
+        // invokeSuspend's return value is ignored; it always returns unit after the refresh has run once.
+        PermissionRefreshEffect effect = (PermissionRefreshEffect) create((CoroutineScope) scopeArg, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        effect.k(unit);
+        effect.invokeSuspend(unit);
         return unit;
     }
 

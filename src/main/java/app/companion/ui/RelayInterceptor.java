@@ -85,7 +85,7 @@ public final class RelayInterceptor implements Interceptor {
                 // finally block removes it on every path.
                 concurrentHashMap.put(requestId, pending);
                 try {
-                    if (!RelayClient.readyLatch.b(TimeUnit.SECONDS)) {
+                    if (!RelayClient.readyLatch.await(TimeUnit.SECONDS)) {
                         RelayClient.reconnectNow(relayAppContext);
                         reply = new Reply(503, "{\"detail\":\"Relay connection timed out\",\"delivery_state\":\"not_submitted\"}");
                     } else if (!RelayClient.send(relayAppContext, envelope)) reply = new Reply(503, "{\"detail\":\"Relay is offline\",\"delivery_state\":\"not_submitted\"}");
