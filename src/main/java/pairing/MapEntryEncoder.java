@@ -13,18 +13,18 @@ public final class MapEntryEncoder implements ObjectEncoder<Object> {
     }
 
     @Override
-    public final void encode(Object obj, ObjectEncoderContext obj2) throws IOException {
+    public final void encode(Object value, ObjectEncoderContext context) throws IOException {
         // Kind 0 writes the entry's key then value; any other kind always throws an EncodingException naming the
         // value's class.
         switch (this.kind) {
             case 0:
-                Map.Entry entry = (Map.Entry) obj;
-                ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
+                Map.Entry entry = (Map.Entry) value;
+                ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
                 encoderContext.add(MapEntryFields.KEY, entry.getKey());
                 encoderContext.add(MapEntryFields.VALUE, entry.getValue());
                 return;
             default:
-                throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + String.valueOf(obj.getClass().getCanonicalName()));
+                throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + String.valueOf(value.getClass().getCanonicalName()));
         }
     }
 }

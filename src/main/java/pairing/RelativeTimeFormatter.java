@@ -18,42 +18,42 @@ public abstract class RelativeTimeFormatter {
         LocalDate localDateNow = LocalDate.now();
         // Today and tomorrow are judged in the system zone against LocalDate.now(); other days use
         // month and day.
-        String str = zonedDateTimeParseZoned.toLocalDate().equals(localDateNow) ? "今天" : zonedDateTimeParseZoned.toLocalDate().equals(localDateNow.plusDays(1L)) ? "明天" : zonedDateTimeParseZoned.format(DateTimeFormatter.ofPattern("M月d日"));
+        String day = zonedDateTimeParseZoned.toLocalDate().equals(localDateNow) ? "今天" : zonedDateTimeParseZoned.toLocalDate().equals(localDateNow.plusDays(1L)) ? "明天" : zonedDateTimeParseZoned.format(DateTimeFormatter.ofPattern("M月d日"));
         // HH:mm is 24-hour and zero-padded: 17:09, not 5:9.
-        return str + " " + zonedDateTimeParseZoned.format(DateTimeFormatter.ofPattern("HH:mm"));
+        return day + " " + zonedDateTimeParseZoned.format(DateTimeFormatter.ofPattern("HH:mm"));
     }
 
-    public static final ZonedDateTime parseZoned(String str, ZoneId zoneId) {
-        if (str == null) {
+    public static final ZonedDateTime parseZoned(String text, ZoneId zoneId) {
+        if (text == null) {
             return null;
         }
-        // z ends up true when the text has at least one non-whitespace code point
-        boolean z = true;
+        // hasText ends up true when the text has at least one non-whitespace code point
+        boolean hasText = true;
         int i = 0;
         while (true) {
-            if (i >= str.length()) {
-                z = false;
+            if (i >= text.length()) {
+                hasText = false;
                 break;
             }
-            int iCodePointAt = str.codePointAt(i);
-            if (!Character.isWhitespace(iCodePointAt)) {
+            int codePoint = text.codePointAt(i);
+            if (!Character.isWhitespace(codePoint)) {
                 break;
             }
-            i += Character.charCount(iCodePointAt);
+            i += Character.charCount(codePoint);
         }
-        if (!z) {
+        if (!hasText) {
             return null;
         }
-        if (str.equals("null")) {
+        if (text.equals("null")) {
             return null;
         }
         try {
             // Text with an offset keeps its instant; text without one falls back to local time
             // placed in zoneId.
-            return OffsetDateTime.parse(str).atZoneSameInstant(zoneId);
+            return OffsetDateTime.parse(text).atZoneSameInstant(zoneId);
         } catch (RuntimeException unused) {
             try {
-                return LocalDateTime.parse(str).atZone(zoneId);
+                return LocalDateTime.parse(text).atZone(zoneId);
             } catch (RuntimeException unused2) {
                 return null;
             }

@@ -81,23 +81,23 @@ public final class ApprovalActivity extends ComponentActivity {
     }
 
     /**
-     * Renders one pending approval. Bits of i say which inputs are already known: if (i & 6) == 0,
-     * pendingApproval is checked and adds 4 or 2. If (i & 0x30) == 0, this is checked and adds 32
-     * or 16. With i = 0 and both checks giving the low value, i2 = 2 | 16 = 18, and 18 & 0x13 ==
-     * 18 allows the skip branch.
+     * Renders one pending approval. Bits of changed say which inputs are already known: if
+     * (changed & 6) == 0, pendingApproval is checked and adds 4 or 2. If (changed & 0x30) == 0, this
+     * is checked and adds 32 or 16. With changed = 0 and both checks giving the low value, dirty =
+     * 2 | 16 = 18, and 18 & 0x13 == 18 allows the skip branch.
      */
-    public final void ApprovalContent(final PendingApproval pendingApproval, Composer composer, final int i) {
+    public final void ApprovalContent(final PendingApproval pendingApproval, Composer composer, final int changed) {
         composer.startRestartGroup(80314858);
-        int i2;
-        if ((i & 6) == 0) {
-            i2 = (composer.changedInstance(pendingApproval) ? 4 : 2) | i;
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(pendingApproval) ? 4 : 2) | changed;
         } else {
-            i2 = i;
+            dirty = changed;
         }
-        if ((i & 0x30) == 0) {
-            i2 |= composer.changed(this) ? 32 : 16;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(this) ? 32 : 16;
         }
-        if ((i2 & 0x13) == 18 && composer.getSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The scope holder is built only when the slot reads back as the empty marker, so the
@@ -147,12 +147,12 @@ public final class ApprovalActivity extends ComponentActivity {
             }
             MutableState customReply = (MutableState) customReplySlot;
             composer.endReplaceGroup();
-            String str = pendingApproval.approvalId;
+            String approvalId = pendingApproval.approvalId;
             composer.startReplaceGroup(331906294);
             // Unlike the states above, options and refreshing are also rebuilt when the check on
             // approvalId returns true. This way a different approval starts from its own option
             // list and a cleared refreshing flag.
-            boolean zChanged = composer.changed(str);
+            boolean zChanged = composer.changed(approvalId);
             Object objRememberedValue = composer.rememberedValue();
             if (zChanged || objRememberedValue == empty) {
                 objRememberedValue = SnapshotStateKt.mutableStateOf(pendingApproval.options, policy);
@@ -161,7 +161,7 @@ public final class ApprovalActivity extends ComponentActivity {
             MutableState options = (MutableState) objRememberedValue;
             composer.endReplaceGroup();
             composer.startReplaceGroup(331909007);
-            boolean zChanged2 = composer.changed(str);
+            boolean zChanged2 = composer.changed(approvalId);
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
                 objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
@@ -198,22 +198,22 @@ public final class ApprovalActivity extends ComponentActivity {
                     131070);
             // The suggestion panel and the option buttons are also blocked while refreshing. The
             // reply field and the custom reply button below ignore refreshing.
-            boolean z = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
+            boolean refreshEnabled = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(1527464750);
             // thisChanged == 32 means the check on this returned the high value in the flag setup
             // above. The same test appears in every remembered action below.
             boolean zChanged3 = composer.changedInstance(coroutineScope) | composer.changed(refreshing);
-            int thisChanged = i2 & 0x70;
+            int thisChanged = dirty & 0x70;
             boolean zChanged4 = zChanged3 | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged4 || objRememberedValue3 == empty) {
                 objRememberedValue3 = new ApprovalLambda(coroutineScope, this, pendingApproval, refreshing, statusMessage, options);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            Function0 function0Ref = (Function0) objRememberedValue3;
+            Function0 onRefresh = (Function0) objRememberedValue3;
             composer.endReplaceGroup();
-            Buttons.outlinedButton(function0Ref, modifier, z, null, null, null, null, null, null,
+            Buttons.outlinedButton(onRefresh, modifier, refreshEnabled, null, null, null, null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1310194734, true, new SuggestionPanel(refreshing, options, 0), composer, 54), composer, 805306416, 504);
             // One button per suggested option.
             composer.startReplaceGroup(1527480759);
@@ -223,7 +223,7 @@ public final class ApprovalActivity extends ComponentActivity {
             int index = 0;
             while (it.hasNext()) {
                 Object next = it.next();
-                int i4 = index + 1;
+                int nextIndex = index + 1;
                 // index only goes negative after index + 1 wraps past Integer.MAX_VALUE. That call
                 // is then followed by throw null, so the loop never continues with a negative
                 // position.
@@ -232,7 +232,7 @@ public final class ApprovalActivity extends ComponentActivity {
                     throw null;
                 }
                 String option = (String) next;
-                boolean z2 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
+                boolean optionEnabled = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !(Boolean) refreshing.getValue();
                 Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 composer.startReplaceGroup(-1163996848);
                 // The index is part of this check, so each button keeps an action bound to its own
@@ -243,30 +243,30 @@ public final class ApprovalActivity extends ComponentActivity {
                     objRememberedValue4 = new SelectAction(index, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                     composer.updateRememberedValue(objRememberedValue4);
                 }
-                Function0 function0Ref2 = (Function0) objRememberedValue4;
+                Function0 onSelect = (Function0) objRememberedValue4;
                 composer.endReplaceGroup();
-                Buttons.filledButton(function0Ref2, modifier2, z2, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(533395126, true, new NumberedLabelLambda(index, 0, option), composer, 54), composer,
+                Buttons.filledButton(onSelect, modifier2, optionEnabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(533395126, true, new NumberedLabelLambda(index, 0, option), composer, 54), composer,
                         805306416, 504);
-                index = i4;
+                index = nextIndex;
             }
             composer.endReplaceGroup();
             String replyText = (String) customReply.getValue();
             Modifier modifier3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // The reply field stays editable while refreshing, unlike the option buttons.
-            boolean z3 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
+            boolean replyEnabled = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
             composer.startReplaceGroup(1527489622);
             Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == empty) {
                 objRememberedValue5 = new StateUpdater(customReply, 0);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Function1 function12 = (Function1) objRememberedValue5;
+            Function1 onReplyChange = (Function1) objRememberedValue5;
             composer.endReplaceGroup();
-            TextFields.outlinedTextField(replyText, function12, modifier3, z3, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
+            TextFields.outlinedTextField(replyText, onReplyChange, modifier3, replyEnabled, false, null, ComposeLambdas.buttonHeader, null, null, null, null, null, null, false, null, null, null,
                     false, 0, 0, null, null, null, composer, 1573296, 0, 0, 8388528);
             // The reply button also needs the same StringsKt.isBlank test on the typed text to be false. That is
             // the test used to choose the sender fallback.
-            boolean z4 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !StringsKt.isBlank((String) customReply.getValue());
+            boolean sendEnabled = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed) && !StringsKt.isBlank((String) customReply.getValue());
             composer.startReplaceGroup(1527496643);
             boolean zChanged6 = composer.changedInstance(coroutineScope) | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
             Object objRememberedValue6 = composer.rememberedValue();
@@ -274,10 +274,10 @@ public final class ApprovalActivity extends ComponentActivity {
                 objRememberedValue6 = new CustomReplyAction(customReply, coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                 composer.updateRememberedValue(objRememberedValue6);
             }
-            Function0 function0Ref3 = (Function0) objRememberedValue6;
+            Function0 onSendReply = (Function0) objRememberedValue6;
             composer.endReplaceGroup();
-            Buttons.filledButton(function0Ref3, modifier3, z4, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
-            boolean z5 = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
+            Buttons.filledButton(onSendReply, modifier3, sendEnabled, null, null, null, null, null, null, ComposeLambdas.sendReplyButton, composer, 805306416, 504);
+            boolean noReplyEnabled = !(Boolean) sending.getValue() && !isProcessing(processing) && !isDismissed(dismissed);
             composer.startReplaceGroup(1527502093);
             boolean zChanged7 = composer.changedInstance(coroutineScope) | thisChanged == 32 | composer.changedInstance(pendingApproval) | composer.changed(options);
             Object objRememberedValue7 = composer.rememberedValue();
@@ -285,9 +285,9 @@ public final class ApprovalActivity extends ComponentActivity {
                 objRememberedValue7 = new ReplyAction(coroutineScope, sending, processing, dismissed, this, pendingApproval, statusMessage, options);
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            Function0 function0Ref4 = (Function0) objRememberedValue7;
+            Function0 onNoReply = (Function0) objRememberedValue7;
             composer.endReplaceGroup();
-            Buttons.outlinedButton(function0Ref4, modifier3, z5, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
+            Buttons.outlinedButton(onNoReply, modifier3, noReplyEnabled, null, null, null, null, null, null, ComposeLambdas.noReplyButton, composer, 805306416, 504);
             composer.startReplaceGroup(1527504706);
             if ((Boolean) sending.getValue()) {
                 ProgressIndicators.circularProgressIndicator(null, 0L, 0.0F, 0L, 0, composer, 0);
@@ -311,9 +311,9 @@ public final class ApprovalActivity extends ComponentActivity {
                     objRememberedValue8 = new ServiceAction(this, 2);
                     composer.updateRememberedValue(objRememberedValue8);
                 }
-                Function0 function0Ref5 = (Function0) objRememberedValue8;
+                Function0 onClose = (Function0) objRememberedValue8;
                 composer.endReplaceGroup();
-                Buttons.outlinedButton(function0Ref5, modifier3, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(493669413, true, new ShareButtonsContent(dismissed, 0), composer, 54),
+                Buttons.outlinedButton(onClose, modifier3, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(493669413, true, new ShareButtonsContent(dismissed, 0), composer, 54),
                         composer, 805306416, 508);
             }
             composer.endReplaceGroup();
@@ -323,46 +323,46 @@ public final class ApprovalActivity extends ComponentActivity {
         // same approval and flag bits.
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateScope(new ReplyContentComposable(this, pendingApproval, i, 0));
+            scopeUpdateEndRestartGroup.updateScope(new ReplyContentComposable(this, pendingApproval, changed, 0));
         }
     }
 
     /**
-     * Bits of i select defaults: 512 forces optionIndex to null and 1024 forces customText to
-     * null. For example, i = 1536 drops both.
+     * Bits of defaults mark defaulted parameters: 512 forces optionIndex to null and 1024 forces
+     * customText to null. For example, defaults = 1536 drops both.
      */
-    public static void submitDecision(final CoroutineScope coroutineScope, MutableState sent, MutableState processing, MutableState dismissed, ApprovalActivity activity, PendingApproval approval, MutableState afterSend, MutableState suggestions, String decision, Integer optionIndex, String customText, int i) {
-        Integer num = (i & 512) != 0 ? null : optionIndex;
-        String str = (i & 1024) != 0 ? null : customText;
+    public static void submitDecision(final CoroutineScope coroutineScope, MutableState sent, MutableState processing, MutableState dismissed, ApprovalActivity activity, PendingApproval approval, MutableState afterSend, MutableState suggestions, String decision, Integer optionIndex, String customText, int defaults) {
+        Integer option = (defaults & 512) != 0 ? null : optionIndex;
+        String reply = (defaults & 1024) != 0 ? null : customText;
         // Nothing is launched once a send has started, processing is under way, or the approval
         // was dismissed. Repeated taps therefore submit at most once.
         if ((Boolean) sent.getValue() || isProcessing(processing) || isDismissed(dismissed)) {
             return;
         }
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitApprovalCoroutine(activity, approval, decision, num, str, sent, afterSend, suggestions, processing, dismissed, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitApprovalCoroutine(activity, approval, decision, option, reply, sent, afterSend, suggestions, processing, dismissed, null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without the approval JSON there is nothing to show, so the activity closes at once.
-        String stringExtra = getIntent().getStringExtra("approval_json");
-        if (stringExtra == null) {
+        String approvalJson = getIntent().getStringExtra("approval_json");
+        if (approvalJson == null) {
             finish();
             return;
         }
         // A payload without the fields read below closes it the same way.
         try {
-        JsonObject jsonObject = new JsonObject(stringExtra);
+        JsonObject jsonObject = new JsonObject(approvalJson);
         JsonArray jsonArray = jsonObject.getJSONArray("options");
         // Unlike the other fields, approval_id and message_id are read by a call that takes no
         // fallback value.
-        String string = jsonObject.getString("approval_id");
-        String str = jsonObject.getString("message_id");
-        String optString = jsonObject.optString("conversation_id", "");
-        String optString2 = jsonObject.optString("sender", "");
-        String optString3 = jsonObject.optString("content", "");
-        String optString4 = jsonObject.getJSONObject("decision").optString("message_type", "");
+        String approvalId = jsonObject.getString("approval_id");
+        String messageId = jsonObject.getString("message_id");
+        String conversationId = jsonObject.optString("conversation_id", "");
+        String sender = jsonObject.optString("sender", "");
+        String content = jsonObject.optString("content", "");
+        String messageType = jsonObject.getJSONObject("decision").optString("message_type", "");
         IntRange indices = RangesKt.until(0, jsonArray.length());
         // The list is sized from the array's element count and filled in index order. Option order
         // therefore matches the JSON.
@@ -373,8 +373,8 @@ public final class ApprovalActivity extends ComponentActivity {
         }
         // The default profile "cj" is the same value the reminder receiver requires before it
         // shows anything.
-        String optString5 = jsonObject.optString("profile_id", "cj");
-        PendingApproval pendingApproval = new PendingApproval(string, str, optString, optString2, optString3, optString4, options, optString5);
+        String profileId = jsonObject.optString("profile_id", "cj");
+        PendingApproval pendingApproval = new PendingApproval(approvalId, messageId, conversationId, sender, content, messageType, options, profileId);
         ApprovalContent approvalScreen = new ApprovalContent(1, this, pendingApproval);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1570121776, true, approvalScreen));
         } catch (JsonException e) {
